@@ -1,0 +1,147 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+import e1.a_2;
+import e1.b_2;
+
+/**
+ * Binds a card layout with eight required child views; one missing view aborts the whole bind.
+ */
+public final class DetailCardBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialTextView dCardName;
+
+  @NonNull
+  public final MaterialTextView dCardSubtitle;
+
+  @NonNull
+  public final MaterialButton dCardTgl;
+
+  @NonNull
+  public final MaterialCardView detailsCard;
+
+  @NonNull
+  public final MaterialTextView dataA;
+
+  @NonNull
+  public final MaterialTextView dataB;
+
+  @NonNull
+  public final MaterialTextView dataC;
+
+  @NonNull
+  public final MaterialTextView dataD;
+
+  public DetailCardBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView dCardName,
+      @NonNull MaterialTextView dCardSubtitle, @NonNull MaterialButton dCardTgl,
+      @NonNull MaterialCardView detailsCard, @NonNull MaterialTextView dataA,
+      @NonNull MaterialTextView dataB, @NonNull MaterialTextView dataC,
+      @NonNull MaterialTextView dataD) {
+    this.rootView = rootView;
+    this.dCardName = dCardName;
+    this.dCardSubtitle = dCardSubtitle;
+    this.dCardTgl = dCardTgl;
+    this.detailsCard = detailsCard;
+    this.dataA = dataA;
+    this.dataB = dataB;
+    this.dataC = dataC;
+    this.dataD = dataD;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DetailCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the returned view is the layout root; parent, when given, only
+    // supplies layout params. Attaching requires a non-null parent.
+    View root = inflater.inflate(2131492931, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DetailCardBinding bind(@NonNull View rootView) {
+    int id;
+    // Leaves the block with the id of the first required view that is missing.
+    missingId: {
+      // Lookups run in this order, which decides the reported id when several views are missing.
+      id = 2131296425;
+      MaterialTextView dCardName = (MaterialTextView) b_2.a(rootView, id);
+      if (dCardName == null) {
+        break missingId;
+      }
+
+      id = 2131296426;
+      MaterialTextView dCardSubtitle = (MaterialTextView) b_2.a(rootView, id);
+      if (dCardSubtitle == null) {
+        break missingId;
+      }
+
+      id = 2131296800;
+      // Each result is cast to the field's type; a view of another class under this id throws
+      // ClassCastException rather than being reported missing.
+      MaterialButton dCardTgl = (MaterialButton) b_2.a(rootView, id);
+      if (dCardTgl == null) {
+        break missingId;
+      }
+
+      id = 2131296826;
+      MaterialCardView detailsCard = (MaterialCardView) b_2.a(rootView, id);
+      if (detailsCard == null) {
+        break missingId;
+      }
+
+      id = 2131296880;
+      MaterialTextView dataA = (MaterialTextView) b_2.a(rootView, id);
+      if (dataA == null) {
+        break missingId;
+      }
+
+      id = 2131296914;
+      MaterialTextView dataB = (MaterialTextView) b_2.a(rootView, id);
+      if (dataB == null) {
+        break missingId;
+      }
+
+      id = 2131296923;
+      MaterialTextView dataC = (MaterialTextView) b_2.a(rootView, id);
+      if (dataC == null) {
+        break missingId;
+      }
+
+      id = 2131296924;
+      MaterialTextView dataD = (MaterialTextView) b_2.a(rootView, id);
+      if (dataD == null) {
+        break missingId;
+      }
+
+      return new DetailCardBinding((ConstraintLayout) rootView, dCardName, dCardSubtitle, dCardTgl,
+          detailsCard, dataA, dataB, dataC, dataD);
+    }
+    // getResourceName turns the id into a package:type/entry name for the message; an id with no
+    // resource entry throws Resources.NotFoundException instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

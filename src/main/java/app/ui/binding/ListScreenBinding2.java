@@ -1,0 +1,123 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import e1.a_2;
+import e1.b_2;
+
+/**
+ * Binds a list layout with two included layouts, banner and title bar, plus a button, a
+ * description and a list.
+ */
+public final class ListScreenBinding2 implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final BannerBinding2 banner;
+
+  @NonNull
+  public final MaterialButton btn;
+
+  @NonNull
+  public final MaterialTextView desc;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final TitleBarBinding title;
+
+  public ListScreenBinding2(@NonNull ConstraintLayout rootView, @NonNull BannerBinding2 banner,
+      @NonNull MaterialButton btn, @NonNull MaterialTextView desc, @NonNull RecyclerView list,
+      @NonNull TitleBarBinding title) {
+    this.rootView = rootView;
+    this.banner = banner;
+    this.btn = btn;
+    this.desc = desc;
+    this.list = list;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListScreenBinding2 inflate(@NonNull LayoutInflater inflater) {
+    // Parentless form: no layout params come from a parent and nothing is attached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListScreenBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot false makes inflate return the layout root, with layout params from parent if
+    // given; attaching afterwards needs a non-null parent.
+    View root = inflater.inflate(2131492902, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListScreenBinding2 bind(@NonNull View rootView) {
+    int id;
+    // Leaves the block with the id of the first required view that is missing.
+    missingId: {
+      id = 2131296606;
+      View banner = b_2.a(rootView, id);
+      if (banner == null) {
+        break missingId;
+      }
+      // The banner include is bound as soon as it is found, so its binding runs before btn, desc
+      // and list are checked.
+      BannerBinding2 binding_banner = BannerBinding2.bind(banner);
+
+      id = 2131296799;
+      MaterialButton btn = (MaterialButton) b_2.a(rootView, id);
+      if (btn == null) {
+        break missingId;
+      }
+
+      id = 2131296933;
+      MaterialTextView desc = (MaterialTextView) b_2.a(rootView, id);
+      if (desc == null) {
+        break missingId;
+      }
+
+      id = 2131297044;
+      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      View title = b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      // The title bar is bound last, after every plain view has been found.
+      TitleBarBinding binding_title = TitleBarBinding.bind(title);
+
+      return new ListScreenBinding2((ConstraintLayout) rootView, binding_banner, btn, desc, list,
+          binding_title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,84 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.R;
+
+import e1.a_2;
+import e1.b_2;
+
+/**
+ * Binds a list layout with an included title bar; the list is checked before the title.
+ */
+public final class ListTitleBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final TitleBarBinding title;
+
+  public ListTitleBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView list,
+      @NonNull TitleBarBinding title) {
+    this.rootView = rootView;
+    this.list = list;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot false makes inflate return the layout root while taking layout params from
+    // parent. The root is added afterwards only when asked, which requires a non-null parent.
+    View root = inflater.inflate(2131492901, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListTitleBinding bind(@NonNull View rootView) {
+    int id;
+    // Leaves the block with the id of the first required view that is missing.
+    missingId: {
+      id = 2131297043;
+      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      View title = b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      TitleBarBinding binding_title = TitleBarBinding.bind(title);
+
+      return new ListTitleBinding((ConstraintLayout) rootView, list, binding_title);
+    }
+    // When several views are missing, only the first in lookup order is named.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,103 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.R;
+
+import e1.a_2;
+import e1.b_2;
+
+/**
+ * View binding for a layout with a list, a text field, three images and a title bar.
+ */
+public final class SearchBinding implements a_2 {
+    /**
+     * Final fields, all non-null when the instance was created by bind.
+     */
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutContent;
+    public final androidx.appcompat.widget.AppCompatImageView imageBack;
+    public final androidx.appcompat.widget.AppCompatEditText editText;
+    public final androidx.appcompat.widget.AppCompatImageView imageClear;
+    public final androidx.appcompat.widget.AppCompatImageView imageSearch;
+    public final TitleBarBinding titleBar;
+
+    public SearchBinding(androidx.constraintlayout.widget.ConstraintLayout rootLayout,
+                         androidx.recyclerview.widget.RecyclerView recyclerView,
+                         androidx.constraintlayout.widget.ConstraintLayout layoutContent,
+                         androidx.appcompat.widget.AppCompatImageView imageBack,
+                         androidx.appcompat.widget.AppCompatEditText editText,
+                         androidx.appcompat.widget.AppCompatImageView imageClear,
+                         androidx.appcompat.widget.AppCompatImageView imageSearch,
+                         TitleBarBinding titleBar) {
+        this.rootLayout = rootLayout;
+        this.recyclerView = recyclerView;
+        this.layoutContent = layoutContent;
+        this.imageBack = imageBack;
+        this.editText = editText;
+        this.imageClear = imageClear;
+        this.imageSearch = imageSearch;
+        this.titleBar = titleBar;
+    }
+
+    public static SearchBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates with attachToRoot false, then adds the root to parent only on request. A null
+     * parent with attachToParent true throws at addView.
+     */
+    public static SearchBinding inflate(LayoutInflater inflater,
+                                        ViewGroup parent,
+                                        boolean attachToParent) {
+        View root = inflater.inflate(2131492896, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each view in order and throws on the first one missing, naming its id. A view of
+     * another class at an id fails on assignment with a ClassCastException.
+     */
+    public static SearchBinding bind(View rootView) {
+        int id;
+        id = 2131296378;
+        androidx.recyclerview.widget.RecyclerView recyclerView = b_2.a(rootView, id);
+        if (recyclerView == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
+        id = 2131296379;
+        androidx.constraintlayout.widget.ConstraintLayout layoutContent = b_2.a(rootView, id);
+        if (layoutContent == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
+        // This id and the next three are the same numbers NaviBinding uses, where they are bound
+        // as other view types. The types declared here must match this layout.
+        id = 2131296410;
+        androidx.appcompat.widget.AppCompatImageView imageBack = b_2.a(rootView, id);
+        if (imageBack == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
+        id = 2131296660;
+        androidx.appcompat.widget.AppCompatEditText editText = b_2.a(rootView, id);
+        if (editText == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
+        id = 2131296661;
+        androidx.appcompat.widget.AppCompatImageView imageClear = b_2.a(rootView, id);
+        if (imageClear == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
+        id = 2131296662;
+        androidx.appcompat.widget.AppCompatImageView imageSearch = b_2.a(rootView, id);
+        if (imageSearch == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
+        // The title bar id is taken from the Material library R class. Its children are bound by
+        // TitleBarBinding.bind only after every lookup above has succeeded.
+        id = R.id.title;
+        View _titleBar = b_2.a(rootView, id);
+        if (_titleBar == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
+        TitleBarBinding titleBar = TitleBarBinding.bind(_titleBar);
+        // Casting the root is the final step, so a root that is not a ConstraintLayout fails only
+        // after all the children were found.
+        return new SearchBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, recyclerView, layoutContent, imageBack, editText, imageClear, imageSearch, titleBar);
+    }
+
+    @Override
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() { return rootLayout; }
+}

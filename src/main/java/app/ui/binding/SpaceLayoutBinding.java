@@ -1,0 +1,65 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import e1.a_2;
+import e1.b_2;
+
+/**
+ * View binding for a layout with three sections, a text view and a spacer.
+ */
+public final class SpaceLayoutBinding implements a_2 {
+    /**
+     * Final fields, all non-null when built through bind. This class has no inflate methods, so it
+     * only wraps a tree inflated elsewhere.
+     */
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutFirst;
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutSecond;
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutThird;
+    public final com.google.android.material.textview.MaterialTextView textView;
+    public final android.widget.Space spacer;
+
+    public SpaceLayoutBinding(androidx.constraintlayout.widget.ConstraintLayout rootLayout,
+                              androidx.constraintlayout.widget.ConstraintLayout layoutFirst,
+                              androidx.constraintlayout.widget.ConstraintLayout layoutSecond,
+                              androidx.constraintlayout.widget.ConstraintLayout layoutThird,
+                              com.google.android.material.textview.MaterialTextView textView,
+                              android.widget.Space spacer) {
+        // Assigns without checks. The three section layouts share a type, so a swapped argument
+        // compiles but binds the wrong section.
+        this.rootLayout = rootLayout;
+        this.layoutFirst = layoutFirst;
+        this.layoutSecond = layoutSecond;
+        this.layoutThird = layoutThird;
+        this.textView = textView;
+        this.spacer = spacer;
+    }
+
+    public static SpaceLayoutBinding bind(View rootView) {
+        int id;
+        id = 2131296480;
+        androidx.constraintlayout.widget.ConstraintLayout layoutFirst = b_2.a(rootView, id);
+        if (layoutFirst == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
+        id = 2131296482;
+        androidx.constraintlayout.widget.ConstraintLayout layoutSecond = b_2.a(rootView, id);
+        if (layoutSecond == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
+        id = 2131296517;
+        androidx.constraintlayout.widget.ConstraintLayout layoutThird = b_2.a(rootView, id);
+        if (layoutThird == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
+        id = 2131296888;
+        com.google.android.material.textview.MaterialTextView textView = b_2.a(rootView, id);
+        if (textView == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
+        id = 2131297121;
+        // A Space draws nothing, but it is still required. If nothing is found at this id, binding
+        // throws just as it does for visible views.
+        android.widget.Space spacer = b_2.a(rootView, id);
+        if (spacer == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
+        // The root must be a ConstraintLayout. The cast comes after the child lookups, so a wrong
+        // root type is reported last.
+        return new SpaceLayoutBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, layoutFirst, layoutSecond, layoutThird, textView, spacer);
+    }
+
+    @Override
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() { return rootLayout; }
+}

@@ -1,0 +1,78 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import e1.a_2;
+import e1.b_2;
+
+/**
+ * Binds a two-text layout; both texts are required.
+ */
+public final class TextPairBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialTextView subtitle;
+
+  @NonNull
+  public final MaterialTextView title;
+
+  public TextPairBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView subtitle,
+      @NonNull MaterialTextView title) {
+    this.rootView = rootView;
+    this.subtitle = subtitle;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TextPairBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot false makes inflate return the layout root, with layout params from parent if
+    // given; attaching afterwards needs a non-null parent.
+    View root = inflater.inflate(2131492983, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TextPairBinding bind(@NonNull View rootView) {
+    int id;
+    // Leaves the block with the id of the first required view that is missing.
+    missingId: {
+      // subtitle is looked up first, so a missing subtitle is reported even when title is also
+      // missing.
+      id = 2131296871;
+      MaterialTextView subtitle = (MaterialTextView) b_2.a(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = 2131296872;
+      MaterialTextView title = (MaterialTextView) b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new TextPairBinding((ConstraintLayout) rootView, subtitle, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

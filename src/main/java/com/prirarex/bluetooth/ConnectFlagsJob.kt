@@ -1,0 +1,15 @@
+package com.prirarex.bluetooth
+
+import log.AppLog
+
+internal object ConnectFlagsJob {
+    fun invokeFlags(scanning: Boolean, writing: Boolean): Boolean {
+        AppLog.logDebug("BleManager", "[connectJob]scanning:$scanning, writing:$writing")
+        if (scanning) {
+            // Scanning cancels BleManager.connectJob rather than waiting for the scan to end.
+            BleManager.connectJob?.cancel()
+        }
+        // Ready to connect only when neither scanning nor writing
+        return !scanning && !writing
+    }
+}

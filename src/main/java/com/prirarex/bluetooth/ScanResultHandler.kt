@@ -1,0 +1,46 @@
+package com.prirarex.bluetooth
+
+import android.bluetooth.BluetoothDevice
+import app.dbmodule.DatabaseModule
+import kotlin.text.t_2
+import app.log.RcLog
+
+internal class ScanResultHandler(private val device: BluetoothDevice) {
+
+    fun handlerScanResult() {
+        // Unknown and classic devices are ignored. Only BLE and dual-mode devices go on to
+        // matching.
+        if (device.type == BluetoothDevice.DEVICE_TYPE_UNKNOWN
+            || device.type == BluetoothDevice.DEVICE_TYPE_CLASSIC){
+            // 未知类型或经典蓝牙
+            return
+        }
+        val dbDevice = DatabaseModule.getDatabase().deviceDao().getDevice(device.address)
+        // Devices already stored in the database are never reported from here.
+        if (null == dbDevice) {
+            // 按名字匹配
+            BleManager.scanNamePrefixes.let {
+                for (prefix in it) {
+                    // A device with no name skips name matching but can still match by address.
+                    if (null != device.name) {
+                        if (t_2.H(device.name!!, prefix, true)) {
+                            RcLog.logDebug("BleManager", "[onScanResult]matches:$prefix")
+                            BleManager.scanListener?.onDeviceFound(device)
+                            break
+                        }
+                    }
+                }
+            }
+            // 按mac地址匹配
+            BleManager.scanMacFilters.let {
+                for (prefix in it) {
+                    if (t_2.H(device.address, prefix, true)) {
+                        RcLog.logDebug("BleManager", "[onScanResult]matches:$prefix")
+                        BleManager.scanListener?.onDeviceFound(device)
+                        break
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.prirarex.bluetooth.data
+
+import com.prirarex.bluetooth.constants.ConnectState
+
+/**
+ * Defaults to idle, and address and pid stay null until supplied.
+ */
+data class BleStatus(
+    val connectState: ConnectState = ConnectState.IDLE,
+    val address: String? = null,
+    val pid: String? = null
+)

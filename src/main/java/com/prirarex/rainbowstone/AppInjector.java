@@ -1,0 +1,9 @@
+package com.prirarex.rainbowstone;
+
+/**
+ * A one-method contract taking the App instance. In this package, BaseAppActivity implements it.
+ */
+public interface AppInjector {
+  void inject(App application);
+
+}

@@ -1,0 +1,6 @@
+package com.prirarex.rainbowstone.bean
+
+/**
+ * value is typed Any, so nothing checks that it matches endPointType.
+ */
+data class SendValue(var endPointType: String, var value: Any)

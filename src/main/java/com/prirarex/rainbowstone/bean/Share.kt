@@ -1,0 +1,21 @@
+package com.prirarex.rainbowstone.bean
+
+/**
+ * Every field is non-null, and the times are kept as raw strings, not parsed.
+ */
+data class Share(
+    val createTime: String,
+    val deviceBindEntityList: List<DeviceBindEntity>,
+    val deviceName: String,
+    val id: String,
+    val pid: String,
+    val productCode: String,
+    val productName: String,
+    val sn: String,
+    val status: Int,
+    val sysSetting: String,
+    val uid: String,
+    val updateTime: String,
+    val userName: String,
+    val userSetting: String
+)

@@ -1,0 +1,68 @@
+package com.prirarex.rainbowstone.ktx
+
+import android.content.Context
+import android.content.Intent
+import com.prirarex.rainbowstone.enum_.VerificationType
+import com.prirarex.rainbowstone.ui.activity.LoginActivity
+import com.prirarex.rainbowstone.ui.activity.MainActivity
+import com.prirarex.rainbowstone.ui.activity.PasswordVerificationActivity
+import com.prirarex.rainbowstone.ui.activity.SmsVerificationActivity
+
+/**
+ * startPasswordVerificationActivity
+ */
+fun Context.startPasswordVerificationActivity(verificationType: VerificationType) = runCatching {
+    // runCatching turns any launch failure into a failed Result instead of throwing it to the
+    // caller.
+    val intent = Intent(this, PasswordVerificationActivity::class.java)
+    intent.putExtra("verificationType",verificationType.value)
+    startActivity(intent)
+}
+
+/**
+ * startSmsVerificationActivity
+ */
+fun Context.startSmsVerificationActivity(verificationType: String) = runCatching {
+    val intent = Intent(this, SmsVerificationActivity::class.java)
+    // The string is passed through as given and is not checked against VerificationType.
+    intent.putExtra("verificationType",verificationType)
+    startActivity(intent)
+}
+
+/**
+ * startMainActivity
+ */
+fun Context.startMainActivity() = runCatching {
+    val mIntent = Intent(this, MainActivity::class.java)
+    mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    startActivity(mIntent)
+}
+
+/**
+ * startActivityOf
+ * @param c activity class to start; nothing is started when the context is null
+ */
+fun Context?.startActivityOf(c: Class<*>) = runCatching{
+    // A null context gives a successful Result holding null, not a failure.
+    if (this!=null){
+        val intent = Intent(this, c)
+        startActivity(intent)
+    } else null
+}
+
+/**
+ * startLoginActivity
+ */
+fun Context?.startLoginActivity() {
+    runCatching{
+        val mIntent = Intent(this, LoginActivity::class.java).apply {
+            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            // CLEAR_TASK together with NEW_TASK empties the existing task, so login becomes its
+            // only activity.
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        if (this!=null){
+            startActivity(mIntent)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.prirarex.rainbowstone.ktx
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import com.prirarex.rainbowstone.retrofit.ApiResponse
+import com.prirarex.rainbowstone.retrofit.ResultBuilder
+import com.prirarex.rainbowstone.retrofit.parseData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+fun <T: Any> LifecycleCoroutineScope.launchAndCollect(
+    requestBlock: suspend () -> ApiResponse<T>,
+    listenerBuilder: ResultBuilder<T>.() -> Unit) {
+    launch {
+        // first() takes the single emitted response and then stops collecting the flow.
+        val apiResponse = launchFlow(requestBlock).first()
+        parseData(apiResponse, listenerBuilder)
+    }
+}
+
+
+// Wraps the request in a flow; startBlock runs when collection starts, errorBlock when the request fails.
+fun <T> launchFlow(
+    requestBlock: suspend () -> ApiResponse<T>,
+    startBlock: (() -> Unit)? = null,
+    errorBlock: (() -> Unit)? = null
+): Flow<ApiResponse<T>> {
+    return flow {
+        emit(requestBlock())
+    }.onStart {
+        startBlock?.invoke()
+    }.catch {
+        errorBlock?.invoke()
+    }
+}

@@ -1,0 +1,245 @@
+package com.prirarex.rainbowstone.repository
+
+import com.google.gson.JsonObject
+import com.prirarex.rainbowstone.base.BaseRepository
+import com.prirarex.rainbowstone.bean.AccountInfo
+import com.prirarex.rainbowstone.bean.RegisterInfo
+import com.prirarex.rainbowstone.bean.TokenBean
+import com.prirarex.rainbowstone.bean.UserInfo
+import com.prirarex.rainbowstone.enum_.VerificationType
+import com.prirarex.rainbowstone.ktx.beanToRequestBody
+import com.prirarex.rainbowstone.ktx.toRequestBody
+import com.prirarex.rainbowstone.retrofit.ApiResponse
+import com.prirarex.rainbowstone.retrofit.ApiService
+import com.prirarex.rainbowstone.retrofit.RetrofitClient
+import java.util.Date
+
+class ApiUserRepository : BaseRepository() {
+
+    /**
+     * The service is created on the first request, so building this repository does no network
+     * setup.
+     */
+    private val mService: ApiService by lazy { RetrofitClient.getService() }
+
+    /**
+     * The whole RegisterInfo bean is serialized as the body, so its field names become the JSON
+     * keys.
+     */
+    suspend fun register(registerInfo: RegisterInfo) = executeHttp {
+        mService.register(registerInfo.beanToRequestBody())
+    }
+
+    suspend fun getVerificationPicture(mobile: String, type: VerificationType): ApiResponse<String> {
+        val json = JsonObject().apply {
+            // currentTime is milliseconds since the epoch as a decimal string. It is read when the
+            // body is built, before executeHttp runs, so it records the call time and not the send
+            // time.
+            addProperty("currentTime", Date().time.toString())
+            addProperty("mobile", mobile)
+            addProperty("productCode", "PRIRAREX_TRAVEL_APP_01")
+            addProperty("type", type.value)
+        }
+        return executeHttp {
+            mService.verificationPicture(json.toRequestBody())
+        }
+    }
+
+    suspend fun getAlreadyRegistered(mobile: String): ApiResponse<Boolean> {
+        val json = JsonObject().apply {
+            addProperty("mobile", mobile)
+            // The product code goes under the key "appCode" here, while every other body in this
+            // class uses "productCode". Keep this key as it is for this endpoint.
+            addProperty("appCode", "PRIRAREX_TRAVEL_APP_01")
+        }
+        return executeHttp {
+            mService.alreadyRegistered(json.toRequestBody())
+        }
+    }
+
+    suspend fun getSmsVerificationCode(mobile: String, type: VerificationType, safeCode: String): ApiResponse<String> {
+        val json = JsonObject().apply {
+            addProperty("currentTime", Date().time.toString())
+            addProperty("mobile", mobile)
+            addProperty("productCode", "PRIRAREX_TRAVEL_APP_01")
+            // The safeCode passed in is sent unchanged alongside the mobile number and type.
+            addProperty("safeCode", safeCode)
+            addProperty("type", type.value)
+        }
+        return executeHttp {
+            mService.smsVerificationCode(json.toRequestBody())
+        }
+    }
+
+    suspend fun getCheckMessageCode(mobile: String, type: VerificationType, messageCode: String): ApiResponse<String> {
+        val json = JsonObject().apply {
+            addProperty("currentTime", Date().time.toString())
+            addProperty("messageCode", messageCode)
+            addProperty("mobile", mobile)
+            addProperty("productCode", "PRIRAREX_TRAVEL_APP_01")
+            addProperty("type", type.value)
+        }
+        return executeHttp {
+            mService.checkMessageCode(json.toRequestBody())
+        }
+    }
+
+    /**
+     * The whole AccountInfo bean is serialized as the body, the same way register is.
+     */
+    suspend fun login(accountInfo: AccountInfo) = executeHttp {
+        mService.login(accountInfo.beanToRequestBody())
+    }
+
+    suspend fun smsLogin(phoneNumber: String, verificationCode: String): ApiResponse<TokenBean> {
+        val json = JsonObject().apply {
+            addProperty("mobile", phoneNumber)
+            addProperty("productCode", "PRIRAREX_TRAVEL_APP_01")
+            addProperty("verificationCode", verificationCode)
+        }
+        return executeHttp {
+            mService.smsLogin(json.toRequestBody())
+        }
+    }
+
+    suspend fun resetPhoneNumber(newMobile: String, verificationCode: String): ApiResponse<TokenBean> {
+        val json = JsonObject().apply {
+            addProperty("currentTime", Date().time.toString())
+            addProperty("newMobile", newMobile)
+            addProperty("newMobileVerificationCode", verificationCode)
+            addProperty("productCode", "PRIRAREX_TRAVEL_APP_01")
+        }
+        return executeHttp {
+            mService.resetPhoneNumber(json.toRequestBody())
+        }
+    }
+
+    suspend fun checkOldMobile(verificationCode: String): ApiResponse<Boolean> {
+        val json = JsonObject().apply {
+            addProperty("currentTime", Date().time.toString())
+            addProperty("oldMobileVerificationCode", verificationCode)
+            addProperty("productCode", "PRIRAREX_TRAVEL_APP_01")
+        }
+        return executeHttp {
+            mService.checkOldMobile(json.toRequestBody())
+        }
+    }
+
+    suspend fun bannedUser(mobile: String, verificationCode: String): ApiResponse<Boolean> {
+        val json = JsonObject().apply {
+            addProperty("currentTime", Date().time.toString())
+            addProperty("mobile", mobile)
+            addProperty("productCode", "PRIRAREX_TRAVEL_APP_01")
+            addProperty("verificationCode", verificationCode)
+        }
+        return executeHttp {
+            mService.bannedUser(json.toRequestBody())
+        }
+    }
+
+    /**
+     * The body holds only the time and the new password. No mobile number or product code is sent.
+     */
+    suspend fun resetPassword(newPassword: String): ApiResponse<TokenBean> {
+        val json = JsonObject().apply {
+            addProperty("currentTime", Date().time.toString())
+            addProperty("newPass", newPassword)
+        }
+        return executeHttp {
+            mService.resetPassword(json.toRequestBody())
+        }
+    }
+
+    suspend fun forgotPassword(mobile: String, password: String, verificationCode: String): ApiResponse<TokenBean> {
+        val json = JsonObject().apply {
+            addProperty("currentTime", Date().time.toString())
+            addProperty("mobile", mobile)
+            addProperty("newPass", password)
+            addProperty("productCode", "PRIRAREX_TRAVEL_APP_01")
+            addProperty("verificationCode", verificationCode)
+        }
+        return executeHttp {
+            mService.forgotPassword(json.toRequestBody())
+        }
+    }
+
+    /**
+     * The body carries only currentTime.
+     */
+    suspend fun logout(): ApiResponse<Boolean> {
+        val json = JsonObject().apply {
+            addProperty("currentTime", Date().time.toString())
+        }
+        return executeHttp {
+            mService.logout(json.toRequestBody())
+        }
+    }
+
+    /**
+     * No request body is sent.
+     */
+    suspend fun getUserInfo() = executeHttp {
+        mService.getUserInfo()
+    }
+
+    /**
+     * Every listed profile field is copied into the body each time, even if only one of them
+     * changed.
+     */
+    suspend fun changeUserInfo(userInfo: UserInfo): ApiResponse<UserInfo> {
+        val json = JsonObject().apply {
+            addProperty("currentTime", Date().time.toString())
+            addProperty("nickName", userInfo.nickName)
+            addProperty("gender", userInfo.gender)
+            addProperty("age", userInfo.age)
+            addProperty("city", userInfo.city)
+            addProperty("area", userInfo.area)
+            addProperty("address", userInfo.address)
+            addProperty("provincial", userInfo.provincial)
+        }
+        return executeHttp {
+            mService.changeUserInfo(json.toRequestBody())
+        }
+    }
+
+    /**
+     * This sends only currentTime and nickName to the same endpoint as changeUserInfo. The other
+     * profile fields are left out of the body, not sent as empty values.
+     */
+    suspend fun changeNickName(name: String): ApiResponse<UserInfo> {
+        val json = JsonObject().apply {
+            addProperty("currentTime", Date().time.toString())
+            addProperty("nickName", name)
+        }
+        return executeHttp {
+            mService.changeUserInfo(json.toRequestBody())
+        }
+    }
+
+    /**
+     * This sends only gender, with no other profile fields in the body.
+     */
+    suspend fun changeGender(gender: String): ApiResponse<UserInfo> {
+        val json = JsonObject().apply {
+            addProperty("currentTime", Date().time.toString())
+            addProperty("gender", gender)
+        }
+        return executeHttp {
+            mService.changeUserInfo(json.toRequestBody())
+        }
+    }
+
+    /**
+     * The age goes in as the given string, not converted to a number, unlike changeUserInfo, which
+     * passes userInfo.age directly.
+     */
+    suspend fun changeAge(age: String): ApiResponse<UserInfo> {
+        val json = JsonObject().apply {
+            addProperty("currentTime", Date().time.toString())
+            addProperty("age", age)
+        }
+        return executeHttp {
+            mService.changeUserInfo(json.toRequestBody())
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.prirarex.rainbowstone.retrofit
+
+//返回数据为空
+class ApiEmptyResponse<T> : ApiResponse<T>()

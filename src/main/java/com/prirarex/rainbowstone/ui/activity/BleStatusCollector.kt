@@ -1,0 +1,83 @@
+package com.prirarex.rainbowstone.ui.activity
+
+import androidx.lifecycle.lifecycleScope
+import ble.BleStatus
+import com.prirarex.bluetooth.BleManager
+import com.prirarex.bluetooth.bean.ModeInfoImage
+import com.prirarex.bluetooth.constants.ConnectState
+import com.prirarex.rainbowstone.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.log.RcLog
+
+class BleStatusCollector(
+    private val activity: AddDeviceActivity,
+    private val scope: CoroutineScope,
+    private val image: ModeInfoImage
+) {
+    fun collect(bleStatus: BleStatus) {
+        RcLog.logDebug(
+            activity.tag,
+            "[collectBleStatus]bleStatus:$bleStatus"
+        )
+        val mConnectedAddress = BleManager.instance.connectedAddress
+        // Only statuses for the address BleManager reports as connected update this dialog. Events
+        // for any other device are dropped.
+        if (bleStatus.address != mConnectedAddress) {
+            return
+        }
+        when (bleStatus.state) {
+            ConnectState.CONNECTED -> {
+                activity.lifecycleScope.launch {
+                    ConnectProgressUpdater(activity)
+                }
+            }
+            ConnectState.VERIFYING -> {
+                activity.lifecycleScope.launch {
+                    activity.connectDialogBindingOf()?.verifyStepText
+                        ?.setTextColor(activity.getColor(R.color.coolor40))
+                }
+            }
+            ConnectState.VERIFIED -> {
+                var name: String = bleStatus.name ?: ""
+                if (name.isEmpty())
+                    name = ""
+                // A VERIFIED status without an id returns here, so no bind is started and scope is
+                // not cancelled.
+                val id = bleStatus.id ?: return
+                // device authentication success, bind device
+                MainScope().launch {
+                    progressStep(id, name)
+                }
+                scope.cancel()
+            }
+            ConnectState.ERROR_133 -> {
+                activity.connectJobOf()?.cancel("remove device")
+            }
+            else -> {}
+        }
+    }
+
+    private suspend fun progressStep(deviceId: String, deviceName: String?) {
+        activity.connectDialogBindingOf()?.let {
+            it.progressBar.progress = 75
+            it.progressText.text = "75%"
+            it.stepCheckImage.setImageResource(R.drawable.check48coolor40)
+        }
+        // The progress UI is updated on the caller's context first. Registration then runs on IO.
+        withContext(Dispatchers.IO) {
+            bindDevice(deviceId, deviceName)
+        }
+    }
+
+    private suspend fun bindDevice(
+        deviceId: String,
+        deviceName: String?
+    ) {
+        activity.deviceRegisterOf(image, deviceId, deviceName)
+    }
+}

@@ -1,0 +1,245 @@
+package com.prirarex.rainbowstone.ui.activity
+
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.transition.TransitionManager
+import com.prirarex.oss.bean.Token
+import com.prirarex.rainbowstone.R
+import com.prirarex.rainbowstone.base.BaseActivity
+import com.prirarex.rainbowstone.bean.OtaInfo
+import com.prirarex.rainbowstone.ktx.launchAndCollect
+import com.prirarex.rainbowstone.ktx.setClickListener
+import com.prirarex.rainbowstone.ktx.withTagId
+import databinding.ActivityDeviceVersionBinding
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.takeWhile
+import kotlinx.coroutines.launch
+import language.LanguageHelper
+import app.log.RcLog
+import app.nfc.repository.AppManager
+import app.oss.AliCloudManager
+import storage.StorageHelper
+import app.viewmodel.OssTokenViewModel
+
+/**
+ * 设备版本信息
+ *
+ * 按升级状态在最新版本、新版本和升级中三种约束布局之间切换。
+ */
+class DeviceVersionActivity : BaseActivity() {
+
+    companion object {
+        private const val LAYOUT_NEWEST = R.layout.act_device_version_latest
+        private const val LAYOUT_NEW_VERSION = R.layout.act_device_version
+        private const val LAYOUT_UPGRADING = R.layout.act_device_version_upgrading
+    }
+
+    /**
+     * The first access inflates the layout and sets it as the content view, so the first touch of
+     * binding (in initView) is what attaches the screen; anything reading views must come after
+     * it.
+     */
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ActivityDeviceVersionBinding.inflate(layoutInflater).also { setContentView(it.root) }
+    }
+
+    private val ossTokenViewModel: OssTokenViewModel by viewModels<OssTokenViewModel>()
+    private var downloadJob: Job? = null
+    private var tokenJob: Job? = null
+    private var downloadKey = ""
+
+    /**
+     * Enabled from construction, so the system back gesture always finishes this screen.
+     */
+    private val backPressHandler = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initView()
+        initData()
+    }
+
+    /**
+     * The coroutine is cancelled before the transfer, and the transfer is cancelled by the same
+     * key that downloadOtaPackage stored.
+     */
+    override fun onDestroy() {
+        downloadJob?.cancel()
+        AliCloudManager.cancelDownload(downloadKey)
+        lifecycleScope.cancel()
+        AppManager.release()
+        super.onDestroy()
+    }
+
+    private fun initView() {
+        // Routed through the dispatcher so the title back button and system back run the same
+        // handler.
+        binding.title.clBack.withTagId(100L).setClickListener {
+            onBackPressedDispatcher.onBackPressed()
+        }
+        LanguageHelper.setText(binding.title.mtvTitle, this, 2131886796)
+        // Registered with this activity as owner, so the callback is removed when the activity is
+        // destroyed.
+        onBackPressedDispatcher.addCallback(this, backPressHandler)
+    }
+
+    private fun initData() {
+        lifecycleScope.launch {
+            // CREATED keeps collection running while the screen is stopped and ends it only at
+            // destroy.
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                // A null otaInfo selects the latest-version layout; any non-null value selects the
+                // new-version layout. Each emission reapplies the layout and texts.
+                ossTokenViewModel.otaInfo.collect { otaInfo ->
+                    if (otaInfo == null) switchToNewest() else switchToNewVersion()
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                AppManager.networkInfoFlow().collect { networkInfo ->
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                AppManager.manufactureInfoFlow().collect { manufactureInfo ->
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                AppManager.consumeMediaSubscribeResult().collect { mediaSubscribeResult ->
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                AppManager.otaStateFlow().collect { otaState ->
+                }
+            }
+        }
+    }
+
+    private fun switchToNewVersion() {
+        RcLog.logDebug(TAG, "[switchToNewVersion]")
+        lifecycleScope.launch {
+            // Only constraints are taken from the layout resource and applied to clContent's
+            // existing children. Ending transitions right after applyTo makes the new positions
+            // take effect without the animation finishing.
+            ConstraintSet().apply {
+                clone(this@DeviceVersionActivity, LAYOUT_NEW_VERSION)
+                TransitionManager.beginDelayedTransition(binding.layoutVersion.clContent)
+                applyTo(binding.layoutVersion.clContent)
+                TransitionManager.endTransitions(binding.layoutVersion.clContent)
+            }
+            binding.layoutVersion.run {
+                LanguageHelper.setText(deviceVersionHit, this@DeviceVersionActivity, 2131886589)
+                LanguageHelper.setText(mtvNewVersionTitle, this@DeviceVersionActivity, 2131886588)
+                LanguageHelper.setText(mtvNewVersionContent, this@DeviceVersionActivity, 2131886555)
+                LanguageHelper.setText(mtvModuleName, this@DeviceVersionActivity, 2131886511)
+                LanguageHelper.setText(mtvNewVersion, this@DeviceVersionActivity, 2131886621)
+                LanguageHelper.setText(mbUpgrade, this@DeviceVersionActivity, 2131886737)
+                LanguageHelper.setText(mtvUpgrading, this@DeviceVersionActivity, 2131886559)
+            }
+        }
+    }
+
+    private fun switchToNewest() {
+        RcLog.logDebug(TAG, "[switchToNewest]")
+        lifecycleScope.launch {
+            ConstraintSet().apply {
+                clone(this@DeviceVersionActivity, LAYOUT_NEWEST)
+                TransitionManager.beginDelayedTransition(binding.layoutVersion.clContent)
+                applyTo(binding.layoutVersion.clContent)
+                TransitionManager.endTransitions(binding.layoutVersion.clContent)
+            }
+            binding.layoutVersion.run {
+                LanguageHelper.setText(deviceVersionHit, this@DeviceVersionActivity, 2131886589)
+                // This is the only text that differs from the other two layouts.
+                LanguageHelper.setText(mtvNewVersionTitle, this@DeviceVersionActivity, 2131886554)
+                LanguageHelper.setText(mtvNewVersionContent, this@DeviceVersionActivity, 2131886555)
+                LanguageHelper.setText(mtvModuleName, this@DeviceVersionActivity, 2131886511)
+                LanguageHelper.setText(mtvNewVersion, this@DeviceVersionActivity, 2131886621)
+                LanguageHelper.setText(mbUpgrade, this@DeviceVersionActivity, 2131886737)
+                LanguageHelper.setText(mtvUpgrading, this@DeviceVersionActivity, 2131886559)
+            }
+        }
+    }
+
+    private fun switchToUpgrading() {
+        RcLog.logDebug(TAG, "[switchToUpgrading]")
+        lifecycleScope.launch {
+            ConstraintSet().apply {
+                clone(this@DeviceVersionActivity, LAYOUT_UPGRADING)
+                TransitionManager.beginDelayedTransition(binding.layoutVersion.clContent)
+                applyTo(binding.layoutVersion.clContent)
+                TransitionManager.endTransitions(binding.layoutVersion.clContent)
+            }
+            binding.layoutVersion.run {
+                LanguageHelper.setText(deviceVersionHit, this@DeviceVersionActivity, 2131886589)
+                LanguageHelper.setText(mtvNewVersionTitle, this@DeviceVersionActivity, 2131886588)
+                LanguageHelper.setText(mtvNewVersionContent, this@DeviceVersionActivity, 2131886555)
+                LanguageHelper.setText(mtvModuleName, this@DeviceVersionActivity, 2131886511)
+                LanguageHelper.setText(mtvNewVersion, this@DeviceVersionActivity, 2131886621)
+                LanguageHelper.setText(mbUpgrade, this@DeviceVersionActivity, 2131886737)
+                LanguageHelper.setText(mtvUpgrading, this@DeviceVersionActivity, 2131886559)
+            }
+        }
+    }
+
+    private fun getToken() {
+        RcLog.logDebug(TAG, "[getToken]")
+        // Cancels the previous request job so repeated calls do not stack launches.
+        tokenJob?.cancel()
+        tokenJob = MainScope().launch {
+            lifecycleScope.launchAndCollect(
+                {
+                    ossTokenViewModel.fetchToken()
+                },
+                {
+                    RcLog.logDebug(TAG, "[getToken]onStart")
+                }
+            )
+        }
+    }
+
+    private fun downloadOtaPackage(otaInfo: OtaInfo) {
+        RcLog.logDebug(TAG, "[downloadOtaPackage]otaInfo:${otaInfo}")
+        // 取消之前的下载
+        downloadJob?.cancel()
+        AliCloudManager.cancelDownload(downloadKey)
+        downloadJob = lifecycleScope.launch {
+            // 等待有效的 token，无效时重新获取
+            AliCloudManager.getTokenFlow()
+                .takeWhile { token -> token == null || !token.isValid() }
+                .collect { getToken() }
+            (AliCloudManager.getTokenFlow().value as Token?)?.run {
+                if (isValid()) {
+                    switchToUpgrading()
+                    // Stored before the transfer begins so onDestroy and the next call can cancel
+                    // it.
+                    downloadKey = otaInfo.src
+                    AliCloudManager.download(
+                        this@DeviceVersionActivity, this, otaInfo.src, otaInfo.md5,
+                        StorageHelper.getDirPath(this@DeviceVersionActivity, "download"),
+                        { RcLog.logDebug(TAG, "[downloadOtaPackage]onSuccess") },
+                        { switchToNewVersion() },
+                        { RcLog.logDebug(TAG, "[downloadOtaPackage]onProgress") }
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.prirarex.rainbowstone.ui.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.prirarex.rainbowstone.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import u3.b_2;
+
+/**
+ * Base class that injects SplashActivity once, when the activity first gets a Context.
+ */
+public abstract class Hilt_SplashActivity extends BaseActivity implements b_2 {
+    /**
+     * volatile so the double-checked read in getComponentManager sees a fully built manager from
+     * any thread.
+     */
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_SplashActivity() {
+        // Registered in the constructor so injection is done by the time onCreate code in the
+        // subclass needs injected fields.
+        registerOnContextAvailable();
+    }
+
+    public final void registerOnContextAvailable() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @NonNull
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @NonNull
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    public void inject() {
+        // Guards against a second injection if inject is called again.
+        if (!injected) {
+            injected = true;
+            ((SplashActivityInjector) b()).inject(
+                            (SplashActivity) u3.d_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object b() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @NonNull
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return r3.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,12 @@
+package com.prirarex.rainbowstone.ui.activity
+
+import log.AppLog
+
+internal class IsRegisteredErrorCallback(private val activity: AddDeviceActivity) : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        // Logs with the throwable, then cancels the connect job if one exists.
+        AppLog.logErrorWithThrowable(activity.tag, "[isRegistered]", throwable)
+        // 取消异步超时
+        activity.connectJobOf()?.cancel()
+    }
+}

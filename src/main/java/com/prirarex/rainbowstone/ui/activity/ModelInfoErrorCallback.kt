@@ -1,0 +1,10 @@
+package com.prirarex.rainbowstone.ui.activity
+
+import log.AppLog
+
+internal class ModelInfoErrorCallback(private val activity: AddDeviceActivity) : (Int?, String?) -> Unit {
+    override fun invoke(errorCode: Int?, errorMsg: String?) {
+        // No toast and no job cancellation on this path.
+        AppLog.logDebug(activity.tag, "modelInfo errorCode: $errorCode errorMsg: $errorMsg")
+    }
+}

@@ -1,0 +1,130 @@
+package com.prirarex.rainbowstone.ui.activity
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.prirarex.rainbowstone.base.BaseActivity
+import com.prirarex.rainbowstone.ktx.launchAndCollect
+import com.prirarex.rainbowstone.ktx.setClickListener
+import com.prirarex.rainbowstone.ktx.showActivityToastOnMain
+import com.prirarex.rainbowstone.ktx.withTagId
+import com.prirarex.rainbowstone.retrofit.HttpErrorCode
+import com.prirarex.rainbowstone.widgets.CustomDialog
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.DetailHeaderBinding
+import app.ui.binding.SearchCardBinding
+import app.dbmodule.DatabaseModule
+import app.device.DeviceBean
+import app.imagecache.ImageLoader
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.log.RcLog
+import repository.DevicesRepository
+import repository.LanguageRepository
+import app.viewmodel.DeviceRegisterViewModel
+
+@AndroidEntryPoint
+class ModifyDeviceInfoActivity : BaseActivity() {
+
+    // Inflated on first use, which also sets it as the content view
+    private val binding by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        DetailHeaderBinding.inflate(layoutInflater).also { setContentView(it.root) }
+    }
+
+    private val viewModel by viewModels<DeviceRegisterViewModel>()
+
+    private var checkedDevice: DeviceBean? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // initView touches the binding first, so the layout is inflated and set as content before
+        // the device flow is collected.
+        initView()
+        initData()
+    }
+
+    private suspend fun deviceSetting(deviceMacAddress: String, newDeviceName: String) {
+        launchAndCollect(lifecycleScope, {
+            viewModel.registerDevice(deviceMacAddress, newDeviceName, "", "")
+        }) {
+            setOnSuccess {
+                RcLog.logDebug(TAG, "[deviceSetting]:${it}")
+                // The locally stored name changes only after the server call succeeds, so failure
+                // or error leaves it as it was.
+                DatabaseModule.changeDeviceName(deviceMacAddress, newDeviceName)
+                showActivityToastOnMain(this@ModifyDeviceInfoActivity, getStringRes(2131886203))
+            }
+            setOnFailed { errorCode, errorMsg ->
+                RcLog.logDebug(TAG, "[deviceSetting] errorCode: $errorCode errorMsg: $errorMsg")
+                showActivityToastOnMain(this@ModifyDeviceInfoActivity, HttpErrorCode.transform(errorCode))
+            }
+            setOnError {
+                RcLog.logErrorWithThrowable(TAG, "[deviceSetting]", it)
+                showActivityToastOnMain(this@ModifyDeviceInfoActivity, getStringRes(2131886201))
+            }
+            // Runs after success, failure or error alike, so loading is cleared on every outcome.
+            setOnComplete {
+                dismissAllLoading()
+            }
+        }
+    }
+
+    private fun initData() {
+        lifecycleScope.launch {
+            // CREATED keeps collecting while the activity is stopped, and collectLatest drops the
+            // handling of an older device when a newer one arrives.
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                DevicesRepository.deviceFlow.collectLatest {
+                    RcLog.logDebug(TAG, "[collectCheckedDevice]device:${it}")
+                    checkedDevice = it
+                    // The field is updated before the null check, so a null emission clears the
+                    // selection and later confirms in the name dialog send nothing.
+                    if (it == null) return@collectLatest
+                    binding.textOne.text = it.deviceName
+                    ImageLoader.getInstance().load(binding.imageOne, it.macAddress)
+                }
+            }
+        }
+    }
+
+    private fun initView() {
+        binding.title.clBack.withTagId(100L).setClickListener {
+            onBackPressedDispatcher.onBackPressed()
+        }
+        LanguageRepository.composeText(binding.title.mtvTitle, this, 2131886200)
+        binding.clDeviceName.withTagId(100L).setClickListener {
+            showDeviceNameSetting()
+        }
+        LanguageRepository.composeText(binding.textIcon, this, 2131886584)
+        LanguageRepository.composeText(binding.textName, this, 2131886611)
+        LanguageRepository.composeText(binding.textLocation, this, 2131886592)
+    }
+
+    private fun showDeviceNameSetting() {
+        val editBinding = SearchCardBinding.inflate(layoutInflater)
+        val searchDialog = CustomDialog(this, editBinding.root, 2131951903)
+        LanguageRepository.composeText(editBinding.tvTitle, this, 2131886207)
+        LanguageRepository.composeText(editBinding.tvPositive, this, 2131886523)
+        LanguageRepository.composeText(editBinding.tvNegative, this, 2131886516)
+        // Prefilled with the name shown in the header, which stays blank until a device has been
+        // collected.
+        editBinding.searchInput.setText(binding.textOne.text.toString())
+        editBinding.cvPositive.withTagId(100L).setClickListener {
+            val newDeviceName = editBinding.searchInput.text.toString()
+            // With no device collected yet, no request is made, but the dialog is still dismissed
+            // below.
+            checkedDevice?.let { device ->
+                lifecycleScope.launch {
+                    deviceSetting(device.macAddress, newDeviceName)
+                }
+            }
+            searchDialog.dismiss()
+        }
+        editBinding.cvNegative.withTagId(100L).setClickListener {
+            searchDialog.dismiss()
+        }
+        searchDialog.show()
+    }
+}

@@ -1,0 +1,17 @@
+package com.prirarex.rainbowstone.ui.activity
+
+import android.view.View
+import app.device.NfcCard
+
+/**
+ * 在卡列表 Flow 上收集并更新 UI
+ */
+class NfcCardListCollector(
+    private val activity: NFCManagerActivity,
+) {
+    suspend operator fun invoke(nfcCardList: List<NfcCard>) {
+        // Hides the list header when there are no cards, shows it otherwise.
+        activity.getTitleBinding().titleBinding.labelOne.visibility = if (nfcCardList.isEmpty()) View.GONE else View.VISIBLE
+        activity.getAdapterOf().setData(nfcCardList)
+    }
+}

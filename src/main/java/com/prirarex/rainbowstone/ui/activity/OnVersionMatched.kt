@@ -1,0 +1,13 @@
+package com.prirarex.rainbowstone.ui.activity
+
+import app.log.RcLog
+
+ class OnVersionMatched(private val activity: DeviceVersionActivity) {
+    suspend fun onMatchResult(isMatched: Boolean) {
+        RcLog.logDebug(activity.getTag(), "[matchSoftwareVersion]match:$isMatched ")
+        // A mismatch is only logged and triggers nothing else.
+        if (isMatched) {
+            activity.onSoftwareVersionMatched()
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.prirarex.rainbowstone.ui.activity
+
+import androidx.lifecycle.lifecycleScope
+import app.dbmodule.DatabaseModule
+import app.nfc.repository.AppManager
+import com.prirarex.bluetooth.constants.OtaState
+import com.prirarex.database.bean.DeviceDpId
+import com.prirarex.rainbowstone.ktx.emitToFlow
+import com.prirarex.rainbowstone.ktx.showActivityToastOnMain
+import com.prirarex.rainbowstone.widgets.CenterConfirmDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import repository.DevicesRepository
+import repository.LanguageRepository
+
+class OtaStateCollector(private val activity: DeviceVersionActivity) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Once cancelled, the scope passed in stops further OTA states from being handled.
+        e_2.k(AppManager.otaInfoFlow).collectLatest { otaFlowInfo ->
+            when (otaFlowInfo.state) {
+                OtaState.SUCCESS -> {
+                    activity.upgradeState.progressing(false)
+                    // Runs in MainScope rather than the given scope, so the scope.cancel() below
+                    // does not stop this clean-up, toast and finish sequence.
+                    MainScope().launch {
+                        emitToFlow(DevicesRepository.otaChannel, null)
+
+                        withContext(Dispatchers.IO) {
+                            // Clears the stored versions so pre-upgrade values are not shown
+                            // again.
+                            DatabaseModule.modifyDpValue(otaFlowInfo.deviceId, DeviceDpId.BT_SOFTWARE_VERSION.value, "")
+                            DatabaseModule.modifyDpValue(otaFlowInfo.deviceId, DeviceDpId.BT_HARDWARE_VERSION.value, "")
+                        }
+
+                        delay(2000)
+
+                        activity.showActivityToastOnMain(
+                            activity.getStringRes(2131886145)
+                        )
+
+                        activity.finish()
+                    }
+                    // The upgrade is finished, so no further OTA states are collected.
+                    scope.cancel()
+                }
+
+                OtaState.FAIL -> {
+                    activity.upgradeState.progressing(false)
+
+                    // The dialog cannot be dismissed by cancelling. Confirming it is the only way
+                    // to reach onUpgradeFailed and end collection.
+                    val failDialog = CenterConfirmDialog(
+                        title = "升级失败",
+                        negativeText = "",
+                        activity = activity,
+                        cancelable = false
+                    ) {
+                        activity.onUpgradeFailed()
+                        scope.cancel()
+                    }
+                    failDialog.show()
+                }
+
+                OtaState.UPGRADING -> {
+                    // lifecycleScope runs on the main thread, so views are updated there and the
+                    // update ends with the activity.
+                    activity.lifecycleScope.launch {
+                        activity.binding.mainUi.also {
+                            it.progressBarTwo.progress = otaFlowInfo.progress
+                            it.valueSix.text = "${otaFlowInfo.progress}%"
+                        }
+                    }
+                }
+
+                OtaState.ENTERING -> {
+                    activity.upgradeState.progressing(true)
+
+                    activity.lifecycleScope.launch {
+                        activity.binding.mainUi.also {
+                            LanguageRepository.composeText(
+                                it.mtvUpgrading, activity, 2131886146
+                            )
+                            // The bar is reset to 0% on entry, so progress from an earlier attempt
+                            // does not show.
+                            it.progressBarTwo.progress = 0
+                            it.valueSix.text = "0%"
+                        }
+                    }
+
+                }
+
+                else -> Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.prirarex.rainbowstone.ui.fragment
+
+import com.prirarex.rainbowstone.base.BaseFragment
+import com.prirarex.rainbowstone.ktx.viewBinding
+import databinding.FragmentMallBinding
+
+/**
+ * 商城
+ */
+class MallFragment : BaseFragment(2131492971) {
+    /**
+     * Binds the fragment's view with FragmentMallBinding::bind through the viewBinding delegate.
+     */
+    private val binding by viewBinding(this, FragmentMallBinding::bind)
+}

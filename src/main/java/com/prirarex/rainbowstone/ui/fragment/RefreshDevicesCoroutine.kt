@@ -1,0 +1,12 @@
+package com.prirarex.rainbowstone.ui.fragment
+
+class RefreshDevicesCoroutine(
+    private val fragment: HomeFragment
+) {
+
+    suspend fun refresh() {
+        // Device info is fetched before online status is polled.
+        fragment.deviceViewModelOf().fetchDeviceInfo()
+        fragment.deviceViewModelOf().pollOnlineStatus()
+    }
+}

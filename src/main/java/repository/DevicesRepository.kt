@@ -1,0 +1,225 @@
+package repository
+
+import androidx.lifecycle.y_2
+import com.prirarex.bluetooth.BleManager
+import com.prirarex.database.bean.CheckDevicesFlow
+import com.prirarex.database.bean.DeviceDpId
+import com.prirarex.rainbowstone.bean.AccountInfo
+import com.prirarex.rainbowstone.bean.CheckDevices
+import com.prirarex.rainbowstone.bean.OtaInfo
+import com.prirarex.rainbowstone.bean.UpgradeEntity
+import app.dbmodule.DatabaseModule
+import app.device.DeviceBean
+import app.device.DeviceDpBean
+import kotlinx.coroutines.flow.c_2
+import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.j1_2
+import r4.g_2
+import r4.j0_2
+
+object DevicesRepository {
+
+    /**
+     * The mutable holder stays private. Callers get it only through the getter below.
+     */
+    private val selectedMac = y_2<String>()
+
+    fun getSelectedMacLiveData(): y_2<String> {
+        return selectedMac
+    }
+
+    /**
+     * Because this is a getter, every read asks the DAO for a new flow. The combined flows below
+     * are built once when the object is created.
+     */
+    val checkDevicesFlow: c_2<CheckDevicesFlow?>
+        get() = DatabaseModule.database.deviceDao().getCheckDevices()
+
+    /**
+     * 设备列表数据源
+     */
+    val deviceListFlow: c_2<List<DeviceBean>> =
+        e_2.g(AccountRepository.accountInfoFlow, DatabaseModule.database.deviceDao().getDevices()) { t1: AccountInfo?, t2: List<DeviceBean> ->
+            t1?.let { userInfoBean ->
+                t2.filter { it.userId == userInfoBean.mobile }
+            } ?: ArrayList<DeviceBean>()
+        }
+
+    /**
+     * 设备指标数据源
+     */
+    val deviceDpListFlow: c_2<List<DeviceDpBean>> =
+        e_2.g(AccountRepository.accountInfoFlow, DatabaseModule.database.deviceDpDao().getDeviceDps()) { t1: AccountInfo?, t2: List<DeviceDpBean> ->
+            t1?.let { userInfoBean ->
+                t2.filter { it.userId == userInfoBean.mobile }
+            } ?: ArrayList<DeviceDpBean>()
+        }
+
+    /**
+     * 已选择的设备指标数据
+     */
+    val selectedDeviceDpListFlow: c_2<List<DeviceDpBean>> =
+        e_2.h(
+            AccountRepository.accountInfoFlow,
+            DatabaseModule.database.deviceDao().getSelectedDevice(),
+            DatabaseModule.database.deviceDpDao().getDeviceDps()
+        ) { t1: AccountInfo?, t2: DeviceBean?, t3: List<DeviceDpBean> ->
+            t1?.let { userInfoBean ->
+                t2?.let { deviceBean ->
+                    t3.filter {
+                        // Rows must match both the account's mobile and the selected device's mac.
+                        // With no account or no selected device the result is an empty list.
+                        it.userId == userInfoBean.mobile && it.macAddress == deviceBean.macAddress
+                    }
+                }
+            } ?: ArrayList<DeviceDpBean>()
+        }
+
+    /**
+     * 获取当前设备蓝牙版本
+     */
+    val btSoftwareVersionFLow: c_2<String?> =
+        e_2.h(
+            AccountRepository.accountInfoFlow,
+            DatabaseModule.database.deviceDao().getSelectedDevice(),
+            DatabaseModule.database.deviceDpDao().getDeviceDps()
+        ) { t1: AccountInfo?, t2: DeviceBean?, t3: List<DeviceDpBean> ->
+            t1?.let { userInfoBean ->
+                t2?.let { deviceBean ->
+                    var version: String? = null
+                    // If several rows match the same user, mac and dpId, find takes the first one
+                    // in list order.
+                    val deviceDpBean = t3.find {
+                        it.userId == userInfoBean.mobile && it.macAddress == deviceBean.macAddress && it.dpId == DeviceDpId.BT_SOFTWARE_VERSION.value
+                    }
+                    deviceDpBean?.let {
+                        // An empty dpValue counts as no version, so the flow gives null. That null
+                        // is what makes the init block query the device for its software version.
+                        if (it.dpValue.isNotEmpty()) {
+                            version = it.dpValue
+                        }
+                    }
+                    version
+                }
+            }
+        }
+
+    fun getPhysicalExamination(mac: String): String =
+        DatabaseModule.database.deviceDpDao()
+            .getDpValue(mac, DeviceDpId.PHYSICAL_EXAMINATION.value)
+
+    val deviceMacFlow: c_2<String>
+        get() = DatabaseModule.database.deviceDao().getDeviceMac()
+
+    val deviceStatusFlow: c_2<String>
+        get() = DatabaseModule.database.deviceDao().getDeviceStatus()
+
+    /**
+     * 获取当前设备硬件版本
+     */
+    val btHardwareVersionFLow: c_2<String?> =
+        e_2.h(
+            AccountRepository.accountInfoFlow,
+            DatabaseModule.database.deviceDao().getSelectedDevice(),
+            DatabaseModule.database.deviceDpDao().getDeviceDps()
+        ) { t1: AccountInfo?, t2: DeviceBean?, t3: List<DeviceDpBean> ->
+            t1?.let { userInfoBean ->
+                t2?.let { deviceBean ->
+                    var version: String? = null
+                    val deviceDpBean = t3.find {
+                        it.userId == userInfoBean.mobile && it.macAddress == deviceBean.macAddress && it.dpId == DeviceDpId.BT_HARDWARE_VERSION.value
+                    }
+                    deviceDpBean?.let {
+                        // An empty dpValue gives null here, the same as a missing row. While
+                        // connected, that null sends a hardware version query to the device.
+                        if (it.dpValue.isNotEmpty()) {
+                            version = it.dpValue
+                        }
+                    }
+                    version
+                }
+            }
+        }
+
+    /**
+     * Each read builds a new DAO flow, separate from the one used inside the combined flows.
+     */
+    val deviceFlow: c_2<DeviceBean>
+        get() = DatabaseModule.database.deviceDao().getSelectedDevice()
+
+    val connectStateFlow: c_2<Boolean>
+        get() = DatabaseModule.database.deviceDao().getConnectState()
+
+    val upgradeLiveData = y_2<UpgradeEntity>()
+
+    /**
+     * 获取是否已开锁
+     */
+    val unlockStateFlow: c_2<Boolean> =
+        e_2.h(
+            AccountRepository.accountInfoFlow,
+            DatabaseModule.database.deviceDao().getSelectedDevice(),
+            DatabaseModule.database.deviceDpDao().getDeviceDps()
+        ) { t1: AccountInfo?, t2: DeviceBean?, t3: List<DeviceDpBean> ->
+            var state = false
+            t1?.let { userInfoBean ->
+                t2?.let { deviceBean ->
+                    val deviceDpBean = t3.find {
+                        it.userId == userInfoBean.mobile && it.macAddress == deviceBean.macAddress && it.dpId == DeviceDpId.LOCK.value
+                    }
+                    deviceDpBean?.let {
+                        // Only the exact value "1" counts as unlocked. A missing row, no account
+                        // or no selected device leaves the state false.
+                        state = it.dpValue == "1"
+                    }
+                }
+            }
+            state
+        }
+
+    /**
+     * 设备升级事件 shared flow
+     */
+    val otaChannel = j1_2.b<OtaInfo>(1)
+
+    var mode = "ble"
+
+    var index = 1
+
+    val checkDevicesChannel = j1_2.b<CheckDevices>(1)
+
+    init {
+        // Query a version from the device while the state flag is set and no version is stored yet
+        g_2.b(j0_2.b()) {
+            e_2.f(
+                e_2.k(
+                    e_2.g(e_2.k(btSoftwareVersionFLow), connectStateFlow) { version, state ->
+                        state != null && state && version == null
+                    }
+                )
+            ) {
+                // The combined value is true only while connected and no software version is
+                // stored. When the version row arrives, the value turns false and the queries
+                // stop.
+                if (it) {
+                    BleManager.querySoftwareVersion()
+                }
+            }
+        }
+
+        g_2.b(j0_2.b()) {
+            e_2.f(
+                e_2.k(
+                    e_2.g(e_2.k(btHardwareVersionFLow), connectStateFlow) { version, state ->
+                        state != null && state && version == null
+                    }
+                )
+            ) {
+                if (it) {
+                    BleManager.queryHardwareVersion()
+                }
+            }
+        }
+    }
+
+}
