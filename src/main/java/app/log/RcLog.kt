@@ -241,6 +241,13 @@ object RcLog {
     }
     fun logErrorWithThrowable(tag: String, msg: String, e: Throwable) = logError(tag, (msg + Log.getStackTraceString(e)).trimIndent())
 
+    fun d(tag: String, msg: String) = logDebug(tag, msg)
+    fun log(tag: String, msg: String) = logDebug(tag, msg)
+    fun i(tag: String, msg: String) = logInfo(tag, msg)
+    fun w(tag: String, msg: String) = logWarn(tag, msg)
+    fun w(tag: String, msg: String, e: Throwable) = logWarnWithThrowable(tag, msg, e)
+    fun e(tag: String, msg: String, e: Throwable) = logErrorWithThrowable(tag, msg, e)
+
 
     private fun enqueueLine(level: String, tag: String, msg: String) {
         // Each line reads "time pid-tid level/tag: msg" and ends in a newline, so it is never

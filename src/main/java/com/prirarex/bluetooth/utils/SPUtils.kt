@@ -3,7 +3,7 @@ package com.prirarex.bluetooth.utils
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import com.prirarex.log.RcLog
+import app.log.RcLog
 
 object SPUtils {
     private const val TAG = "SPUtils"
@@ -41,6 +41,18 @@ object SPUtils {
             }
         }
     }
+
+    val preferences: SharedPreferences get() = sp
+    val sharedPreferences: SharedPreferences get() = sp
+    fun sharedPreferences(): SharedPreferences = sp
+    fun prefs(): SharedPreferences = sp
+    fun getPrefs(): SharedPreferences = sp
+    fun get(): SharedPreferences = sp
+    fun put(key: String, value: Any) = set(key, value)
+    fun putString(key: String, value: String) = set(key, value)
+
+    /** The model picture's address of a bike, kept under its MAC (read back by MyBitmapUtils). */
+    fun saveModelImage(mac: String, imageUrl: String) = set(mac, imageUrl)
 
     fun remove(key: String) {
         sp.edit {
