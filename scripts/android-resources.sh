@@ -98,11 +98,11 @@ sed -i 's/public static final class \([a-z_]*\) {/public static class \1 {/' "$r
 
 # 5. Each library's R: its package's nested classes extend the app's (one table for all).
 types=$(sed -n 's/^    public static class \([a-z_]*\) {/\1/p' "$r")
-for dir in "$work"/aar/*/ "$PWD/stubs/res-packages"/*/; do
+for dir in "$work"/aar/*/ "$PWD"/stubs/*/; do
   [ -f "$dir/AndroidManifest.xml" ] || continue
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && [ "$pkg" != com.prirarex.rainbowstone ] || continue
-  [ -s "$dir/R.txt" ] || [ -d "$dir/res" ] || continue
+  [ -s "$dir/R.txt" ] || [ -d "$dir/res" ] || [[ $dir == "$PWD"/stubs/* ]] || continue
   out=$gen/${pkg//.//}/R.java
   mkdir -p "$(dirname "$out")"
   { echo "package $pkg;"; echo "public final class R {";

@@ -9,6 +9,7 @@ import cache.LanguageCache
 import com.prirarex.bluetooth.utils.AppHolder
 import com.prirarex.rainbowstone.ktx.requestFlow
 import com.prirarex.rainbowstone.retrofit.parseData
+import com.prirarex.rainbowstone.repository.PhoneStatusRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.log.RcLog
-import preference.PreferenceStore
+import com.prirarex.bluetooth.utils.SPUtils as PreferenceStore
 
 object LanguageRepository {
     private val prefs by lazy { AppHolder.getInstance().context.getSharedPreferences("language_app", Context.MODE_PRIVATE) }
@@ -111,8 +112,7 @@ object LanguageRepository {
     /**
      * Observes the cache readiness, sends initial display, and post-updates the view with cached text when ready.
      */
-    fun TextView.composeText(lifecycleOwner: LifecycleOwner, id: Int, vararg formatArgs: Any) {
-        val view = this
+    fun composeText(view: TextView, lifecycleOwner: LifecycleOwner, id: Int, vararg formatArgs: Any) {
         val scope = lifecycleOwner.lifecycleScope
         scope.launch(Dispatchers.IO) {
             val name = view.resources.getResourceEntryName(id)
@@ -158,5 +158,14 @@ object LanguageRepository {
     /**
      * If the key holds a non-string value, getString throws, and null is returned instead.
      */
+    fun bindText(view: TextView, lifecycleOwner: LifecycleOwner, id: Int, vararg formatArgs: Any) = composeText(view, lifecycleOwner, id, *formatArgs)
+    fun setText(view: TextView, lifecycleOwner: LifecycleOwner, id: Int, vararg formatArgs: Any) = composeText(view, lifecycleOwner, id, *formatArgs)
+    fun setLanguageText(view: TextView, lifecycleOwner: LifecycleOwner, id: Int, vararg formatArgs: Any) = composeText(view, lifecycleOwner, id, *formatArgs)
+    val instance get() = this
+    fun getInstance() = this
+    fun get() = this
+    fun getString(context: Context, textName: String) = formatResourceByName(textName)
+    fun getText(context: Context, textName: String) = formatResourceByName(textName)
+
     fun readStoredString(key: String): String? = runCatching { prefs.getString(key, null) }.getOrNull()
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -7,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for a banner layout; the root view also serves as the container.
  */
-public final class BannerBinding2 implements a_2 {
+public final class BannerBinding2 implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ConstraintLayout container;
@@ -50,13 +51,13 @@ public final class BannerBinding2 implements a_2 {
             ConstraintLayout container = (ConstraintLayout) rootView;
 
             id = R.id.banner_image;
-            AppCompatImageView bannerImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView bannerImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bannerImage == null) {
                 break missingId;
             }
 
             id = R.id.banner_text;
-            MaterialTextView bannerText = (MaterialTextView) b_2.a(rootView, id);
+            MaterialTextView bannerText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (bannerText == null) {
                 break missingId;
             }

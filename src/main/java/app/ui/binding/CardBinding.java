@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for layout: res/layout/countries_spinner_2.xml
  */
-public final class CardBinding implements a_2 {
+public final class CardBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final CardView cardView;
@@ -70,7 +71,7 @@ public final class CardBinding implements a_2 {
 
         {
             id = R.id.card_view;
-            CardView cardView = (CardView) b_2.a(rootView, id);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
@@ -78,7 +79,7 @@ public final class CardBinding implements a_2 {
             id = R.id.header_section;
             // Kept as a plain View because it is passed on to TitleBarBinding.bind rather than
             // stored directly.
-            View headerSection = b_2.a(rootView, id);
+            View headerSection = ViewBindings.findChildViewById(rootView, id);
             if (headerSection == null) {
                 break missingId;
             }
@@ -88,19 +89,19 @@ public final class CardBinding implements a_2 {
 
             // IDs from here carry a card_ prefix; the fields drop it.
             id = R.id.card_action_button;
-            MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.card_name_text;
-            AppCompatTextView nameText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.card_value_text;
-            AppCompatTextView valueText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a card with two text views.
  */
-public final class CardTextBinding implements a_2 {
+public final class CardTextBinding implements ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final com.google.android.material.card.MaterialCardView cardView;
     public final com.google.android.material.textview.MaterialTextView textPrimary;
@@ -49,13 +49,13 @@ public final class CardTextBinding implements a_2 {
     public static CardTextBinding bind(View rootView) {
         int id;
         id = 2131296815;
-        com.google.android.material.card.MaterialCardView cardView = b_2.a(rootView, id);
+        com.google.android.material.card.MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
         if (cardView == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296909;
-        com.google.android.material.textview.MaterialTextView textPrimary = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView textPrimary = ViewBindings.findChildViewById(rootView, id);
         if (textPrimary == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296939;
-        com.google.android.material.textview.MaterialTextView textSecondary = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView textSecondary = ViewBindings.findChildViewById(rootView, id);
         if (textSecondary == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         // The root cast runs after all lookups, so a non-ConstraintLayout root fails last.
         return new CardTextBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, cardView, textPrimary, textSecondary);

@@ -13,14 +13,14 @@ import com.google.android.material.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a dashboard layout of fifteen required views and one included title bar; every field is
  * non-null once bind returns.
  */
-public final class DashboardBinding implements a_2 {
+public final class DashboardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -132,31 +132,31 @@ public final class DashboardBinding implements a_2 {
       // Lookups run in this fixed order; the first missing one ends the block and is the only id
       // reported.
       id = 2131296470;
-      ConstraintLayout contentBody = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentBody = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentBody == null) {
         break missingId;
       }
 
       id = 2131296485;
-      ConstraintLayout contentFooter = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentFooter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFooter == null) {
         break missingId;
       }
 
       id = 2131296500;
-      ConstraintLayout contentHeader = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentHeader == null) {
         break missingId;
       }
 
       id = 2131296714;
-      AppCompatImageView icAvtr = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icAvtr = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icAvtr == null) {
         break missingId;
       }
 
       id = 2131296736;
-      AppCompatImageView icBadge = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icBadge = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBadge == null) {
         break missingId;
       }
@@ -164,55 +164,55 @@ public final class DashboardBinding implements a_2 {
       id = 2131296813;
       // Each view is cast to its field type; a view of another class under the same id throws
       // ClassCastException, not the missing-view error.
-      MaterialCardView itemAddress = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView itemAddress = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (itemAddress == null) {
         break missingId;
       }
 
       id = 2131296816;
-      MaterialCardView itemBio = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView itemBio = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (itemBio == null) {
         break missingId;
       }
 
       id = 2131296823;
-      MaterialCardView itemStatus = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView itemStatus = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (itemStatus == null) {
         break missingId;
       }
 
       id = 2131296890;
-      MaterialTextView txtAddressData = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView txtAddressData = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAddressData == null) {
         break missingId;
       }
 
       id = 2131296913;
-      MaterialTextView txtBioData = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView txtBioData = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBioData == null) {
         break missingId;
       }
 
       id = 2131297160;
-      MaterialTextView txtDataTitle = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView txtDataTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDataTitle == null) {
         break missingId;
       }
 
       id = 2131297166;
-      MaterialTextView txtEmailData = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView txtEmailData = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEmailData == null) {
         break missingId;
       }
 
       id = 2131297169;
-      MaterialTextView txtPhoneData = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView txtPhoneData = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPhoneData == null) {
         break missingId;
       }
 
       id = 2131297178;
-      MaterialTextView txtStatusData = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView txtStatusData = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStatusData == null) {
         break missingId;
       }
@@ -220,7 +220,7 @@ public final class DashboardBinding implements a_2 {
       id = R.id.title;
       // The title bar is found as a plain View and then bound through TitleBarBinding, so a
       // missing include is reported under this id.
-      View txtTitleContainer = b_2.a(rootView, id);
+      View txtTitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (txtTitleContainer == null) {
         break missingId;
       }

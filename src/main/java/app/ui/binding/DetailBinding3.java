@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for layout: res/layout/custom_ecommerce_bundle.xml
  */
-public final class DetailBinding3 implements a_2 {
+public final class DetailBinding3 implements ViewBinding {
 
     public final ConstraintLayout root;
     public final MaterialTextView labelText;
@@ -78,31 +79,31 @@ public final class DetailBinding3 implements a_2 {
 
         {
             id = R.id.label_text;
-            MaterialTextView labelText = (MaterialTextView) b_2.a(rootView, id);
+            MaterialTextView labelText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = R.id.edit_button;
-            MaterialButton editButton = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton editButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (editButton == null) {
                 break missingId;
             }
 
             id = R.id.name_text;
-            MaterialTextView nameText = (MaterialTextView) b_2.a(rootView, id);
+            MaterialTextView nameText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.email_text;
-            MaterialTextView emailText = (MaterialTextView) b_2.a(rootView, id);
+            MaterialTextView emailText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (emailText == null) {
                 break missingId;
             }
 
             id = R.id.phone_text;
-            MaterialTextView phoneText = (MaterialTextView) b_2.a(rootView, id);
+            MaterialTextView phoneText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (phoneText == null) {
                 break missingId;
             }
@@ -110,7 +111,7 @@ public final class DetailBinding3 implements a_2 {
             // addressText is read from caption_text, not a matching address ID. Changing that ID
             // means updating this step.
             id = R.id.caption_text;
-            MaterialTextView addressText = (MaterialTextView) b_2.a(rootView, id);
+            MaterialTextView addressText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (addressText == null) {
                 break missingId;
             }
@@ -118,7 +119,7 @@ public final class DetailBinding3 implements a_2 {
             // notesText is read from title_text. Both this and caption_text must stay in the
             // layout or bind throws.
             id = R.id.title_text;
-            MaterialTextView notesText = (MaterialTextView) b_2.a(rootView, id);
+            MaterialTextView notesText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (notesText == null) {
                 break missingId;
             }

@@ -12,13 +12,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a card layout with eight required child views; one missing view aborts the whole bind.
  */
-public final class DetailCardBinding implements a_2 {
+public final class DetailCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -87,13 +87,13 @@ public final class DetailCardBinding implements a_2 {
     missingId: {
       // Lookups run in this order, which decides the reported id when several views are missing.
       id = 2131296425;
-      MaterialTextView dCardName = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView dCardName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (dCardName == null) {
         break missingId;
       }
 
       id = 2131296426;
-      MaterialTextView dCardSubtitle = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView dCardSubtitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (dCardSubtitle == null) {
         break missingId;
       }
@@ -101,37 +101,37 @@ public final class DetailCardBinding implements a_2 {
       id = 2131296800;
       // Each result is cast to the field's type; a view of another class under this id throws
       // ClassCastException rather than being reported missing.
-      MaterialButton dCardTgl = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton dCardTgl = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (dCardTgl == null) {
         break missingId;
       }
 
       id = 2131296826;
-      MaterialCardView detailsCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView detailsCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (detailsCard == null) {
         break missingId;
       }
 
       id = 2131296880;
-      MaterialTextView dataA = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView dataA = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (dataA == null) {
         break missingId;
       }
 
       id = 2131296914;
-      MaterialTextView dataB = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView dataB = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (dataB == null) {
         break missingId;
       }
 
       id = 2131296923;
-      MaterialTextView dataC = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView dataC = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (dataC == null) {
         break missingId;
       }
 
       id = 2131296924;
-      MaterialTextView dataD = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView dataD = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (dataD == null) {
         break missingId;
       }

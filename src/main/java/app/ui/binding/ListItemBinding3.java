@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for layout: res/layout/card_example.xml
  */
-public final class ListItemBinding3 implements a_2 {
+public final class ListItemBinding3 implements ViewBinding {
 
     public final ConstraintLayout root;
     public final MaterialTextView titleText;
@@ -93,67 +94,67 @@ public final class ListItemBinding3 implements a_2 {
             // Field names and IDs differ: titleText reads heading_text, and badgeText reads
             // title_text further down. Renaming an ID means updating its matching step here.
             id = R.id.heading_text;
-            MaterialTextView titleText = (MaterialTextView) b_2.a(rootView, id);
+            MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.subtitle_text;
-            MaterialTextView subtitleText = (MaterialTextView) b_2.a(rootView, id);
+            MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = R.id.separator;
-            View separator = b_2.a(rootView, id);
+            View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
             id = R.id.leading_icon;
-            AppCompatImageView leadingIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView leadingIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (leadingIcon == null) {
                 break missingId;
             }
 
             id = R.id.primary_text;
-            MaterialTextView primaryText = (MaterialTextView) b_2.a(rootView, id);
+            MaterialTextView primaryText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (primaryText == null) {
                 break missingId;
             }
 
             id = R.id.trailing_icon;
-            AppCompatImageView trailingIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView trailingIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (trailingIcon == null) {
                 break missingId;
             }
 
             id = R.id.secondary_text;
-            MaterialTextView secondaryText = (MaterialTextView) b_2.a(rootView, id);
+            MaterialTextView secondaryText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break missingId;
             }
 
             id = R.id.bottom_divider;
-            View bottomDivider = b_2.a(rootView, id);
+            View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missingId;
             }
 
             id = R.id.caption_text;
-            MaterialTextView captionText = (MaterialTextView) b_2.a(rootView, id);
+            MaterialTextView captionText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
             id = R.id.value_text;
-            MaterialTextView valueText = (MaterialTextView) b_2.a(rootView, id);
+            MaterialTextView valueText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
             id = R.id.title_text;
-            MaterialTextView badgeText = (MaterialTextView) b_2.a(rootView, id);
+            MaterialTextView badgeText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (badgeText == null) {
                 break missingId;
             }

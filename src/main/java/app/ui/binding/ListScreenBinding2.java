@@ -13,14 +13,14 @@ import com.google.android.material.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a list layout with two included layouts, banner and title bar, plus a button, a
  * description and a list.
  */
-public final class ListScreenBinding2 implements a_2 {
+public final class ListScreenBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -80,7 +80,7 @@ public final class ListScreenBinding2 implements a_2 {
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
       id = 2131296606;
-      View banner = b_2.a(rootView, id);
+      View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
@@ -89,25 +89,25 @@ public final class ListScreenBinding2 implements a_2 {
       BannerBinding2 binding_banner = BannerBinding2.bind(banner);
 
       id = 2131296799;
-      MaterialButton btn = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btn == null) {
         break missingId;
       }
 
       id = 2131296933;
-      MaterialTextView desc = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView desc = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = 2131297044;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.title;
-      View title = b_2.a(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

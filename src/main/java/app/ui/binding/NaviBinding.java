@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import com.google.android.material.R;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the navigation layout with its navigation view, map view and title bar.
  */
-public final class NaviBinding implements a_2 {
+public final class NaviBinding implements ViewBinding {
     /**
      * Every field is final and set once by the constructor. When the instance comes from bind,
      * none of them is null, because bind throws before it reaches the constructor if any lookup
@@ -191,126 +191,126 @@ public final class NaviBinding implements a_2 {
         // The lookup result takes this variable's declared type. If the layout holds a different
         // view class at this id, the assignment fails with a ClassCastException before the null
         // check runs.
-        androidx.appcompat.widget.AppCompatImageView imageIcon = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
         // The message is built only on failure. getResourceName returns the form
         // package:type/entry, so the error shows the id's name rather than the raw number.
         if (imageIcon == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296355;
-        androidx.appcompat.widget.AppCompatTextView textTitle = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, id);
         if (textTitle == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296356;
-        androidx.appcompat.widget.AppCompatTextView textSubtitle = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatTextView textSubtitle = ViewBindings.findChildViewById(rootView, id);
         if (textSubtitle == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296357;
-        androidx.appcompat.widget.AppCompatImageView imageArrow = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatImageView imageArrow = ViewBindings.findChildViewById(rootView, id);
         if (imageArrow == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296358;
-        androidx.appcompat.widget.AppCompatTextView textDistance = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatTextView textDistance = ViewBindings.findChildViewById(rootView, id);
         if (textDistance == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296359;
-        androidx.appcompat.widget.AppCompatButton buttonStart = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatButton buttonStart = ViewBindings.findChildViewById(rootView, id);
         if (buttonStart == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296360;
-        androidx.constraintlayout.widget.ConstraintLayout layoutBottom = b_2.a(rootView, id);
+        androidx.constraintlayout.widget.ConstraintLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
         if (layoutBottom == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296361;
-        androidx.appcompat.widget.AppCompatButton buttonEnd = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatButton buttonEnd = ViewBindings.findChildViewById(rootView, id);
         if (buttonEnd == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296362;
-        androidx.appcompat.widget.AppCompatImageView imageCompass = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatImageView imageCompass = ViewBindings.findChildViewById(rootView, id);
         if (imageCompass == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296363;
-        androidx.appcompat.widget.AppCompatTextView textTime = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatTextView textTime = ViewBindings.findChildViewById(rootView, id);
         if (textTime == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296364;
-        androidx.constraintlayout.widget.ConstraintLayout layoutRoute = b_2.a(rootView, id);
+        androidx.constraintlayout.widget.ConstraintLayout layoutRoute = ViewBindings.findChildViewById(rootView, id);
         if (layoutRoute == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296365;
-        androidx.appcompat.widget.AppCompatImageView imageZoomIn = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatImageView imageZoomIn = ViewBindings.findChildViewById(rootView, id);
         if (imageZoomIn == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296366;
-        androidx.appcompat.widget.AppCompatImageView imageZoomOut = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatImageView imageZoomOut = ViewBindings.findChildViewById(rootView, id);
         if (imageZoomOut == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296367;
-        androidx.appcompat.widget.AppCompatImageView imageLocate = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatImageView imageLocate = ViewBindings.findChildViewById(rootView, id);
         if (imageLocate == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296368;
-        androidx.appcompat.widget.AppCompatImageView imageVoice = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatImageView imageVoice = ViewBindings.findChildViewById(rootView, id);
         if (imageVoice == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296369;
-        androidx.appcompat.widget.AppCompatImageView imageClose = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatImageView imageClose = ViewBindings.findChildViewById(rootView, id);
         if (imageClose == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296370;
-        androidx.appcompat.widget.AppCompatTextView textRemaining = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatTextView textRemaining = ViewBindings.findChildViewById(rootView, id);
         if (textRemaining == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296371;
-        androidx.constraintlayout.widget.ConstraintLayout layoutTop = b_2.a(rootView, id);
+        androidx.constraintlayout.widget.ConstraintLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
         if (layoutTop == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296372;
-        androidx.constraintlayout.widget.ConstraintLayout layoutSearch = b_2.a(rootView, id);
+        androidx.constraintlayout.widget.ConstraintLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
         if (layoutSearch == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296373;
-        androidx.constraintlayout.widget.ConstraintLayout layoutPanel = b_2.a(rootView, id);
+        androidx.constraintlayout.widget.ConstraintLayout layoutPanel = ViewBindings.findChildViewById(rootView, id);
         if (layoutPanel == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296380;
-        androidx.constraintlayout.widget.ConstraintLayout layoutFooter = b_2.a(rootView, id);
+        androidx.constraintlayout.widget.ConstraintLayout layoutFooter = ViewBindings.findChildViewById(rootView, id);
         if (layoutFooter == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296381;
-        androidx.appcompat.widget.AppCompatTextView textRoad = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatTextView textRoad = ViewBindings.findChildViewById(rootView, id);
         if (textRoad == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296382;
-        androidx.appcompat.widget.AppCompatTextView textLane = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatTextView textLane = ViewBindings.findChildViewById(rootView, id);
         if (textLane == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296383;
-        androidx.appcompat.widget.AppCompatTextView textSpeed = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatTextView textSpeed = ViewBindings.findChildViewById(rootView, id);
         if (textSpeed == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296384;
-        androidx.appcompat.widget.AppCompatImageView imageSpeedLimit = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatImageView imageSpeedLimit = ViewBindings.findChildViewById(rootView, id);
         if (imageSpeedLimit == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296385;
-        androidx.appcompat.widget.AppCompatTextView textEta = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatTextView textEta = ViewBindings.findChildViewById(rootView, id);
         if (textEta == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296386;
-        androidx.appcompat.widget.AppCompatTextView textTraffic = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatTextView textTraffic = ViewBindings.findChildViewById(rootView, id);
         if (textTraffic == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296387;
-        androidx.appcompat.widget.AppCompatTextView textCamera = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatTextView textCamera = ViewBindings.findChildViewById(rootView, id);
         if (textCamera == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296388;
-        androidx.appcompat.widget.AppCompatTextView textWarning = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatTextView textWarning = ViewBindings.findChildViewById(rootView, id);
         if (textWarning == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296389;
-        androidx.appcompat.widget.AppCompatTextView textReroute = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatTextView textReroute = ViewBindings.findChildViewById(rootView, id);
         if (textReroute == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296390;
-        androidx.constraintlayout.widget.ConstraintLayout layoutOverlay = b_2.a(rootView, id);
+        androidx.constraintlayout.widget.ConstraintLayout layoutOverlay = ViewBindings.findChildViewById(rootView, id);
         if (layoutOverlay == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         // This id and the three after it are the same numbers SearchBinding looks up, where they
         // are bound as different view types. Each layout decides what sits at each id, and the
         // declared type here must match this layout.
         id = 2131296410;
-        androidx.appcompat.widget.AppCompatImageView imageRoute = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatImageView imageRoute = ViewBindings.findChildViewById(rootView, id);
         if (imageRoute == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296660;
-        androidx.appcompat.widget.AppCompatTextView textHint = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatTextView textHint = ViewBindings.findChildViewById(rootView, id);
         if (textHint == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296661;
-        androidx.appcompat.widget.AppCompatImageView imageMyLocation = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatImageView imageMyLocation = ViewBindings.findChildViewById(rootView, id);
         if (imageMyLocation == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296662;
-        androidx.appcompat.widget.AppCompatImageView imageCancel = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatImageView imageCancel = ViewBindings.findChildViewById(rootView, id);
         if (imageCancel == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296771;
-        com.amap.api.navi.AMapNaviView naviView = b_2.a(rootView, id);
+        com.amap.api.navi.AMapNaviView naviView = ViewBindings.findChildViewById(rootView, id);
         if (naviView == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296772;
-        com.amap.api.maps.MapView mapView = b_2.a(rootView, id);
+        com.amap.api.maps.MapView mapView = ViewBindings.findChildViewById(rootView, id);
         if (mapView == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         // Unlike the others, the title bar id comes from the imported Material library R class
         // rather than a numeric constant. The included title bar in this layout must carry that
         // id.
         id = R.id.title;
-        View _titleBar = b_2.a(rootView, id);
+        View _titleBar = ViewBindings.findChildViewById(rootView, id);
         if (_titleBar == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         // The title bar's own children are bound by TitleBarBinding.bind, which runs only after
         // every lookup above has succeeded.

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a player control layout of thirteen required child views; bind either fills every field or
  * throws, never leaving one null.
  */
-public final class PlayerControlsBinding implements a_2 {
+public final class PlayerControlsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -118,31 +118,31 @@ public final class PlayerControlsBinding implements a_2 {
       // Lookups run in this order; when several views are missing, only the first one here is
       // reported.
       id = 2131296658;
-      AppCompatImageButton btnPlayPause = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton btnPlayPause = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPlayPause == null) {
         break missingId;
       }
 
       id = 2131296702;
-      AppCompatImageView controlCard = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView controlCard = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (controlCard == null) {
         break missingId;
       }
 
       id = 2131296703;
-      AppCompatImageView controlPrev = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView controlPrev = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (controlPrev == null) {
         break missingId;
       }
 
       id = 2131296727;
-      AppCompatImageView controlSkip = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView controlSkip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (controlSkip == null) {
         break missingId;
       }
 
       id = 2131296737;
-      AppCompatImageView deviceIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView deviceIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (deviceIcon == null) {
         break missingId;
       }
@@ -150,43 +150,43 @@ public final class PlayerControlsBinding implements a_2 {
       id = 2131296982;
       // The found view is cast to the field type; a view of another class under this id throws
       // ClassCastException instead of the missing-view error.
-      CircularProgressIndicator playerProgress = (CircularProgressIndicator) b_2.a(rootView, id);
+      CircularProgressIndicator playerProgress = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (playerProgress == null) {
         break missingId;
       }
 
       id = 2131297229;
-      AppCompatTextView playerTimeEnd = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView playerTimeEnd = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (playerTimeEnd == null) {
         break missingId;
       }
 
       id = 2131297231;
-      AppCompatTextView playerTimeStart = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView playerTimeStart = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (playerTimeStart == null) {
         break missingId;
       }
 
       id = 2131297248;
-      AppCompatTextView txtBigTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView txtBigTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBigTitle == null) {
         break missingId;
       }
 
       id = 2131297249;
-      AppCompatTextView txtDetailArtist = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView txtDetailArtist = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDetailArtist == null) {
         break missingId;
       }
 
       id = 2131297259;
-      AppCompatTextView txtDetailTrack = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView txtDetailTrack = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDetailTrack == null) {
         break missingId;
       }
 
       id = 2131297260;
-      AppCompatTextView txtDeviceServiceName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView txtDeviceServiceName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDeviceServiceName == null) {
         break missingId;
       }
@@ -194,7 +194,7 @@ public final class PlayerControlsBinding implements a_2 {
       // id always holds the id being looked up, so the message after the block names exactly the
       // view that failed.
       id = 2131297263;
-      AppCompatTextView txtDeviceTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView txtDeviceTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDeviceTitle == null) {
         break missingId;
       }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import com.google.android.material.R;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout with a list, a text field, three images and a title bar.
  */
-public final class SearchBinding implements a_2 {
+public final class SearchBinding implements ViewBinding {
     /**
      * Final fields, all non-null when the instance was created by bind.
      */
@@ -68,29 +68,29 @@ public final class SearchBinding implements a_2 {
     public static SearchBinding bind(View rootView) {
         int id;
         id = 2131296378;
-        androidx.recyclerview.widget.RecyclerView recyclerView = b_2.a(rootView, id);
+        androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296379;
-        androidx.constraintlayout.widget.ConstraintLayout layoutContent = b_2.a(rootView, id);
+        androidx.constraintlayout.widget.ConstraintLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
         if (layoutContent == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         // This id and the next three are the same numbers NaviBinding uses, where they are bound
         // as other view types. The types declared here must match this layout.
         id = 2131296410;
-        androidx.appcompat.widget.AppCompatImageView imageBack = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatImageView imageBack = ViewBindings.findChildViewById(rootView, id);
         if (imageBack == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296660;
-        androidx.appcompat.widget.AppCompatEditText editText = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
         if (editText == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296661;
-        androidx.appcompat.widget.AppCompatImageView imageClear = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatImageView imageClear = ViewBindings.findChildViewById(rootView, id);
         if (imageClear == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296662;
-        androidx.appcompat.widget.AppCompatImageView imageSearch = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatImageView imageSearch = ViewBindings.findChildViewById(rootView, id);
         if (imageSearch == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         // The title bar id is taken from the Material library R class. Its children are bound by
         // TitleBarBinding.bind only after every lookup above has succeeded.
         id = R.id.title;
-        View _titleBar = b_2.a(rootView, id);
+        View _titleBar = ViewBindings.findChildViewById(rootView, id);
         if (_titleBar == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         TitleBarBinding titleBar = TitleBarBinding.bind(_titleBar);
         // Casting the root is the final step, so a root that is not a ConstraintLayout fails only

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import com.google.android.material.R;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout with a card, four text views, a seek bar and a title bar.
  */
-public final class SeekBarCardBinding implements a_2 {
+public final class SeekBarCardBinding implements ViewBinding {
     /**
      * All fields are final. They are non-null whenever the instance was built by bind, since bind
      * throws on any missing view first.
@@ -71,27 +71,27 @@ public final class SeekBarCardBinding implements a_2 {
     public static SeekBarCardBinding bind(View rootView) {
         int id;
         id = 2131296550;
-        com.google.android.material.card.MaterialCardView cardView = b_2.a(rootView, id);
+        com.google.android.material.card.MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
         if (cardView == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296904;
-        com.google.android.material.textview.MaterialTextView textTitle = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView textTitle = ViewBindings.findChildViewById(rootView, id);
         if (textTitle == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296908;
-        com.google.android.material.textview.MaterialTextView textValue = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView textValue = ViewBindings.findChildViewById(rootView, id);
         if (textValue == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296934;
-        com.google.android.material.textview.MaterialTextView textMin = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView textMin = ViewBindings.findChildViewById(rootView, id);
         if (textMin == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296935;
-        com.google.android.material.textview.MaterialTextView textMax = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView textMax = ViewBindings.findChildViewById(rootView, id);
         if (textMax == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131297082;
-        androidx.appcompat.widget.AppCompatSeekBar seekBar = b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
         if (seekBar == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         // The title bar id comes from the Material library R class, not from a numeric constant
         // like the ids above.
         id = R.id.title;
-        View _titleBar = b_2.a(rootView, id);
+        View _titleBar = ViewBindings.findChildViewById(rootView, id);
         if (_titleBar == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         TitleBarBinding titleBar = TitleBarBinding.bind(_titleBar);
         // Casting the root is the last step, so a root of another class is reported only after all

@@ -2,13 +2,13 @@ package app.ui.binding;
 
 import android.view.View;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout with three sections, a text view and a spacer.
  */
-public final class SpaceLayoutBinding implements a_2 {
+public final class SpaceLayoutBinding implements ViewBinding {
     /**
      * Final fields, all non-null when built through bind. This class has no inflate methods, so it
      * only wraps a tree inflated elsewhere.
@@ -39,21 +39,21 @@ public final class SpaceLayoutBinding implements a_2 {
     public static SpaceLayoutBinding bind(View rootView) {
         int id;
         id = 2131296480;
-        androidx.constraintlayout.widget.ConstraintLayout layoutFirst = b_2.a(rootView, id);
+        androidx.constraintlayout.widget.ConstraintLayout layoutFirst = ViewBindings.findChildViewById(rootView, id);
         if (layoutFirst == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296482;
-        androidx.constraintlayout.widget.ConstraintLayout layoutSecond = b_2.a(rootView, id);
+        androidx.constraintlayout.widget.ConstraintLayout layoutSecond = ViewBindings.findChildViewById(rootView, id);
         if (layoutSecond == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296517;
-        androidx.constraintlayout.widget.ConstraintLayout layoutThird = b_2.a(rootView, id);
+        androidx.constraintlayout.widget.ConstraintLayout layoutThird = ViewBindings.findChildViewById(rootView, id);
         if (layoutThird == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131296888;
-        com.google.android.material.textview.MaterialTextView textView = b_2.a(rootView, id);
+        com.google.android.material.textview.MaterialTextView textView = ViewBindings.findChildViewById(rootView, id);
         if (textView == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         id = 2131297121;
         // A Space draws nothing, but it is still required. If nothing is found at this id, binding
         // throws just as it does for visible views.
-        android.widget.Space spacer = b_2.a(rootView, id);
+        android.widget.Space spacer = ViewBindings.findChildViewById(rootView, id);
         if (spacer == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         // The root must be a ConstraintLayout. The cast comes after the child lookups, so a wrong
         // root type is reported last.

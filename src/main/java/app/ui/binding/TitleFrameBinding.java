@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.R;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to one inflated layout's views; bind either fills every field or throws.
  */
-public final class TitleFrameBinding implements a_2 {
+public final class TitleFrameBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -63,7 +63,7 @@ public final class TitleFrameBinding implements a_2 {
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
       id = R.id.title;
-      View title = b_2.a(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class TitleFrameBinding implements a_2 {
       TitleBarBinding binding_title = TitleBarBinding.bind(title);
 
       id = 2131297285;
-      FrameLayout titleBarContent = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout titleBarContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBarContent == null) {
         break missingId;
       }

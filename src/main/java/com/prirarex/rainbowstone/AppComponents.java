@@ -4,18 +4,17 @@ import android.app.Activity;
 import android.app.Service;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import app.dao.FlowDao;
 import dbmodule.DatabaseFactory;
 import dbmodule.FlowDaoFactory;
-import di.DataModule;
-import di.DataModuleFactory;
 import injection.ForegroundServiceInjector;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.prirarex.database.AppDatabase;
+import com.prirarex.rainbowstone.di.GsonModule;
 import com.prirarex.rainbowstone.service.ForegroundService;
 import com.prirarex.rainbowstone.ui.activity.AboutActivity;
 import com.prirarex.rainbowstone.ui.activity.AccountSettingActivity;
@@ -65,25 +64,25 @@ public final class AppComponents {
     }
 
     public static final class Builder {
-        private DataModule dataModule;
-        private s3.a_2 appModule;
+        private GsonModule dataModule;
+        private dagger.hilt.android.internal.modules.ApplicationContextModule appModule;
 
         private Builder() {
         }
 
-        public Builder appModule(s3.a_2 appModule) {
-            this.appModule = v3.b_2.b(appModule);
+        public Builder appModule(dagger.hilt.android.internal.modules.ApplicationContextModule appModule) {
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
 
         /**
-         * dataModule has no setter in this builder, so build() always creates a fresh DataModule.
+         * dataModule has no setter in this builder, so build() always creates a fresh GsonModule.
          * The appModule passed earlier is handed on to SingletonC as given.
          */
         public BaseAppActivity build() {
-            v3.b_2.a(appModule, s3.a_2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
             if (dataModule == null) {
-                this.dataModule = new DataModule();
+                this.dataModule = new GsonModule();
             }
             return new SingletonC(appModule, dataModule);
         }
@@ -92,7 +91,7 @@ public final class AppComponents {
     /**
      * Each build() call creates a new ActivityRetainedC, and with it a new lifecycle provider.
      */
-    private static final class ActivityRetainedCBuilder implements q3.b_2 {
+    private static final class ActivityRetainedCBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         private final SingletonC singletonC;
 
         private ActivityRetainedCBuilder(SingletonC singletonC) {
@@ -109,7 +108,7 @@ public final class AppComponents {
      * The activity must be set through a(...) before build(). The new ActivityC shares the
      * retained component it was created from.
      */
-    private static final class ActivityCBuilder implements q3.a_2 {
+    private static final class ActivityCBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         private final SingletonC singletonC;
 
         private final ActivityRetainedC activityRetainedComponent;
@@ -123,14 +122,14 @@ public final class AppComponents {
         }
 
         @Override
-        public ActivityCBuilder a(Activity activity) {
-            this.activity = v3.b_2.b(activity);
+        public ActivityCBuilder activity(Activity activity) {
+            this.activity = dagger.internal.Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
         public BaseActivity2 build() {
-            v3.b_2.a(activity, Activity.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityC(singletonC, activityRetainedComponent, activity);
         }
     }
@@ -139,7 +138,7 @@ public final class AppComponents {
      * Fragments are tied to the ActivityC that made this builder, so they reach the same retained
      * component and view model factory.
      */
-    private static final class FragmentCBuilder implements q3.c_2 {
+    private static final class FragmentCBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         private final SingletonC singletonC;
 
         private final ActivityRetainedC activityRetainedComponent;
@@ -157,14 +156,14 @@ public final class AppComponents {
         }
 
         @Override
-        public FragmentCBuilder a(Fragment fragment) {
-            this.fragment = v3.b_2.b(fragment);
+        public FragmentCBuilder fragment(Fragment fragment) {
+            this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
         public BaseFragment2 build() {
-            v3.b_2.a(fragment, Fragment.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentC(singletonC, activityRetainedComponent, activityComponent, fragment);
         }
     }
@@ -173,14 +172,14 @@ public final class AppComponents {
      * Both the saved state handle and the owner must be set before build(). The constructor of
      * ViewModelC takes them along with the parent components.
      */
-    private static final class ViewModelCBuilder implements q3.e_2 {
+    private static final class ViewModelCBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         private final SingletonC singletonC;
 
         private final ActivityRetainedC activityRetainedComponent;
 
-        private g0_2 savedStateHandle;
+        private SavedStateHandle savedStateHandle;
 
-        private m3.c_2 owner;
+        private dagger.hilt.android.ViewModelLifecycle owner;
 
         private ViewModelCBuilder(SingletonC singletonC,
                                   ActivityRetainedC activityRetainedComponent) {
@@ -189,21 +188,21 @@ public final class AppComponents {
         }
 
         @Override
-        public ViewModelCBuilder b(g0_2 handle) {
-            this.savedStateHandle = v3.b_2.b(handle);
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
             return this;
         }
 
         @Override
-        public ViewModelCBuilder a(m3.c_2 owner) {
-            this.owner = v3.b_2.b(owner);
+        public ViewModelCBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle owner) {
+            this.owner = dagger.internal.Preconditions.checkNotNull(owner);
             return this;
         }
 
         @Override
         public BaseWidget build() {
-            v3.b_2.a(savedStateHandle, g0_2.class);
-            v3.b_2.a(owner, m3.c_2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(owner, dagger.hilt.android.ViewModelLifecycle.class);
             return new ViewModelC(singletonC, activityRetainedComponent, savedStateHandle, owner);
         }
     }
@@ -212,7 +211,7 @@ public final class AppComponents {
      * Services hang directly off the singleton and have no activity or retained component as a
      * parent.
      */
-    private static final class ServiceCBuilder implements q3.d_2 {
+    private static final class ServiceCBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         private final SingletonC singletonC;
 
         private Service service;
@@ -222,29 +221,29 @@ public final class AppComponents {
         }
 
         @Override
-        public ServiceCBuilder a(Service service) {
-            this.service = v3.b_2.b(service);
+        public ServiceCBuilder service(Service service) {
+            this.service = dagger.internal.Preconditions.checkNotNull(service);
             return this;
         }
 
         @Override
         public BaseDialog build() {
-            v3.b_2.a(service, Service.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceC(singletonC, service);
         }
     }
 
     public static final class SingletonC extends BaseAppActivity {
-        private final DataModule dataModule;
-        private final s3.a_2 appModule;
-        private w3.a_2<AppDatabase> databaseProvider;
+        private final GsonModule dataModule;
+        private final dagger.hilt.android.internal.modules.ApplicationContextModule appModule;
+        private javax.inject.Provider<AppDatabase> databaseProvider;
         /**
          * Field initializers run before the constructor body, so this self-reference is already
          * set when initialize() hands it to the SwitchingProvider.
          */
         private final SingletonC singletonC = this;
 
-        private SingletonC(s3.a_2 appModuleParam, DataModule dataModuleParam) {
+        private SingletonC(dagger.hilt.android.internal.modules.ApplicationContextModule appModuleParam, GsonModule dataModuleParam) {
             // appModule is assigned before initialize() runs, so the database provider can read
             // singletonC.appModule whenever it is asked.
             this.appModule = appModuleParam;
@@ -253,10 +252,10 @@ public final class AppComponents {
         }
 
         @SuppressWarnings("unchecked")
-        private void initialize(final s3.a_2 appModuleParam, final DataModule dataModuleParam) {
+        private void initialize(final dagger.hilt.android.internal.modules.ApplicationContextModule appModuleParam, final GsonModule dataModuleParam) {
             // Id 0 must match the case in SwitchingProvider.get(). Adding a singleton binding
             // needs a new id here and a new case there.
-            this.databaseProvider = v3.a_2.a(new SwitchingProvider<AppDatabase>(singletonC, 0));
+            this.databaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppDatabase>(singletonC, 0));
         }
 
         private FlowDao provideDao() {
@@ -270,22 +269,22 @@ public final class AppComponents {
         }
 
         @Override
-        public Set<Boolean> getBooleanSet() {
+        public Set<Boolean> getDisableFragmentGetContextFix() {
             return Collections.<Boolean>emptySet();
         }
 
         @Override
-        public q3.b_2 retainedComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedCBuilder(singletonC);
         }
 
         @Override
-        public q3.d_2 serviceComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
             return new ServiceCBuilder(singletonC);
         }
 
         // Creates the instance bound to the given id; only id 0 (the database) exists.
-        private static final class SwitchingProvider<T> implements w3.a_2<T> {
+        private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
             private final SingletonC singletonC;
 
             private final int id;
@@ -302,7 +301,7 @@ public final class AppComponents {
                 // registered with an unknown id fails on first get(), not at construction.
                 switch (id) {
                     case 0:
-                    return (T) DatabaseFactory.provideDatabase(s3.b_2.a(singletonC.appModule));
+                    return (T) DatabaseFactory.provideDatabase(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.appModule));
 
                     default: throw new AssertionError(id);
                 }
@@ -318,16 +317,16 @@ public final class AppComponents {
         private final ViewModelC viewModelComponent = this;
 
         private ViewModelC(SingletonC singletonC, ActivityRetainedC activityRetainedComponent,
-                          g0_2 savedStateHandleParam, m3.c_2 ownerParam) {
+                          SavedStateHandle savedStateHandleParam, dagger.hilt.android.ViewModelLifecycle ownerParam) {
             this.singletonC = singletonC;
             this.activityRetainedComponent = activityRetainedComponent;
 
         }
 
         @Override
-        public Map<String, w3.a_2<o0_2>> getHiltViewModelMap() {
+        public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
             // No view models are bound by key, so the map is always empty and unmodifiable.
-            return Collections.<String, w3.a_2<o0_2>>emptyMap();
+            return Collections.<String, javax.inject.Provider<ViewModel>>emptyMap();
         }
     }
 
@@ -349,14 +348,14 @@ public final class AppComponents {
         @CanIgnoreReturnValue
         private BikeSettingsActivity injectBikeSettingsActivity(BikeSettingsActivity instance) {
             // No instance is cached in this class. Each injection calls DataModuleFactory.provide
-            // again with the shared DataModule.
-            BikeSettingsActivityInjector.injectGson(instance, DataModuleFactory.provide(singletonC.dataModule));
+            // again with the shared GsonModule.
+            BikeSettingsActivityInjector.injectGson(instance, singletonC.dataModule.provideGson());
             return instance;
         }
 
         @CanIgnoreReturnValue
         private BikeTestActivity injectBikeTestActivity(BikeTestActivity instance) {
-            BikeTestGsonInjector.injectGson(instance, DataModuleFactory.provide(singletonC.dataModule));
+            BikeTestGsonInjector.injectGson(instance, singletonC.dataModule.provideGson());
             return instance;
         }
 
@@ -382,10 +381,10 @@ public final class AppComponents {
         }
 
         @Override
-        public r3.a_2.c_2 getHiltViewModelFactory() {
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Each call builds a new factory with an empty key set and a fresh ViewModelCBuilder
             // bound to this activity's retained component.
-            return r3.b_2.a(Collections.emptySet(), new ViewModelCBuilder(singletonC, activityRetainedComponent));
+            return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(Collections.emptySet(), new ViewModelCBuilder(singletonC, activityRetainedComponent));
         }
 
         @Override
@@ -487,7 +486,7 @@ public final class AppComponents {
         }
 
         @Override
-        public q3.c_2 fragmentComponentBuilder() {
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
             // Passing this component lets fragments delegate view model lookups back to the
             // activity.
             return new FragmentCBuilder(singletonC, activityRetainedComponent, activityComponent);
@@ -499,7 +498,7 @@ public final class AppComponents {
 
         private final ActivityRetainedC activityRetainedComponent = this;
 
-        private w3.a_2<m3.a_2> lifecycleProvider;
+        private javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> lifecycleProvider;
 
         private ActivityRetainedC(SingletonC singletonC) {
             this.singletonC = singletonC;
@@ -510,23 +509,23 @@ public final class AppComponents {
         private void initialize() {
             // Id 0 must match the case in the nested SwitchingProvider; any other id throws
             // AssertionError when get() is called.
-            this.lifecycleProvider = v3.a_2.a(new SwitchingProvider<m3.a_2>(singletonC, activityRetainedComponent, 0));
+            this.lifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<dagger.hilt.android.ActivityRetainedLifecycle>(singletonC, activityRetainedComponent, 0));
         }
 
         @Override
-        public m3.a_2 getActivityRetainedLifecycle() {
+        public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // Each call asks the provider created in initialize(). Whether the same lifecycle
             // comes back depends on what the wrapping around that provider returns.
             return lifecycleProvider.get();
         }
 
         @Override
-        public q3.a_2 activityComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityCBuilder(singletonC, activityRetainedComponent);
         }
 
         // Creates the instance bound to the given id; only id 0 (the retained lifecycle) exists.
-        private static final class SwitchingProvider<T> implements w3.a_2<T> {
+        private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
             private final SingletonC singletonC;
 
             private final ActivityRetainedC activityRetainedComponent;
@@ -545,7 +544,7 @@ public final class AppComponents {
             public T get() {
                 switch (id) {
                     case 0:
-                    return (T) dagger.hilt.android.internal.managers.c_2.a();
+                    return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
                     default: throw new AssertionError(id);
                 }
@@ -567,13 +566,13 @@ public final class AppComponents {
         @CanIgnoreReturnValue
         private ForegroundService injectForegroundService(ForegroundService instance) {
             // ForegroundService is the only service type with an inject entry. It gets its value
-            // from the singleton's DataModule, the same module the activities use.
-            ForegroundServiceInjector.inject(instance, DataModuleFactory.provide(singletonC.dataModule));
+            // from the singleton's GsonModule, the same module the activities use.
+            ForegroundServiceInjector.inject(instance, singletonC.dataModule.provideGson());
             return instance;
         }
 
         @Override
-        public void injectService(ForegroundService service) {
+        public void injectForegroundService(ForegroundService service) {
             injectForegroundService(service);
         }
     }
@@ -598,8 +597,8 @@ public final class AppComponents {
 
         @CanIgnoreReturnValue
         private HomeFragment injectHomeFragment(HomeFragment instance) {
-            // HomeFragment draws from the same DataModule as the activities, through provide().
-            HomeFragmentGsonInjector.injectGson(instance, DataModuleFactory.provide(singletonC.dataModule));
+            // HomeFragment draws from the same GsonModule as the activities, through provide().
+            HomeFragmentGsonInjector.injectGson(instance, singletonC.dataModule.provideGson());
             return instance;
         }
 
@@ -609,10 +608,10 @@ public final class AppComponents {
         }
 
         @Override
-        public r3.a_2.c_2 getHiltViewModelFactory() {
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments have no view model factory of their own and use the one belonging to their
             // activity component.
-            return activityComponent.getHiltViewModelFactory();
+            return activityComponent.getHiltInternalFactoryFactory();
         }
     }
 }

@@ -3,5 +3,5 @@ package com.prirarex.rainbowstone;
 /**
  * This type implements AppInjector, so concrete subclasses must provide inject(App).
  */
-public abstract class BaseAppActivity implements AppInjector, o3.a_2.a_3, dagger.hilt.android.internal.managers.b_2.b_3, dagger.hilt.android.internal.managers.g_2.a_2, u3.a_2 {
+public abstract class BaseAppActivity implements AppInjector, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -5,5 +5,5 @@ import com.prirarex.rainbowstone.ui.fragment.HomeFragmentInjector;
 /**
  * HomeFragmentInjector is the only fragment injector interface this type implements.
  */
-public abstract class BaseFragment2 implements HomeFragmentInjector, n3.c_2, r3.a_2.b_2, u3.a_2 {
+public abstract class BaseFragment2 implements HomeFragmentInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

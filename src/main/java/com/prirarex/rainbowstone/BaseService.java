@@ -3,5 +3,5 @@ package com.prirarex.rainbowstone;
 /**
  * The body is empty, so concrete subclasses must implement every method of these interfaces.
  */
-public abstract class BaseService implements n3.b_2, dagger.hilt.android.internal.managers.a_2.a_3, dagger.hilt.android.internal.managers.b_2.d_2, u3.a_2 {
+public abstract class BaseService implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

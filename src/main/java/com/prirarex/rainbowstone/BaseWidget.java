@@ -3,5 +3,5 @@ package com.prirarex.rainbowstone;
 /**
  * The body is empty, so concrete subclasses supply all methods of the implemented interfaces.
  */
-public abstract class BaseWidget implements n3.e_2, r3.d_2.b_2, u3.a_2 {
+public abstract class BaseWidget implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

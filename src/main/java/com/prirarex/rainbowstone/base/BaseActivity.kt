@@ -28,14 +28,14 @@ import com.prirarex.rainbowstone.ui.activity.WebViewActivity
 import app.ui.binding.DetailCardBinding
 import app.ui.binding.LoadingBinding
 import app.ui.binding.SingleTextBinding2
-import language.LanguageCache
-import logging.AppLog
+import repository.LanguageRepository as LanguageCache
+import app.log.RcLog as AppLog
 import permission.PermissionChecker
 import permission.PermissionManager
 import repository.LanguageRepository
 import repository.PermissionRepository
 import statusbar.StatusBar
-import utils.PermissionUtils
+import permission.PermissionUtils
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -42,7 +42,7 @@ import repository.DevicesRepository
 import repository.LanguageRepository
 
 @AndroidEntryPoint
-class AboutActivity : BaseActivity() {
+class AboutActivity : Hilt_AboutActivity() {
     /**
      * The first access also calls setContentView. Whatever touches binding first, initView here,
      * attaches the layout.

@@ -33,7 +33,7 @@ import java.util.Date
 import java.util.Locale
 
 @AndroidEntryPoint
-class AccountSettingActivity : BaseActivity() {
+class AccountSettingActivity : Hilt_AccountSettingActivity() {
     /**
      * Null until loadUserInfo succeeds. Nick name edits before then are only sent to
      * changeNickName.

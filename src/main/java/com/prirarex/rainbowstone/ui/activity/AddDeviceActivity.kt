@@ -55,7 +55,7 @@ import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 @SuppressLint("MissingPermission")
-class AddDeviceActivity : BaseActivity(), BleManager.ScanListener {
+class AddDeviceActivity : Hilt_AddDeviceActivity(), BleManager.ScanListener {
     // inflated and set as content view on first access
     private val viewBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // The first access, in initView during onCreate, also attaches the layout.

@@ -28,7 +28,7 @@ import repository.LanguageRepository
 import app.viewmodel.AccountViewModel
 
 @AndroidEntryPoint
-class BannedUserCodeActivity : BaseActivity() {
+class BannedUserCodeActivity : Hilt_BannedUserCodeActivity() {
 
     /**
      * The first access inflates the layout and also calls setContentView, so the first use of

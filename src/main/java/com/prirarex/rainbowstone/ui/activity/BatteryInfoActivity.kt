@@ -16,7 +16,7 @@ import repository.LanguageRepository
 import app.ui.binding.DetailBinding
 
 @AndroidEntryPoint
-class BatteryInfoActivity : BaseActivity() {
+class BatteryInfoActivity : Hilt_BatteryInfoActivity() {
 
     /**
      * The first access inflates the layout and calls setContentView. In onCreate that happens in

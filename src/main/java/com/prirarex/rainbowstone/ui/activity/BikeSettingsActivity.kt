@@ -54,7 +54,7 @@ import repository.LanguageRepository
 import app.viewmodel.DeviceSettingsController
 
 @AndroidEntryPoint
-class BikeSettingsActivity : BaseActivity() {
+class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
 
     @Inject
     lateinit var gson: Gson

@@ -30,7 +30,7 @@ import repository.LanguageRepository
 import app.viewmodel.DeviceViewModel
 
 @AndroidEntryPoint
-class BikeSharedListActivity : BaseActivity() {
+class BikeSharedListActivity : Hilt_BikeSharedListActivity() {
 
     /**
      * The first access inflates the layout and calls setContentView. initView touches binding

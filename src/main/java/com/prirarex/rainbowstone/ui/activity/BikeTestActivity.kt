@@ -42,7 +42,7 @@ import javax.inject.Inject
  * 自检
  */
 @AndroidEntryPoint
-class BikeTestActivity : BaseActivity() {
+class BikeTestActivity : Hilt_BikeTestActivity() {
 
 
     /**

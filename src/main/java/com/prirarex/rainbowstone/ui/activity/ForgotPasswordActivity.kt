@@ -29,7 +29,7 @@ import kotlinx.coroutines.Job
 import java.util.Date
 
 @AndroidEntryPoint
-class ForgotPasswordActivity: BaseActivity() {
+class ForgotPasswordActivity: Hilt_ForgotPasswordActivity() {
     /**
      * The first access inflates the layout and installs it as the content view. initView's first
      * use of binding does this during onCreate.

@@ -10,12 +10,12 @@ import com.prirarex.rainbowstone.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import u3.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that injects SmsVerificationActivity once, when the activity first gets a Context.
  */
-public abstract class Hilt_SmsVerificationActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_SmsVerificationActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile so the double-checked read in getComponentManager sees a fully built manager from
      * any thread.
@@ -61,13 +61,13 @@ public abstract class Hilt_SmsVerificationActivity extends BaseActivity implemen
         // instance.
         if (!injected) {
             injected = true;
-            ((SmsVerificationActivityInjector) b()).inject(
-                            (SmsVerificationActivity) u3.d_2.a(this));
+            ((SmsVerificationActivityInjector) generatedComponent()).inject(
+                            (SmsVerificationActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // The component is created lazily on first use and shared by every later call.
         return getComponentManager().generatedComponent();
     }
@@ -75,6 +75,6 @@ public abstract class Hilt_SmsVerificationActivity extends BaseActivity implemen
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return r3.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

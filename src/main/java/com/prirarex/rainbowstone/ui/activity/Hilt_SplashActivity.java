@@ -10,12 +10,12 @@ import com.prirarex.rainbowstone.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import u3.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that injects SplashActivity once, when the activity first gets a Context.
  */
-public abstract class Hilt_SplashActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_SplashActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile so the double-checked read in getComponentManager sees a fully built manager from
      * any thread.
@@ -60,19 +60,19 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements b_2 {
         // Guards against a second injection if inject is called again.
         if (!injected) {
             injected = true;
-            ((SplashActivityInjector) b()).inject(
-                            (SplashActivity) u3.d_2.a(this));
+            ((SplashActivityInjector) generatedComponent()).inject(
+                            (SplashActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return r3.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 
 @AndroidEntryPoint
-class LoginActivity : BaseActivity() {
+class LoginActivity : Hilt_LoginActivity() {
     private val binding by lazy(SYNCHRONIZED) {
         FormBinding4.inflate(layoutInflater).apply {
             setContentView(root)

@@ -26,7 +26,7 @@ import repository.LanguageRepository
 import app.viewmodel.DeviceRegisterViewModel
 
 @AndroidEntryPoint
-class ModifyDeviceInfoActivity : BaseActivity() {
+class ModifyDeviceInfoActivity : Hilt_ModifyDeviceInfoActivity() {
 
     // Inflated on first use, which also sets it as the content view
     private val binding by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {

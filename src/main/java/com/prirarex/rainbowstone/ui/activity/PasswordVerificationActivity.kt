@@ -30,7 +30,7 @@ import validator.Validators
 import app.viewmodel.AccountViewModel
 
 @AndroidEntryPoint
-class PasswordVerificationActivity: BaseActivity() {
+class PasswordVerificationActivity: Hilt_PasswordVerificationActivity() {
     private val viewModel: AccountViewModel by viewModels()
     
     /**

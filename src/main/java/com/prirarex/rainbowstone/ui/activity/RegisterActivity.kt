@@ -40,7 +40,7 @@ import app.ui.binding.FormBinding
  * 注册页面
  */
 @AndroidEntryPoint
-class RegisterActivity : BaseActivity() {
+class RegisterActivity : Hilt_RegisterActivity() {
 
     /**
      * The first read of binding inflates the layout and calls setContentView, so initView running

@@ -25,7 +25,7 @@ import repository.LanguageRepository
 import kotlin.math.roundToInt
 
 @AndroidEntryPoint
-class SecuritySettingActivity : BaseActivity() {
+class SecuritySettingActivity : Hilt_SecuritySettingActivity() {
     /**
      * The first access inflates the layout and calls setContentView. initView in onCreate makes
      * that first access, so it happens before any view is touched.

@@ -37,7 +37,7 @@ import java.util.Locale
 import app.viewmodel.AccountViewModel
 
 @AndroidEntryPoint
-class SettingsActivity : BaseActivity() {
+class SettingsActivity : Hilt_SettingsActivity() {
     private val viewModel: AccountViewModel by viewModels()
     /**
      * Inflating also calls setContentView, so the first access of binding (initView in onCreate)

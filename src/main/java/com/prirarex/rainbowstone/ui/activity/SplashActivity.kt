@@ -27,7 +27,7 @@ import repository.LanguageRepository
 
 @SuppressLint("CustomSplashScreen")
 @AndroidEntryPoint
-class SplashActivity : BaseActivity() {
+class SplashActivity : Hilt_SplashActivity() {
 
     /**
      * First access inflates the layout and sets it as the content view, so the first use of

@@ -15,15 +15,15 @@ import com.prirarex.rainbowstone.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import o3.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import u3.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that injects HomeFragment on attach and hands out a wrapped Context in place of the
  * host's.
  */
-public abstract class Hilt_HomeFragment extends BaseFragment implements b_2 {
+public abstract class Hilt_HomeFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -33,7 +33,7 @@ public abstract class Hilt_HomeFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -65,7 +65,7 @@ public abstract class Hilt_HomeFragment extends BaseFragment implements b_2 {
         // Built only once; later calls keep the first wrapper.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = a_2.a(super.getContext());
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,14 +84,14 @@ public abstract class Hilt_HomeFragment extends BaseFragment implements b_2 {
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return r3.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
         if (!injected) {
             injected = true;
-            ((HomeFragmentInjector) b()).inject(
-                            (HomeFragment) u3.d_2.a(this));
+            ((HomeFragmentInjector) generatedComponent()).inject(
+                            (HomeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -119,7 +119,7 @@ public abstract class Hilt_HomeFragment extends BaseFragment implements b_2 {
         super.onAttach(activity);
         // The wrapper is built only once, so any later attach must be to the same activity as the
         // first.
-        u3.c_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"

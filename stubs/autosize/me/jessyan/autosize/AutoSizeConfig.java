@@ -1,0 +1,40 @@
+package me.jessyan.autosize;
+
+/** Stand-in for AutoSize (not served): the settings App.kt makes. */
+public final class AutoSizeConfig {
+    private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
+    boolean customFragment;
+    boolean useDeviceSize;
+    boolean log;
+    boolean baseOnWidth = true;
+    onAdaptListener listener;
+
+    public static AutoSizeConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public AutoSizeConfig setCustomFragment(boolean customFragment) {
+        this.customFragment = customFragment;
+        return this;
+    }
+
+    public AutoSizeConfig setOnAdaptListener(onAdaptListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public AutoSizeConfig setUseDeviceSize(boolean useDeviceSize) {
+        this.useDeviceSize = useDeviceSize;
+        return this;
+    }
+
+    public AutoSizeConfig setLog(boolean log) {
+        this.log = log;
+        return this;
+    }
+
+    public AutoSizeConfig setBaseOnWidth(boolean baseOnWidth) {
+        this.baseOnWidth = baseOnWidth;
+        return this;
+    }
+}
