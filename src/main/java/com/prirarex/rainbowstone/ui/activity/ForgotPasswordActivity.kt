@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.crypto.CodeEncryptor
+import crypto.CodeEncryptor
 import app.log.RcLog
 import repository.AccountRepository
 import repository.LanguageRepository

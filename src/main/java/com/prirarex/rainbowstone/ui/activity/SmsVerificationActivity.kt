@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import app.log.RcLog
 import repository.AccountRepository
 import repository.LanguageRepository
-import security.CodeEncryptor
+import crypto.CodeEncryptor
 import util.isValidMobile
 import app.viewmodel.AccountViewModel
 
