@@ -25,7 +25,7 @@ class ForegroundService : Hilt_ForegroundService() {
     }
 
     private fun buildNotification(text: String): Notification {
-        val manager = getSystemService(NotificationManager::class.java)
+        val manager = getSystemService(NotificationManager::class.java)!!
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(NotificationChannel(CHANNEL_ID, text, NotificationManager.IMPORTANCE_LOW))
         }
