@@ -7,9 +7,9 @@ import java.util.Collections;
 import java.util.List;
 
 import app.device.BikeTestRecord;
-import v0.EntityInsertionAdapter;
-import v0.SharedSQLiteStatement;
-import z0.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BikeTestRecordDaoImpl implements BikeTestRecordDao {
@@ -27,24 +27,24 @@ public final class BikeTestRecordDaoImpl implements BikeTestRecordDao {
       public void bind(@NonNull final SupportSQLiteStatement statement, final BikeTestRecord entity) {
         // Values are bound in the INSERT's column order, and each of the six flags is stored as 1
         // or 0.
-        statement.bindLong(1, entity.getRecordId());
+        statement.bindLong(1, entity.getId());
         final int _tmp;
-        _tmp = entity.isBrake() ? 1 : 0;
+        _tmp = entity.getBrake() ? 1 : 0;
         statement.bindLong(2, _tmp);
         final int _tmp_1;
-        _tmp_1 = entity.isController() ? 1 : 0;
+        _tmp_1 = entity.getController() ? 1 : 0;
         statement.bindLong(3, _tmp_1);
         final int _tmp_2;
-        _tmp_2 = entity.isMotor() ? 1 : 0;
+        _tmp_2 = entity.getMotor() ? 1 : 0;
         statement.bindLong(4, _tmp_2);
         final int _tmp_3;
-        _tmp_3 = entity.isUvp() ? 1 : 0;
+        _tmp_3 = entity.getUvp() ? 1 : 0;
         statement.bindLong(5, _tmp_3);
         final int _tmp_4;
-        _tmp_4 = entity.isCommunication() ? 1 : 0;
+        _tmp_4 = entity.getCommunication() ? 1 : 0;
         statement.bindLong(6, _tmp_4);
         final int _tmp_5;
-        _tmp_5 = entity.isAccelerator() ? 1 : 0;
+        _tmp_5 = entity.getAccelerator() ? 1 : 0;
         statement.bindLong(7, _tmp_5);
         statement.bindLong(8, entity.getCreateTime());
       }

@@ -283,10 +283,10 @@ public final class DeviceDaoImpl implements DeviceDao {
         } else {
           stmt.bindString(7, value.getPid());
         }
-        if (value.getCarSn() == null) {
+        if (value.getCarSN() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.getCarSn());
+          stmt.bindString(8, value.getCarSN());
         }
         // Slot 9 is the WHERE key. A status whose macAddress matches no row changes nothing and
         // raises no error.

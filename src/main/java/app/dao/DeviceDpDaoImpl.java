@@ -12,14 +12,14 @@ import java.util.concurrent.Callable;
 
 import app.device.DeviceDpBean;
 import kotlinx.coroutines.flow.Flow;
-import v0.CoroutinesRoom;
-import v0.EntityDeletionOrUpdateAdapter;
-import v0.EntityInsertionAdapter;
-import v0.RoomSQLiteQuery;
-import v0.SharedSQLiteStatement;
-import x0.CursorUtil;
-import x0.DBUtil;
-import z0.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room access to the device_dp table. Each write runs in its own transaction, which commits only
@@ -66,7 +66,7 @@ public final class DeviceDpDaoImpl implements DeviceDpDao {
           @NonNull final DeviceDpBean entity) {
         // Bind indexes follow the column list of the INSERT, from 1 for id to 12 for pid. A null
         // string is bound as SQL NULL, and the two flags are bound as 1 or 0.
-        statement.bindLong(1, entity.getRecordId());
+        statement.bindLong(1, entity.getId());
         if (entity.getUserId() == null) {
           statement.bindNull(2);
         } else {
@@ -123,7 +123,7 @@ public final class DeviceDpDaoImpl implements DeviceDpDao {
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final DeviceDpBean entity) {
         // Indexes 1 to 12 follow the SET list in order, and index 13 belongs to the WHERE clause.
-        statement.bindLong(1, entity.getRecordId());
+        statement.bindLong(1, entity.getId());
         if (entity.getUserId() == null) {
           statement.bindNull(2);
         } else {
@@ -168,7 +168,7 @@ public final class DeviceDpDaoImpl implements DeviceDpDao {
         // Parameter 13 is the WHERE id and repeats the record id from parameter 1. The row keeps
         // its key and only its other columns are rewritten. A record id with no row updates
         // nothing.
-        statement.bindLong(13, entity.getRecordId());
+        statement.bindLong(13, entity.getId());
       }
     };
     this.__preparedStmtOfUpdateDpValue = new SharedSQLiteStatement(__db) {

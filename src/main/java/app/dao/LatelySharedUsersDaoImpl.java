@@ -12,12 +12,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.device.LatelySharedUsers;
-import v0.EntityDeletionOrUpdateAdapter;
-import v0.EntityInsertionAdapter;
-import v0.RoomSQLiteQuery;
-import x0.CursorUtil;
-import x0.DBUtil;
-import z0.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room access to lately_shared_users. Each write runs in its own transaction and rolls back if the
@@ -45,7 +45,7 @@ public final class LatelySharedUsersDaoImpl implements FlowDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final LatelySharedUsers entity) {
-        statement.bindLong(1, entity.getRecordId());
+        statement.bindLong(1, entity.getId());
         if (entity.getUserId() == null) {
           statement.bindNull(2);
         } else {
@@ -74,7 +74,7 @@ public final class LatelySharedUsersDaoImpl implements FlowDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final LatelySharedUsers entity) {
-        statement.bindLong(1, entity.getRecordId());
+        statement.bindLong(1, entity.getId());
         if (entity.getUserId() == null) {
           statement.bindNull(2);
         } else {
@@ -92,7 +92,7 @@ public final class LatelySharedUsersDaoImpl implements FlowDao {
         }
         statement.bindLong(5, entity.getSharedTime());
         // Parameter 6 is the WHERE id and repeats the record id, so the row keeps its key.
-        statement.bindLong(6, entity.getRecordId());
+        statement.bindLong(6, entity.getId());
       }
     };
   }

@@ -223,6 +223,19 @@ public final class NfcCardDao implements NfcCardDataSource {
     database.assertNotMainThread();
     database.beginTransaction();
     try {
+      updateAdapter.handle(nfcCard);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  // Removes the card with this uid, if stored.
+  @Override
+  public void delete(final NfcCard nfcCard) {
+    database.assertNotMainThread();
+    database.beginTransaction();
+    try {
       deleteAdapter.handle(nfcCard);
       database.setTransactionSuccessful();
     } finally {

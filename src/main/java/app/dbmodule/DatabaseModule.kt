@@ -9,9 +9,10 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import app.dao.FlowDao
 import app.device.DeviceDpBean
 import app.device.NfcCard
-import app.util.ByteConverter
 import com.prirarex.database.AppDatabase
 import com.prirarex.database.bean.CheckStatusBean
+import com.prirarex.extension.decodeHex
+import com.prirarex.extension.toHex
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.Flow
@@ -100,6 +101,9 @@ object DatabaseModule {
             return databaseLazy.value
         }
 
+    @JvmName("requireDatabase")
+    fun getDatabase(): AppDatabase = database
+
     object EmptyCallback: RoomDatabase.Callback() {
 
         override fun onCreate(db: SupportSQLiteDatabase) {
@@ -119,23 +123,23 @@ object DatabaseModule {
 
     fun provideDeviceDao(database: AppDatabase): FlowDao = database.getFlowDao()
 
-    fun observeDps(macAddress: String): Flow<List<NfcCard>> = database.getTokenDao().observeCards(macAddress)
+    fun observeDps(macAddress: String): Flow<List<NfcCard>> = database.nfcCardDao().getCardsByMac(macAddress)
 
-    fun getDpById(id: Long):NfcCard? = database.getTokenDao().getNfcCardById(id)
+    fun getDpById(id: Long):NfcCard? = database.nfcCardDao().getCardByUid(id)
 
-    fun getCheckStatuses(macAddress: String):List<CheckStatusBean> = database.getDeviceDao().getCheckStatusList(macAddress)
+    fun getCheckStatusList(macAddress: String):List<CheckStatusBean> = database.deviceDao().getStatusByMac(macAddress)
 
     fun insertOrUpdateDp(dp: DeviceDpBean){
         // The write runs on IO after this returns, so a read made right away may still see the old
         // row. The row is updated if one exists for macAddress and dpId, and inserted otherwise.
         MainScope().launch(Dispatchers.IO) {
-            if (database.getStatusDao().findStatus(dp.macAddress, dp.dpId) == null)
-                database.getStatusDao().insertStatus(dp)
-            else database.getStatusDao().updateStatus(dp)
+            if (database.deviceDpDao().findByMacAndDpId(dp.macAddress, dp.dpId) == null)
+                database.deviceDpDao().insertDevice(dp)
+            else database.deviceDpDao().updateDevice(dp)
         }
     }
 
-    fun getDpValueString(macAddress: String, dpId: Int):String? = database.getStatusDao().getDpValue(macAddress, dpId)
+    fun getDpValueString(macAddress: String, dpId: Int):String? = database.deviceDpDao().getDpValue(macAddress, dpId)
 
     fun modifyDpValueFloat(macAddress: String, dpId: Int, value: Float){
         // Values are stored as text, for example 1.5f becomes "1.5" and 42 becomes "42".
@@ -152,19 +156,19 @@ object DatabaseModule {
 
     fun modifyDpValue(macAddress: String, dpId: Int, dpValue: String){
         MainScope().launch(Dispatchers.IO) {
-            database.getStatusDao().updateDpValue(macAddress, dpId, dpValue)
+            database.deviceDpDao().updateDpValue(macAddress, dpId, dpValue)
         }
     }
 
-    fun modifyDpValueBoolean(macAddress: String, dpId: Int, value: Boolean){
+    fun modifyDpBoolean(macAddress: String, dpId: Int, value: Boolean){
         // Booleans are stored as the strings "1" and "0".
         modifyDpValueInt(macAddress, dpId, if (value) 1 else 0)
     }
 
     fun removeDevice(address: String){
         MainScope().launch(Dispatchers.IO) {
-            database.getDeviceDao().deleteDevice(address)
-            database.getStatusDao().deleteStatuses(address)
+            database.deviceDao().deleteByMac(address)
+            database.deviceDpDao().deleteDevicesByMac(address)
         }
     }
 
@@ -174,8 +178,8 @@ object DatabaseModule {
      */
     fun resetStatus(){
         MainScope().launch(Dispatchers.IO) {
-            database.getDeviceDao().setAllOnline(false)
-            database.getStatusDao().setAllStatusOnline(false)
+            database.deviceDao().setAllOnline(false)
+            database.deviceDpDao().updateAllOnlineStatus(false)
         }
     }
 
@@ -184,11 +188,11 @@ object DatabaseModule {
      */
     fun getSecretKey(macAddress: String): ByteArray? {
         // Runs on the calling thread, unlike the writers that launch on IO.
-        val device = database.getDeviceDao().getDevice(macAddress)
+        val device = database.deviceDao().getDeviceByMac(macAddress)
         val secretKey = device?.bleSecretKey
         // Returns null when there is no device row or no key is stored.
         return if (secretKey != null){
-            ByteConverter.hexToBytes(secretKey)
+            secretKey.decodeHex()
         } else null
     }
 
@@ -196,7 +200,7 @@ object DatabaseModule {
      * 可以将secretKey保存到设备
      */
     fun saveSecretKey(macAddress: String, secretKey: ByteArray){
-        database.getDeviceDao().updateSecretKey(macAddress, ByteConverter.bytesToHex(secretKey))
+        database.deviceDao().updateBleSecretKey(macAddress, secretKey.toHex())
     }
 
     /**
@@ -204,7 +208,7 @@ object DatabaseModule {
      */
     fun clearSecretKey(macAddress: String){
         // Stores NULL, so getSecretKey returns null afterwards.
-        database.getDeviceDao().updateSecretKey(macAddress, null)
+        database.deviceDao().updateBleSecretKey(macAddress, null)
     }
 
     /**
@@ -213,7 +217,7 @@ object DatabaseModule {
      * @param deviceDefaultName 设备的默认名称
      */
     fun saveDeviceInfo(macAddress: String, deviceDefaultName: String, productModelName: String) {
-        database.getDeviceDao().insertDevice(macAddress, deviceDefaultName, productModelName)
+        database.deviceDao().updateModelAndName(macAddress, deviceDefaultName, productModelName)
     }
 
     /**
@@ -223,7 +227,7 @@ object DatabaseModule {
      */
     fun changeDeviceName(address: String, newName: String) {
         MainScope().launch(Dispatchers.IO) {
-            database.getDeviceDao().updateDeviceName(address, newName)
+            database.deviceDao().updateDeviceName(address, newName)
         }
     }
 
@@ -232,23 +236,23 @@ object DatabaseModule {
      */
     fun changeMobile(oldMobile: String, newMobile: String) {
         MainScope().launch(Dispatchers.IO) {
-            database.getDeviceDao().updateMobile(oldMobile, newMobile)
-            database.getStatusDao().updateStatusMobile(oldMobile, newMobile)
+            database.deviceDao().updateUserId(oldMobile, newMobile)
+            database.deviceDpDao().updateUserId(oldMobile, newMobile)
         }
 
     }
 
     fun setDeviceOnline(address: String, onlineType: String) {
         MainScope().launch(Dispatchers.IO) {
-            database.getDeviceDao().updateOnlineStatus(address, true, onlineType)
-            database.getStatusDao().updateStatusOnline(address, true)
+            database.deviceDao().updateOnlineStatus(address, true, onlineType)
+            database.deviceDpDao().updateOnlineStatus(address, true)
         }
     }
 
     fun setDeviceOffline(address: String, onlineType: String){
         MainScope().launch(Dispatchers.IO) {
-            database.getDeviceDao().updateOnlineStatus(address, false, onlineType)
-            database.getStatusDao().updateStatusOnline(address, false)
+            database.deviceDao().updateOnlineStatus(address, false, onlineType)
+            database.deviceDpDao().updateOnlineStatus(address, false)
         }
     }
 
@@ -257,7 +261,7 @@ object DatabaseModule {
      */
     fun clearAllData() {
         MainScope().launch(Dispatchers.IO) {
-            database.getTokenDao().deleteAll()
+            database.nfcCardDao().deleteAll()
             // Runs after the token deletion in the same coroutine. clearAllData returns before
             // either step finishes.
             database.clearAllTables()

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * An id of 0 lets Room generate the key on insert.
  */
-@Entity
+@Entity(tableName = "bike_test_record")
 data class BikeTestRecord(
   @PrimaryKey(autoGenerate = true)
   val id: Int = 0,

@@ -1,21 +1,21 @@
 package app.device
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import app.bytes.ByteConverter
 
 /**
  * macAddress alone is the primary key, so each address holds one row whatever its userId.
  */
-@Entity(indices = [Index(value = ["macAddress", "userId"], unique = true)])
+@Entity(tableName = "device", indices = [Index(value = ["macAddress", "userId"], unique = true)])
 data class DeviceBean(
   @PrimaryKey(autoGenerate = false)
   val macAddress: String,
   val userId: String,
   val isOnline: Boolean,
   val onlineType: String,
-  val deviceType: Int,
+  @ColumnInfo(name = "lineType") val deviceType: Int,
   val deviceName: String,
   var createTime: Long,
   var isChecked: Boolean,
@@ -24,17 +24,17 @@ data class DeviceBean(
   val pid: String,
   val bleSecretKey: String? = null,
   val productModelName: String? = null,
-  var serialNumber: String? = null,
-  var deviceSecret: String? = null
+  @ColumnInfo(name = "carSN") var serialNumber: String? = null,
+  @ColumnInfo(name = "carVersion") var deviceSecret: String? = null
 
 ) {
-  // leaves out onlineType, deviceType, serialNumber and deviceSecret; the key goes through ByteConverter
+  // leaves out onlineType, deviceType, serialNumber and deviceSecret; the key is shown as its stored hex
   override fun toString(): String {
     // equals, hashCode and copy still use every constructor property, including those left out
     // here.
     return "DeviceBean(macAddress=$macAddress, userId=$userId, isOnline=$isOnline, deviceName=$deviceName, " +
       "createTime=$createTime, isChecked=$isChecked, isShared=$isShared, isSyncedToIot=$isSyncedToIot, pid=$pid, " +
-      "bleSecretKey=${bleSecretKey?.let { ByteConverter.toDisplayString(it) }}, productModelName=$productModelName)"
+      "bleSecretKey=$bleSecretKey, productModelName=$productModelName)"
   }
 
   data class DeviceCloudStatus(

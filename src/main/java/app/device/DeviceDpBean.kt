@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 /**
  * Rows are unique per macAddress, dpId and userId, and inserting a repeated triple conflicts.
  */
-@Entity(indices = [Index(value = ["macAddress", "dpId", "userId"], unique = true)])
+@Entity(tableName = "device_dp", indices = [Index(value = ["macAddress", "dpId", "userId"], unique = true)])
 data class DeviceDpBean(
   @PrimaryKey(autoGenerate = true)
   val id: Int = 0,

@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 // 最近共享用户 表
-@Entity
+@Entity(tableName = "lately_shared_users")
 data class LatelySharedUsers(
   @PrimaryKey(autoGenerate = true)
   val id: Int = 0,

@@ -32,10 +32,10 @@ abstract class AppDatabase : RoomDatabase(){
         createSessionDao()
     }
 
-    fun getDeviceDao(): DeviceDao {
+    fun deviceDao(): DeviceDao {
         return deviceDao.value
     }
-    fun getStatusDao(): DeviceDpDao {
+    fun deviceDpDao(): DeviceDpDao {
         return statusDao.value
     }
     fun getFlowDao(): FlowDao {
@@ -45,11 +45,11 @@ abstract class AppDatabase : RoomDatabase(){
     /**
      * 获取会话表
      */
-    fun getSessionDao() : MessageDataSource {
+    fun messageDao() : MessageDataSource {
         return sessionDao.value
     }
 
-    fun getTokenDao(): NfcCardDataSource {
+    fun nfcCardDao(): NfcCardDataSource {
         return tokenDao.value
     }
     /**
