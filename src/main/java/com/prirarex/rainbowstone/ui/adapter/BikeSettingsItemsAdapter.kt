@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.prirarex.database.data.DeviceDpBean
+import app.device.DeviceDpBean
 import com.prirarex.rainbowstone.databinding.ItemBikeSettingItenAdapterBinding
 
 /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import com.prirarex.database.data.LatelySharedUsers
+import app.device.LatelySharedUsers
 import com.prirarex.rainbowstone.R
 import com.prirarex.rainbowstone.base.BaseAdapter
 import com.prirarex.rainbowstone.databinding.ItemLatelySharedUsersBinding

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.prirarex.database.bean.DeviceDpId
-import com.prirarex.database.data.DeviceBean
-import com.prirarex.database.data.DeviceDpBean
+import app.device.DeviceBean
+import app.device.DeviceDpBean
 import com.prirarex.rainbowstone.R
 import com.prirarex.rainbowstone.databinding.ItemHomeDeviceSwipeCardBinding
 import com.prirarex.rainbowstone.ktx.click
