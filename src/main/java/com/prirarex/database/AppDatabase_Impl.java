@@ -162,7 +162,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (!_infoDevice.equals(_existingDevice)) {
           // The message names the entity class expected for the table, with the expected and
           // actual schemas shown side by side.
-          return new RoomOpenHelper.ValidationResult(false, "device(com.prirarex.database.data.DeviceBean).\n"
+          return new RoomOpenHelper.ValidationResult(false, "device(app.device.DeviceBean).\n"
                   + " Expected:\n" + _infoDevice + "\n"
                   + " Found:\n" + _existingDevice);
         }
@@ -177,7 +177,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoNfcCard = new TableInfo("nfc_card", _columnsNfcCard, _foreignKeysNfcCard, _indicesNfcCard);
         final TableInfo _existingNfcCard = TableInfo.read(db, "nfc_card");
         if (!_infoNfcCard.equals(_existingNfcCard)) {
-          return new RoomOpenHelper.ValidationResult(false, "nfc_card(com.prirarex.database.data.NfcCard).\n"
+          return new RoomOpenHelper.ValidationResult(false, "nfc_card(app.device.NfcCard).\n"
                   + " Expected:\n" + _infoNfcCard + "\n"
                   + " Found:\n" + _existingNfcCard);
         }
@@ -199,7 +199,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoDeviceDp = new TableInfo("device_dp", _columnsDeviceDp, _foreignKeysDeviceDp, _indicesDeviceDp);
         final TableInfo _existingDeviceDp = TableInfo.read(db, "device_dp");
         if (!_infoDeviceDp.equals(_existingDeviceDp)) {
-          return new RoomOpenHelper.ValidationResult(false, "device_dp(com.prirarex.database.data.DeviceDpBean).\n"
+          return new RoomOpenHelper.ValidationResult(false, "device_dp(app.device.DeviceDpBean).\n"
                   + " Expected:\n" + _infoDeviceDp + "\n"
                   + " Found:\n" + _existingDeviceDp);
         }
@@ -214,7 +214,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoLatelySharedUsers = new TableInfo("lately_shared_users", _columnsLatelySharedUsers, _foreignKeysLatelySharedUsers, _indicesLatelySharedUsers);
         final TableInfo _existingLatelySharedUsers = TableInfo.read(db, "lately_shared_users");
         if (!_infoLatelySharedUsers.equals(_existingLatelySharedUsers)) {
-          return new RoomOpenHelper.ValidationResult(false, "lately_shared_users(com.prirarex.database.data.LatelySharedUsers).\n"
+          return new RoomOpenHelper.ValidationResult(false, "lately_shared_users(app.device.LatelySharedUsers).\n"
                   + " Expected:\n" + _infoLatelySharedUsers + "\n"
                   + " Found:\n" + _existingLatelySharedUsers);
         }
@@ -232,7 +232,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoBikeTestRecord = new TableInfo("bike_test_record", _columnsBikeTestRecord, _foreignKeysBikeTestRecord, _indicesBikeTestRecord);
         final TableInfo _existingBikeTestRecord = TableInfo.read(db, "bike_test_record");
         if (!_infoBikeTestRecord.equals(_existingBikeTestRecord)) {
-          return new RoomOpenHelper.ValidationResult(false, "bike_test_record(com.prirarex.database.data.BikeTestRecord).\n"
+          return new RoomOpenHelper.ValidationResult(false, "bike_test_record(app.device.BikeTestRecord).\n"
                   + " Expected:\n" + _infoBikeTestRecord + "\n"
                   + " Found:\n" + _existingBikeTestRecord);
         }
@@ -260,7 +260,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoMessageCenter = new TableInfo("message_center", _columnsMessageCenter, _foreignKeysMessageCenter, _indicesMessageCenter);
         final TableInfo _existingMessageCenter = TableInfo.read(db, "message_center");
         if (!_infoMessageCenter.equals(_existingMessageCenter)) {
-          return new RoomOpenHelper.ValidationResult(false, "message_center(com.prirarex.database.data.MessageCenter).\n"
+          return new RoomOpenHelper.ValidationResult(false, "message_center(app.device.Message).\n"
                   + " Expected:\n" + _infoMessageCenter + "\n"
                   + " Found:\n" + _existingMessageCenter);
         }
