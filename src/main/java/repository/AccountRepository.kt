@@ -7,7 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.google.gson.GsonBuilder
 import com.prirarex.rainbowstone.bean.AccountInfo
 import com.prirarex.rainbowstone.bean.TokenBean
-import com.prirarex.rainbowstone.util.PreferenceStore
+import com.prirarex.bluetooth.utils.SPUtils as PreferenceStore
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -57,6 +57,18 @@ object AccountRepository {
             }
         }
     }
+
+    // Call forms used by the screens
+    val instance: AccountRepository get() = this
+
+    @JvmName("tokenFlow")
+    fun getTokenFlow() = tokenFlow
+
+    fun observeAccountInfo(owner: LifecycleOwner, onAccountInfoChanged: (accountInfo: AccountInfo) -> Unit) =
+        collectAccountInfo(owner, onAccountInfoChanged)
+
+    fun observeLoginState(owner: LifecycleOwner, onLoginStateChanged: (isLogin: Boolean) -> Unit) =
+        collectLoginState(owner, onLoginStateChanged)
 
     init {
         scope.launch {

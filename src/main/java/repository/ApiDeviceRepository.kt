@@ -29,7 +29,7 @@ class ApiDeviceRepository : BaseRepository() {
      * The service is created on first use, not when the repository is built. Kotlin's default lazy
      * makes that first creation synchronized.
      */
-    private val service: ApiService by lazy { (RetrofitClient.getService()) }
+    private val service: ApiService by lazy { (RetrofitClient.service) }
 
     suspend fun reportLog(url:String):ApiResponse<Boolean>{
         val param = JsonObject()
@@ -138,7 +138,7 @@ class ApiDeviceRepository : BaseRepository() {
     /**
      * 查询设备命令信息
      */
-    suspend fun getCommandStatus(sn: String, id: String): ApiResponse<Any?> {
+    suspend fun getCommandStatus(sn: String, id: String): ApiResponse<Any> {
         val param = JsonObject().apply {
         }
         return executeHttp {

@@ -1,6 +1,6 @@
 package repository
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import com.prirarex.bluetooth.BleManager
 import com.prirarex.database.bean.CheckDevicesFlow
 import com.prirarex.database.bean.DeviceDpId
@@ -11,35 +11,42 @@ import com.prirarex.rainbowstone.bean.UpgradeEntity
 import app.dbmodule.DatabaseModule
 import app.device.DeviceBean
 import app.device.DeviceDpBean
-import kotlinx.coroutines.flow.c_2
-import kotlinx.coroutines.flow.e_2
-import kotlinx.coroutines.flow.j1_2
-import r4.g_2
-import r4.j0_2
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 
 object DevicesRepository {
 
     /**
      * The mutable holder stays private. Callers get it only through the getter below.
      */
-    private val selectedMac = y_2<String>()
+    private val selectedMac = MutableLiveData<String>()
 
-    fun getSelectedMacLiveData(): y_2<String> {
+    fun getSelectedMacLiveData(): MutableLiveData<String> {
         return selectedMac
     }
+
+    // Call forms used by the screens
+    val instance: DevicesRepository get() = this
+
+    @get:JvmName("selectedMacLiveData")
+    val selectedMacLiveData: MutableLiveData<String> get() = selectedMac
 
     /**
      * Because this is a getter, every read asks the DAO for a new flow. The combined flows below
      * are built once when the object is created.
      */
-    val checkDevicesFlow: c_2<CheckDevicesFlow?>
+    val checkDevicesFlow: Flow<CheckDevicesFlow?>
         get() = DatabaseModule.database.deviceDao().getCheckDevices()
 
     /**
      * 设备列表数据源
      */
-    val deviceListFlow: c_2<List<DeviceBean>> =
-        e_2.g(AccountRepository.accountInfoFlow, DatabaseModule.database.deviceDao().getDevices()) { t1: AccountInfo?, t2: List<DeviceBean> ->
+    val deviceListFlow: Flow<List<DeviceBean>> =
+        combine(AccountRepository.accountInfoFlow, DatabaseModule.database.deviceDao().getDevices()) { t1: AccountInfo?, t2: List<DeviceBean> ->
             t1?.let { userInfoBean ->
                 t2.filter { it.userId == userInfoBean.mobile }
             } ?: ArrayList<DeviceBean>()
@@ -48,8 +55,8 @@ object DevicesRepository {
     /**
      * 设备指标数据源
      */
-    val deviceDpListFlow: c_2<List<DeviceDpBean>> =
-        e_2.g(AccountRepository.accountInfoFlow, DatabaseModule.database.deviceDpDao().getDeviceDps()) { t1: AccountInfo?, t2: List<DeviceDpBean> ->
+    val deviceDpListFlow: Flow<List<DeviceDpBean>> =
+        combine(AccountRepository.accountInfoFlow, DatabaseModule.database.deviceDpDao().getDeviceDps()) { t1: AccountInfo?, t2: List<DeviceDpBean> ->
             t1?.let { userInfoBean ->
                 t2.filter { it.userId == userInfoBean.mobile }
             } ?: ArrayList<DeviceDpBean>()
@@ -58,8 +65,8 @@ object DevicesRepository {
     /**
      * 已选择的设备指标数据
      */
-    val selectedDeviceDpListFlow: c_2<List<DeviceDpBean>> =
-        e_2.h(
+    val selectedDeviceDpListFlow: Flow<List<DeviceDpBean>> =
+        combine(
             AccountRepository.accountInfoFlow,
             DatabaseModule.database.deviceDao().getSelectedDevice(),
             DatabaseModule.database.deviceDpDao().getDeviceDps()
@@ -78,8 +85,8 @@ object DevicesRepository {
     /**
      * 获取当前设备蓝牙版本
      */
-    val btSoftwareVersionFLow: c_2<String?> =
-        e_2.h(
+    val btSoftwareVersionFLow: Flow<String?> =
+        combine(
             AccountRepository.accountInfoFlow,
             DatabaseModule.database.deviceDao().getSelectedDevice(),
             DatabaseModule.database.deviceDpDao().getDeviceDps()
@@ -108,17 +115,21 @@ object DevicesRepository {
         DatabaseModule.database.deviceDpDao()
             .getDpValue(mac, DeviceDpId.PHYSICAL_EXAMINATION.value)
 
-    val deviceMacFlow: c_2<String>
+    val btSoftwareVersionFlow: Flow<String?> get() = btSoftwareVersionFLow
+
+    val btHardwareVersionFlow: Flow<String?> get() = btHardwareVersionFLow
+
+    val deviceMacFlow: Flow<String>
         get() = DatabaseModule.database.deviceDao().getDeviceMac()
 
-    val deviceStatusFlow: c_2<String>
+    val deviceStatusFlow: Flow<String>
         get() = DatabaseModule.database.deviceDao().getDeviceStatus()
 
     /**
      * 获取当前设备硬件版本
      */
-    val btHardwareVersionFLow: c_2<String?> =
-        e_2.h(
+    val btHardwareVersionFLow: Flow<String?> =
+        combine(
             AccountRepository.accountInfoFlow,
             DatabaseModule.database.deviceDao().getSelectedDevice(),
             DatabaseModule.database.deviceDpDao().getDeviceDps()
@@ -144,19 +155,19 @@ object DevicesRepository {
     /**
      * Each read builds a new DAO flow, separate from the one used inside the combined flows.
      */
-    val deviceFlow: c_2<DeviceBean>
+    val deviceFlow: Flow<DeviceBean>
         get() = DatabaseModule.database.deviceDao().getSelectedDevice()
 
-    val connectStateFlow: c_2<Boolean>
+    val connectStateFlow: Flow<Boolean>
         get() = DatabaseModule.database.deviceDao().getConnectState()
 
-    val upgradeLiveData = y_2<UpgradeEntity>()
+    val upgradeLiveData = MutableLiveData<UpgradeEntity>()
 
     /**
      * 获取是否已开锁
      */
-    val unlockStateFlow: c_2<Boolean> =
-        e_2.h(
+    val unlockStateFlow: Flow<Boolean> =
+        combine(
             AccountRepository.accountInfoFlow,
             DatabaseModule.database.deviceDao().getSelectedDevice(),
             DatabaseModule.database.deviceDpDao().getDeviceDps()
@@ -180,24 +191,20 @@ object DevicesRepository {
     /**
      * 设备升级事件 shared flow
      */
-    val otaChannel = j1_2.b<OtaInfo>(1)
+    val otaChannel = MutableSharedFlow<OtaInfo?>(1)
 
     var mode = "ble"
 
     var index = 1
 
-    val checkDevicesChannel = j1_2.b<CheckDevices>(1)
+    val checkDevicesChannel = MutableSharedFlow<CheckDevices>(1)
 
     init {
         // Query a version from the device while the state flag is set and no version is stored yet
-        g_2.b(j0_2.b()) {
-            e_2.f(
-                e_2.k(
-                    e_2.g(e_2.k(btSoftwareVersionFLow), connectStateFlow) { version, state ->
+        MainScope().launch {
+            combine(btSoftwareVersionFLow.distinctUntilChanged(), connectStateFlow) { version, state ->
                         state != null && state && version == null
-                    }
-                )
-            ) {
+                    }.distinctUntilChanged().collect {
                 // The combined value is true only while connected and no software version is
                 // stored. When the version row arrives, the value turns false and the queries
                 // stop.
@@ -207,14 +214,10 @@ object DevicesRepository {
             }
         }
 
-        g_2.b(j0_2.b()) {
-            e_2.f(
-                e_2.k(
-                    e_2.g(e_2.k(btHardwareVersionFLow), connectStateFlow) { version, state ->
+        MainScope().launch {
+            combine(btHardwareVersionFLow.distinctUntilChanged(), connectStateFlow) { version, state ->
                         state != null && state && version == null
-                    }
-                )
-            ) {
+                    }.distinctUntilChanged().collect {
                 if (it) {
                     BleManager.queryHardwareVersion()
                 }

@@ -13,6 +13,9 @@ object MessageCenterRepository {
         .disableHtmlEscaping()
         .create()
 
+    // Call form MessageCenterRepository.instance
+    val instance: MessageCenterRepository get() = this
+
     /**
      * Replay of one lets a collector that subscribes late still receive the most recent value.
      */

@@ -3,8 +3,8 @@ package repository
 import android.Manifest
 import android.os.Build
 import app.log.RcLog
-import com.prirarex.rainbowstone.app.util.PreferenceStore
-import com.prirarex.rainbowstone.app.util.emitValue
+import com.prirarex.bluetooth.utils.SPUtils as PreferenceStore
+import com.prirarex.rainbowstone.ktx.emitValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope

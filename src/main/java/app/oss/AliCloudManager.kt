@@ -3,9 +3,10 @@ package app.oss
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.ext.launchOn
-import app.ext.md5
-import app.ext.observe
+import com.prirarex.extension.emit as observe
+import com.prirarex.extension.md5
+import com.prirarex.extension.safeJob as launchOn
+import config.HostConfig
 import app.log.RcLog
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.ClientException
@@ -46,6 +47,10 @@ object AliCloudManager {
         MainScope().observe(tokenFlow, null)
     }
 
+    // Call form AliCloudManager.getTokenFlow()
+    @JvmName("tokenFlowOf")
+    fun getTokenFlow() = tokenFlow
+
     fun cancelDownload(objectKey: String) {
         RcLog.logDebug("AliCloudManager", "[cancel]objectKey:$objectKey")
         // A null placeholder has no task to cancel; removing the entry still lets the key be
@@ -68,7 +73,7 @@ object AliCloudManager {
                 maxConcurrentRequest = 5
                 maxErrorRetry = 2
             }
-            val endPoint = "oss-cn-hangzhou.aliyuncs.com"
+            val endPoint = HostConfig.ossEndpoint("oss-cn-hangzhou.aliyuncs.com")
             val oss = OSSClient(context, endPoint, stsProvider, conf)
             val get = GetObjectRequest("rciot", objectKey).apply {
                 // Server-side resize: m_fixed scales to exactly 1040×640 whatever the source
@@ -108,7 +113,7 @@ object AliCloudManager {
                     objectKey.substringAfterLast(file)
 
             val stsProvider = OSSStsTokenCredentialProvider(token.accessKeyId, token.accessKeySecret, token.securityToken)
-            val endPoint = "oss-cn-hangzhou.aliyuncs.com"
+            val endPoint = HostConfig.ossEndpoint("oss-cn-hangzhou.aliyuncs.com")
             val oss = OSSClient(context, endPoint, stsProvider, clientConfig)
             // file first held the separator and now holds the key sent to the bucket.
             file = objectKey
@@ -117,9 +122,9 @@ object AliCloudManager {
             if (objectKey.startsWith(prefix = "/", ignoreCase = false))
                 file = objectKey.substring(1)
             val get = GetObjectRequest("rciot", file).apply {
-                progressListener = OSSProgressCallback<GetObjectRequest> { request, currentSize, totalSize ->
+                setProgressListener(OSSProgressCallback<GetObjectRequest> { request, currentSize, totalSize ->
                     reportProgress(onReportDownloadProgress, request, currentSize, totalSize)
-                }
+                })
             }
             val t = oss.asyncGetObject(get, DownloadCallback(
                 objectKey,
@@ -158,7 +163,7 @@ object AliCloudManager {
                     maxConcurrentRequest = 5
                     maxErrorRetry = 2
                 }
-                val oss = OSSClient(context, endPoint, stsProvider, conf)
+                val oss = OSSClient(context, HostConfig.ossEndpoint(endPoint), stsProvider, conf)
                 val put = PutObjectRequest(bucketName, objectKey, file.absolutePath).apply {
                     // 设置上传过程回调
                     progressCallback = OSSProgressCallback<PutObjectRequest> { request, currentSize, totalSize ->

@@ -2,7 +2,7 @@ package utils.languagecache
 
 import android.content.Context
 import android.widget.TextView
-import com.prirarex.rainbowstone.app.PreferenceStore
+import com.prirarex.bluetooth.utils.SPUtils as PreferenceStore
 import com.prirarex.rainbowstone.bean.LanguageBean
 import com.prirarex.rainbowstone.ktx.launchFlow
 import repository.ApiDeviceRepository

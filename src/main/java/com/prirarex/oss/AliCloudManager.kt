@@ -19,7 +19,8 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.prirarex.extension.emit
 import com.prirarex.extension.md5
 import com.prirarex.extension.safeJob
-import com.prirarex.log.RcLog
+import app.log.RcLog
+import config.HostConfig
 import com.prirarex.oss.bean.Token
 import java.io.File
 import java.io.FileOutputStream
@@ -71,7 +72,7 @@ object AliCloudManager {
                 conf.socketTimeout = 15 * 1000 // socket超时，15秒
                 conf.maxConcurrentRequest = 5 // 最大并发请求数，5个
                 conf.maxErrorRetry = 2 // 失败后最大重试次数，2次
-                val oss = OSSClient(context, endPoint, credentialProvider, conf)
+                val oss = OSSClient(context, HostConfig.ossEndpoint(endPoint), credentialProvider, conf)
                 val put = PutObjectRequest(bucketName, objectKey, byteArray)
                 // The percentage uses whole-number division, e.g. 512 of 2048 bytes gives 25, so
                 // it rounds down and reaches 100 only when all bytes are sent.
@@ -143,7 +144,7 @@ object AliCloudManager {
                 conf.socketTimeout = 15 * 1000 // socket超时，15秒
                 conf.maxConcurrentRequest = 5 // 最大并发请求数，5个
                 conf.maxErrorRetry = 2 // 失败后最大重试次数，2次
-                val oss = OSSClient(context, endPoint, credentialProvider, conf)
+                val oss = OSSClient(context, HostConfig.ossEndpoint(endPoint), credentialProvider, conf)
                 // Uploads from the file path instead of an in-memory array, so the file must still
                 // exist when the async task reads it.
                 val put = PutObjectRequest(bucketName, objectKey, file.absolutePath)
@@ -211,7 +212,7 @@ object AliCloudManager {
             conf.socketTimeout = 15 * 1000
             conf.maxConcurrentRequest = 5
             conf.maxErrorRetry = 2
-            val oss = OSSClient(context, "oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf)
+            val oss = OSSClient(context, HostConfig.ossEndpoint("oss-cn-hangzhou.aliyuncs.com"), credentialProvider, conf)
             val get = GetObjectRequest("rciot", objectKey)
             //图片缩放
             //宽度1040，高度640，fixed模式会固定宽高大小进行缩放，图片会被拉伸
@@ -278,7 +279,7 @@ object AliCloudManager {
                 it.maxConcurrentRequest = 5
                 it.maxErrorRetry = 2
             }
-            oss = OSSClient(context, "oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf)
+            oss = OSSClient(context, HostConfig.ossEndpoint("oss-cn-hangzhou.aliyuncs.com"), credentialProvider, conf)
             // Only one leading slash is dropped from the request key, e.g. "/fw/a.bin" becomes
             // "fw/a.bin".
             val objectKeys = if (objectKey.startsWith("/")) {

@@ -50,19 +50,16 @@ fun Context?.startActivityOf(c: Class<*>) = runCatching{
     } else null
 }
 
-/**
- * startLoginActivity
- */
-fun Context?.startLoginActivity() {
-    runCatching{
-        val mIntent = Intent(this, LoginActivity::class.java).apply {
-            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            // CLEAR_TASK together with NEW_TASK empties the existing task, so login becomes its
-            // only activity.
-            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        }
-        if (this!=null){
-            startActivity(mIntent)
-        }
-    }
-}
+// startLoginActivity stands in Common.kt (the same function; one copy per package).
+
+// Call forms with the context as first argument
+@JvmName("startPasswordVerificationActivityOf")
+fun startPasswordVerificationActivity(context: Context, verificationType: VerificationType) =
+    context.startPasswordVerificationActivity(verificationType)
+
+@JvmName("startSmsVerificationActivityOf")
+fun startSmsVerificationActivity(context: Context, verificationType: String) =
+    context.startSmsVerificationActivity(verificationType)
+
+@JvmName("startActivityOfIn")
+fun startActivityOf(context: Context?, c: Class<*>) = context.startActivityOf(c)

@@ -40,6 +40,15 @@ fun <T> CoroutineScope.emitToMutableFlow(flow: MutableStateFlow<T>, result: T) =
     flow.emit(result)
 }
 
+// Call forms emitToFlow(scope, flow, value), scope.emitValue(flow, value), emitValue(scope, flow, value)
+@JvmName("emitToFlowIn")
+fun <T> emitToFlow(scope: CoroutineScope, flow: MutableSharedFlow<T>, value: T) = scope.emitToFlow(flow, value)
+
+fun <T> CoroutineScope.emitValue(flow: MutableSharedFlow<T>, value: T) = emitToFlow(flow, value)
+
+@JvmName("emitValueIn")
+fun <T> emitValue(scope: CoroutineScope, flow: MutableSharedFlow<T>, value: T) = scope.emitToFlow(flow, value)
+
 
 fun Context.getDisplaySize(): Point {
     var dispalyPoint = Point()
@@ -65,6 +74,9 @@ fun View.hideKeyboard() {
     imm?.hideSoftInputFromWindow(windowToken, 0)
 }
 
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(view: View) = view.hideKeyboard()
+
 /**
  * 悬浮 Toast
  */
@@ -82,7 +94,7 @@ private fun showCustomToast(context: Context, message: String) {
 
 private fun showBindingToast(context: FragmentActivity, message: String) {
     val fillBinding = IconTextBinding.inflate(context.layoutInflater, null, false)
-    fillBinding.label.text=message
+    fillBinding.text.text=message
     Toast(context).apply {
         view = fillBinding.root
         duration = Toast.LENGTH_SHORT
@@ -120,6 +132,9 @@ fun String.addOneToHexGroups(): String {
     return result
 }
 
+@JvmName("addOneToHexGroupsOf")
+fun addOneToHexGroups(mac: String) = mac.addOneToHexGroups()
+
 
 /**
  * Context toast
@@ -152,16 +167,25 @@ fun FragmentActivity.showActivityToastOnMain(@NonNull message:String){
     }
 }
 
+@JvmName("showActivityToastOnMainOf")
+fun showActivityToastOnMain(context: FragmentActivity, message: String) = context.showActivityToastOnMain(message)
+
+fun FragmentActivity.showActivityToast(message: String) = showActivityToastOnMain(message)
+
+fun FragmentActivity.showToast(message: String) = showActivityToastOnMain(message)
+
+fun Fragment.showToast(message: String) = showFragmentToast(message)
+
 /**
  * get verify code countDown
  */
-fun MaterialButton.startVerificationCountdown(seconds: Int): Job {
+fun MaterialButton.startVerificationCountdown(durationSeconds: Int): Job {
     return MainScope().launch(Dispatchers.Main) {
         try {
             this@startVerificationCountdown.isEnabled = false
             // downTo(0) is inclusive, so 60 shows 61 labels over about 61 seconds. A negative
             // count shows none.
-            for (i in seconds.downTo(0)) {
+            for (i in durationSeconds.downTo(0)) {
                 this@startVerificationCountdown.text = "${i}秒"
                 delay(1000)
             }
@@ -177,3 +201,6 @@ fun MaterialButton.startVerificationCountdown(seconds: Int): Job {
         }
     }
 }
+
+@JvmName("startVerificationCountdownOf")
+fun startVerificationCountdown(button: MaterialButton, durationSeconds: Int) = button.startVerificationCountdown(durationSeconds)

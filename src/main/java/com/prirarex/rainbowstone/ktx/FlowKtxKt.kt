@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-fun <T: Any> LifecycleCoroutineScope.launchAndCollect(
+fun <T> LifecycleCoroutineScope.launchAndCollect(
     requestBlock: suspend () -> ApiResponse<T>,
     listenerBuilder: ResultBuilder<T>.() -> Unit) {
     launch {
@@ -20,6 +20,17 @@ fun <T: Any> LifecycleCoroutineScope.launchAndCollect(
         parseData(apiResponse, listenerBuilder)
     }
 }
+
+// Call form launchAndCollect(lifecycleScope, { request }) { callbacks }
+@JvmName("launchAndCollectIn")
+fun <T> launchAndCollect(
+    scope: LifecycleCoroutineScope,
+    block: suspend () -> ApiResponse<T>,
+    builder: ResultBuilder<T>.() -> Unit
+) = scope.launchAndCollect(block, builder)
+
+// Call form (suspend { request }).requestFlow()
+fun <T> (suspend () -> ApiResponse<T>).requestFlow() = launchFlow(this)
 
 
 // Wraps the request in a flow; startBlock runs when collection starts, errorBlock when the request fails.

@@ -10,3 +10,8 @@ import androidx.viewbinding.ViewBinding
 inline fun <reified T : ViewBinding> Fragment.viewBinding(noinline viewBindingFactory: (View) -> T): FragmentViewBindingDelegate<T> {
     return FragmentViewBindingDelegate(this, viewBindingFactory)
 }
+
+// Call form viewBinding(fragment, Binding::bind)
+@JvmName("viewBindingOf")
+fun <T : ViewBinding> viewBinding(fragment: Fragment, viewBindingFactory: (View) -> T) =
+    FragmentViewBindingDelegate(fragment, viewBindingFactory)

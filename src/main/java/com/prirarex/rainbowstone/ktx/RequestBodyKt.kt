@@ -3,7 +3,7 @@ package com.prirarex.rainbowstone.ktx
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import okhttp3.MediaType.Companion.toMediaType
-import com.prirarex.rainbowstone.ktx.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 fun Any.toJsonRequestBody()  =
     GsonBuilder().disableHtmlEscaping().create()

@@ -4,15 +4,15 @@ import android.os.SystemClock
 import com.google.gson.JsonObject
 import com.prirarex.bluetooth.bean.ModeInfoImage
 import com.prirarex.oss.bean.AliOssToken
-import com.prirarex.rainbowstone.base.BaseRepository
+import app.base.BaseRepository
 import com.prirarex.rainbowstone.bean.DeviceBindEntity
 import com.prirarex.rainbowstone.bean.MenuEntity
 import com.prirarex.rainbowstone.bean.OtaInfo
 import com.prirarex.rainbowstone.bean.OtaRequestInfo
 import com.prirarex.rainbowstone.bean.Self
 import com.prirarex.rainbowstone.bean.UpgradeEntity
-import com.prirarex.rainbowstone.ktx.beanToRequestBody
-import com.prirarex.rainbowstone.ktx.toRequestBody
+import com.prirarex.rainbowstone.ktx.toJsonRequestBody as beanToRequestBody
+import com.prirarex.rainbowstone.ktx.jsonObjectToRequestBody as toRequestBody
 import com.prirarex.rainbowstone.retrofit.ApiResponse
 import com.prirarex.rainbowstone.retrofit.RetrofitClient
 

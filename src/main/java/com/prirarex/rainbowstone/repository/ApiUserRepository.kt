@@ -1,14 +1,14 @@
 package com.prirarex.rainbowstone.repository
 
 import com.google.gson.JsonObject
-import com.prirarex.rainbowstone.base.BaseRepository
+import app.base.BaseRepository
 import com.prirarex.rainbowstone.bean.AccountInfo
 import com.prirarex.rainbowstone.bean.RegisterInfo
 import com.prirarex.rainbowstone.bean.TokenBean
 import com.prirarex.rainbowstone.bean.UserInfo
 import com.prirarex.rainbowstone.enum_.VerificationType
-import com.prirarex.rainbowstone.ktx.beanToRequestBody
-import com.prirarex.rainbowstone.ktx.toRequestBody
+import com.prirarex.rainbowstone.ktx.toJsonRequestBody as beanToRequestBody
+import com.prirarex.rainbowstone.ktx.jsonObjectToRequestBody as toRequestBody
 import com.prirarex.rainbowstone.retrofit.ApiResponse
 import com.prirarex.rainbowstone.retrofit.ApiService
 import com.prirarex.rainbowstone.retrofit.RetrofitClient
@@ -20,7 +20,7 @@ class ApiUserRepository : BaseRepository() {
      * The service is created on the first request, so building this repository does no network
      * setup.
      */
-    private val mService: ApiService by lazy { RetrofitClient.getService() }
+    private val mService: ApiService by lazy { RetrofitClient.service }
 
     /**
      * The whole RegisterInfo bean is serialized as the body, so its field names become the JSON

@@ -14,7 +14,7 @@ import java.util.Locale
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import log.AppLog
+import app.log.RcLog as AppLog
 import app.permission.PermissionSettings
 
 object PhoneStatusRepository {
@@ -26,7 +26,8 @@ object PhoneStatusRepository {
     fun getLocationEnabledFlow(): MutableSharedFlow<Boolean> {
         return locationEnabledFlow
     }
-    private val internetFlow = MutableSharedFlow<Boolean>(1)
+    val internetFlow = MutableSharedFlow<Boolean>(1)
+    @JvmName("internetFlowOf")
     fun getInternetFlow(): MutableSharedFlow<Boolean> {
         return internetFlow
     }

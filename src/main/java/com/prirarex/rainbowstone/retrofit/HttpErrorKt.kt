@@ -9,7 +9,7 @@ import com.prirarex.rainbowstone.ktx.emitToFlow
 import com.prirarex.rainbowstone.ktx.showToastOnMain
 import com.prirarex.rainbowstone.ktx.startLoginActivity
 
-import r4.j0_2
+import kotlinx.coroutines.MainScope
 
 import repository.AccountRepository
 import repository.LanguageRepository
@@ -27,10 +27,10 @@ import java.util.concurrent.CancellationException
 fun handlingApiExceptions(errorCode: Int?, msg: String?) {
     if (errorCode == HttpError.TOKEN_EXPIRE.code) {
         // A null token is pushed into tokenFlow before the toast and the login screen.
-        j0_2.b().emitToFlow(AccountRepository.tokenFlow, null)
-        showToastOnMain(AppHolder.getInstance().context, LanguageRepository.formatResource(
+        MainScope().emitToFlow(AccountRepository.tokenFlow, null)
+        AppHolder.getInstance().context.showToastOnMain(LanguageRepository.formatResource(
             R.string.error_token_expire))
-        startLoginActivity(AppHolder.getInstance().context)
+        AppHolder.getInstance().context.startLoginActivity()
     }
 }
 
@@ -39,15 +39,15 @@ fun handlingApiExceptions(errorCode: Int?, msg: String?) {
  */
 fun handlingExceptions(e: Throwable) {
     when (e) {
-        is HttpException -> showToastOnMain(AppHolder.getInstance().context,
+        is HttpException -> AppHolder.getInstance().context.showToastOnMain(
             LanguageRepository.formatResource(R.string.error_http_exception))
-        is ConnectException -> showToastOnMain(AppHolder.getInstance().context,
+        is ConnectException -> AppHolder.getInstance().context.showToastOnMain(
             LanguageRepository.formatResource(R.string.error_connect_exception))
         is CancellationException -> {
         }
-        is SocketTimeoutException -> showToastOnMain(AppHolder.getInstance().context,
+        is SocketTimeoutException -> AppHolder.getInstance().context.showToastOnMain(
             LanguageRepository.formatResource(R.string.error_socket_timeout_exception))
-        is JsonParseException -> showToastOnMain(AppHolder.getInstance().context,
+        is JsonParseException -> AppHolder.getInstance().context.showToastOnMain(
             LanguageRepository.formatResource(R.string.error_json_exception))
         else -> {
         }

@@ -14,7 +14,7 @@ class ResultBuilder<T> {
 
     }
 
-    var onFailed: Function2<Int, String, Unit> = { _, _ ->
+    var onFailed: Function2<Int?, String?, Unit> = { _, _ ->
 
     }
 
@@ -23,4 +23,11 @@ class ResultBuilder<T> {
     }
 
     var onComplete: Function0<Unit> = {}
+
+    // Call forms used by callers: setOnSuccess { } instead of onSuccess = { }
+    @JvmName("onSuccess") fun setOnSuccess(block: (T) -> Unit) { onSuccess = block }
+    @JvmName("onDataEmpty") fun setOnDataEmpty(block: () -> Unit) { onDataEmpty = block }
+    @JvmName("onFailed") fun setOnFailed(block: (Int?, String?) -> Unit) { onFailed = block }
+    @JvmName("onError") fun setOnError(block: (Throwable) -> Unit) { onError = block }
+    @JvmName("onComplete") fun setOnComplete(block: () -> Unit) { onComplete = block }
 }

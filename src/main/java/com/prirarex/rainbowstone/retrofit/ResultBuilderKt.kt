@@ -6,7 +6,7 @@ package com.prirarex.rainbowstone.retrofit
  * Exactly one callback runs per subtype. A plain ApiResponse matches no branch, so only onComplete
  * fires.
  */
-fun <T : Any> ApiResponse<T>.parseData(listenerBuilder: ResultBuilder<T>.() -> Unit) {
+fun <T> ApiResponse<T>.parseData(listenerBuilder: ResultBuilder<T>.() -> Unit) {
     val resultBuilder = ResultBuilder<T>().apply(listenerBuilder)
     when (this) {
         is ApiSuccessResponse -> resultBuilder.onSuccess(response)
@@ -17,3 +17,7 @@ fun <T : Any> ApiResponse<T>.parseData(listenerBuilder: ResultBuilder<T>.() -> U
     // This runs after every branch unless a callback throws.
     resultBuilder.onComplete()
 }
+
+@JvmName("parseDataOf")
+fun <T> parseData(response: ApiResponse<T>, listenerBuilder: ResultBuilder<T>.() -> Unit) =
+    response.parseData(listenerBuilder)

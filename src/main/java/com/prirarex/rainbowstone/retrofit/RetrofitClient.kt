@@ -2,11 +2,11 @@ package com.prirarex.rainbowstone.retrofit
 
 import okhttp3.OkHttpClient
 
-import app.base.RetrofitFactory
+import com.prirarex.rainbowstone.base.BaseRetrofitClient
 
 import config.HostConfig
 
-object RetrofitClient : RetrofitFactory() {
+object RetrofitClient : BaseRetrofitClient() {
 
     /**
      * The service is built on first access, using the base URL at that moment. Later changes are

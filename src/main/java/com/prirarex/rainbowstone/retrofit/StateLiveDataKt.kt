@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 /**
  * 作为自定义解析数据中心的监听器
  */
-fun <T : Any> MutableLiveData<ApiResponse<T>>.observeState(
+fun <T> MutableLiveData<ApiResponse<T>>.observeState(
     owner: LifecycleOwner, listenerBuilder: ResultBuilder<T>.() -> Unit
 ) {
     // The observer receives updates only while the owner is at least STARTED and is removed when
@@ -21,7 +21,7 @@ fun <T : Any> MutableLiveData<ApiResponse<T>>.observeState(
 /**
  * 作为自定义解析数据中心的监听器
  */
-fun <T : Any> LiveData<ApiResponse<T>>.observeState(
+fun <T> LiveData<ApiResponse<T>>.observeState(
     owner: LifecycleOwner, listenerBuilder: ResultBuilder<T>.() -> Unit
 ) {
     // Same lifecycle rules as the MutableLiveData overload, for read-only LiveData.

@@ -2,10 +2,10 @@ package com.prirarex.rainbowstone.retrofit.interceptor
 
 import com.google.gson.GsonBuilder
 import com.prirarex.rainbowstone.bean.TokenBean
-import log.AppLog
+import app.log.RcLog as AppLog
 import okhttp3.Interceptor
 import okhttp3.Response
-import store.PreferenceStore
+import com.prirarex.bluetooth.utils.SPUtils as PreferenceStore
 
 /**
  * 为请求添加通用header和token的拦截器
@@ -26,18 +26,18 @@ class TokenInterceptor : Interceptor {
 
         //添加通用请求头
         val request = chain.request().newBuilder()
-            .a("Accept", "application/json, text/plain, */*")
-            .a("Accept-Encoding", "gzip, deflate, br")
-            .a("Accept-Language", "zh-CN,zh;q=0.9,en;q=0.8,ja;q=0.7,zh-TW;q=0.6")
-            .a("Content-Type", "application/json;charset=UTF-8")
-            .a("Connection", "keep-alive")
-            .a("Access-Control-Allow-Origin", "*")
-            .a("Access-Control-Allow-Headers", "X-Requested-With,Content-Type")
-            .a("Access-Control-Allow-Methods", "PUT,POST,GET,DELETE,OPTIONS")
+            .addHeader("Accept", "application/json, text/plain, */*")
+            .addHeader("Accept-Encoding", "gzip, deflate, br")
+            .addHeader("Accept-Language", "zh-CN,zh;q=0.9,en;q=0.8,ja;q=0.7,zh-TW;q=0.6")
+            .addHeader("Content-Type", "application/json;charset=UTF-8")
+            .addHeader("Connection", "keep-alive")
+            .addHeader("Access-Control-Allow-Origin", "*")
+            .addHeader("Access-Control-Allow-Headers", "X-Requested-With,Content-Type")
+            .addHeader("Access-Control-Allow-Methods", "PUT,POST,GET,DELETE,OPTIONS")
 
         //把token塞进header中传给后台
         if (loginBean != null) {
-            request.a("token", loginBean.token)
+            request.addHeader("token", loginBean.token)
         }
 
         return chain.proceed(request.build())
