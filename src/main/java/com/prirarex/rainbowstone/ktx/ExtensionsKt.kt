@@ -82,7 +82,7 @@ fun hideKeyboard(view: View) = view.hideKeyboard()
  */
 private fun showCustomToast(context: Context, message: String) {
     val view = LayoutInflater.from(context).inflate(R.layout.toast_view, null, false)
-    view.findViewById<TextView>(R.id.label).text = message
+    view.findViewById<TextView>(R.id.label)!!.text = message
     Toast(context).apply {
         this.view = view
         duration = Toast.LENGTH_SHORT
