@@ -148,7 +148,7 @@ class ApiDeviceRepository : BaseRepository() {
 
 
     // 获取模型信息
-    suspend fun getModelInfo(sn: String,): ApiResponse<ModeInfoImage> {
+    suspend fun getModelInfo(sn: String?,): ApiResponse<ModeInfoImage> {
         val param = JsonObject().apply {
         }
         return executeHttp {

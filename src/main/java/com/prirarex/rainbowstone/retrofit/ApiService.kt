@@ -221,7 +221,7 @@ interface ApiService {
      * @return ModeInfoImage
      */
     @GET("/api/device/ext/modelInfo/{sn}")
-    suspend fun modelInfo(@Path("sn") sn: String): ApiResponse<ModeInfoImage>
+    suspend fun modelInfo(@Path("sn") sn: String?): ApiResponse<ModeInfoImage>
 
     /**
      * 获取mqtt渠道信息
