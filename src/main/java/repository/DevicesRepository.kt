@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 object DevicesRepository {
@@ -40,13 +41,13 @@ object DevicesRepository {
      * are built once when the object is created.
      */
     val checkDevicesFlow: Flow<CheckDevicesFlow?>
-        get() = DatabaseModule.database.deviceDao().getCheckDevices()
+        get() = DatabaseModule.database.deviceDao().observeCheckedSummary()
 
     /**
      * 设备列表数据源
      */
     val deviceListFlow: Flow<List<DeviceBean>> =
-        combine(AccountRepository.accountInfoFlow, DatabaseModule.database.deviceDao().getDevices()) { t1: AccountInfo?, t2: List<DeviceBean> ->
+        combine(AccountRepository.accountInfoFlow, DatabaseModule.database.deviceDao().observeAllDevices()) { t1: AccountInfo?, t2: List<DeviceBean> ->
             t1?.let { userInfoBean ->
                 t2.filter { it.userId == userInfoBean.mobile }
             } ?: ArrayList<DeviceBean>()
@@ -56,7 +57,7 @@ object DevicesRepository {
      * 设备指标数据源
      */
     val deviceDpListFlow: Flow<List<DeviceDpBean>> =
-        combine(AccountRepository.accountInfoFlow, DatabaseModule.database.deviceDpDao().getDeviceDps()) { t1: AccountInfo?, t2: List<DeviceDpBean> ->
+        combine(AccountRepository.accountInfoFlow, DatabaseModule.database.deviceDpDao().observeAllDevices()) { t1: AccountInfo?, t2: List<DeviceDpBean> ->
             t1?.let { userInfoBean ->
                 t2.filter { it.userId == userInfoBean.mobile }
             } ?: ArrayList<DeviceDpBean>()
@@ -68,8 +69,8 @@ object DevicesRepository {
     val selectedDeviceDpListFlow: Flow<List<DeviceDpBean>> =
         combine(
             AccountRepository.accountInfoFlow,
-            DatabaseModule.database.deviceDao().getSelectedDevice(),
-            DatabaseModule.database.deviceDpDao().getDeviceDps()
+            DatabaseModule.database.deviceDao().observeCheckedDevice(),
+            DatabaseModule.database.deviceDpDao().observeAllDevices()
         ) { t1: AccountInfo?, t2: DeviceBean?, t3: List<DeviceDpBean> ->
             t1?.let { userInfoBean ->
                 t2?.let { deviceBean ->
@@ -88,8 +89,8 @@ object DevicesRepository {
     val btSoftwareVersionFLow: Flow<String?> =
         combine(
             AccountRepository.accountInfoFlow,
-            DatabaseModule.database.deviceDao().getSelectedDevice(),
-            DatabaseModule.database.deviceDpDao().getDeviceDps()
+            DatabaseModule.database.deviceDao().observeCheckedDevice(),
+            DatabaseModule.database.deviceDpDao().observeAllDevices()
         ) { t1: AccountInfo?, t2: DeviceBean?, t3: List<DeviceDpBean> ->
             t1?.let { userInfoBean ->
                 t2?.let { deviceBean ->
@@ -111,7 +112,7 @@ object DevicesRepository {
             }
         }
 
-    fun getPhysicalExamination(mac: String): String =
+    fun getPhysicalExamination(mac: String): String? =
         DatabaseModule.database.deviceDpDao()
             .getDpValue(mac, DeviceDpId.PHYSICAL_EXAMINATION.value)
 
@@ -119,11 +120,12 @@ object DevicesRepository {
 
     val btHardwareVersionFlow: Flow<String?> get() = btHardwareVersionFLow
 
-    val deviceMacFlow: Flow<String>
-        get() = DatabaseModule.database.deviceDao().getDeviceMac()
+    val deviceMacFlow: Flow<String?>
+        get() = DatabaseModule.database.deviceDao().observeCheckedMacAddress()
 
-    val deviceStatusFlow: Flow<String>
-        get() = DatabaseModule.database.deviceDao().getDeviceStatus()
+    // The checked device's catSN (carSN column), which the OTA query sends as sn
+    val deviceStatusFlow: Flow<String?>
+        get() = DatabaseModule.database.deviceDao().observeCheckedDevice().map { it?.serialNumber }
 
     /**
      * 获取当前设备硬件版本
@@ -131,8 +133,8 @@ object DevicesRepository {
     val btHardwareVersionFLow: Flow<String?> =
         combine(
             AccountRepository.accountInfoFlow,
-            DatabaseModule.database.deviceDao().getSelectedDevice(),
-            DatabaseModule.database.deviceDpDao().getDeviceDps()
+            DatabaseModule.database.deviceDao().observeCheckedDevice(),
+            DatabaseModule.database.deviceDpDao().observeAllDevices()
         ) { t1: AccountInfo?, t2: DeviceBean?, t3: List<DeviceDpBean> ->
             t1?.let { userInfoBean ->
                 t2?.let { deviceBean ->
@@ -155,11 +157,11 @@ object DevicesRepository {
     /**
      * Each read builds a new DAO flow, separate from the one used inside the combined flows.
      */
-    val deviceFlow: Flow<DeviceBean>
-        get() = DatabaseModule.database.deviceDao().getSelectedDevice()
+    val deviceFlow: Flow<DeviceBean?>
+        get() = DatabaseModule.database.deviceDao().observeCheckedDevice()
 
-    val connectStateFlow: Flow<Boolean>
-        get() = DatabaseModule.database.deviceDao().getConnectState()
+    val connectStateFlow: Flow<Boolean?>
+        get() = DatabaseModule.database.deviceDao().observeCheckedOnline()
 
     val upgradeLiveData = MutableLiveData<UpgradeEntity>()
 
@@ -169,8 +171,8 @@ object DevicesRepository {
     val unlockStateFlow: Flow<Boolean> =
         combine(
             AccountRepository.accountInfoFlow,
-            DatabaseModule.database.deviceDao().getSelectedDevice(),
-            DatabaseModule.database.deviceDpDao().getDeviceDps()
+            DatabaseModule.database.deviceDao().observeCheckedDevice(),
+            DatabaseModule.database.deviceDpDao().observeAllDevices()
         ) { t1: AccountInfo?, t2: DeviceBean?, t3: List<DeviceDpBean> ->
             var state = false
             t1?.let { userInfoBean ->

@@ -23,7 +23,7 @@ object MessageCenterRepository {
     val sendChannel = MutableSharedFlow<SendValue>(1)
 
     fun getMessageIds(userId: String): List<Int> {
-        return DatabaseModule.database.messageDao().getMessageIdsByUserId(userId)
+        return DatabaseModule.database.messageDao().getUnreadStatuses(userId)
     }
 
     /**
@@ -33,7 +33,7 @@ object MessageCenterRepository {
     fun getPagedMessages(userId: String, type: String, page: Int): Flow<List<Message>> {
         return combine(
             AccountRepository.tokenFlow,
-            DatabaseModule.database.messageDao().getPagedByUserAndType(userId, type, page), { token, messages ->
+            DatabaseModule.database.messageDao().getMessagesPage(userId, type, page), { token, messages ->
                 if (token == null) mutableListOf()
                 else messages.filter {
                     it.userId == token.userId && it.type == type
@@ -49,7 +49,7 @@ object MessageCenterRepository {
         return combine(
             AccountRepository.tokenFlow,
             DatabaseModule.database.messageDao()
-                .getByUserAndType(userId, type), { token, messages ->
+                .getMessages(userId, type), { token, messages ->
                 if (token == null) mutableListOf()
                 else messages.filter {
                     it.userId == token.userId && it.type == type
