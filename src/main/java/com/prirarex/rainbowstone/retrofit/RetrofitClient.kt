@@ -2,11 +2,11 @@ package com.prirarex.rainbowstone.retrofit
 
 import okhttp3.OkHttpClient
 
-import com.prirarex.rainbowstone.base.BaseRetrofitClient
+import app.base.RetrofitFactory
 
 import config.HostConfig
 
-object RetrofitClient : BaseRetrofitClient() {
+object RetrofitClient : RetrofitFactory() {
 
     /**
      * The service is built on first access, using the base URL at that moment. Later changes are
