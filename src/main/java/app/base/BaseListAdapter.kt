@@ -31,6 +31,12 @@ abstract class BaseListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
 		this.clickListener = listener
 	}
 
+	// Call form adapter.setClickListener(listener)
+	@JvmName("setClickListenerOf")
+	fun setClickListener(listener: ClickListener) {
+		this.clickListener = listener
+	}
+
 	open fun setOnSwitchListener(listener: SwitchListener) {
 		this.switchListener = listener
 	}
