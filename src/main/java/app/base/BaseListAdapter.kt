@@ -41,7 +41,7 @@ abstract class BaseListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
 		this.switchListener = listener
 	}
 
-	interface PositionListener {
+	fun interface PositionListener {
 		fun onPositionSelected(position :Int)
 	}
 	interface SwitchListener {
