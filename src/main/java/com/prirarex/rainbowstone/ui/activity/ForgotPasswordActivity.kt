@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.crypto.CodeEncryptor
+import crypto.CodeEncryptor
 import app.log.RcLog
 import repository.AccountRepository
 import repository.LanguageRepository
@@ -29,7 +29,7 @@ import kotlinx.coroutines.Job
 import java.util.Date
 
 @AndroidEntryPoint
-class ForgotPasswordActivity: BaseActivity() {
+class ForgotPasswordActivity: Hilt_ForgotPasswordActivity() {
     /**
      * The first access inflates the layout and installs it as the content view. initView's first
      * use of binding does this during onCreate.
