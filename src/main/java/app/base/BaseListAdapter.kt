@@ -31,11 +31,17 @@ abstract class BaseListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
 		this.clickListener = listener
 	}
 
+	// Call form adapter.setClickListener(listener)
+	@JvmName("setClickListenerOf")
+	fun setClickListener(listener: ClickListener) {
+		this.clickListener = listener
+	}
+
 	open fun setOnSwitchListener(listener: SwitchListener) {
 		this.switchListener = listener
 	}
 
-	interface PositionListener {
+	fun interface PositionListener {
 		fun onPositionSelected(position :Int)
 	}
 	interface SwitchListener {
