@@ -162,6 +162,7 @@ object LanguageRepository {
     fun setText(view: TextView, lifecycleOwner: LifecycleOwner, id: Int, vararg formatArgs: Any) = composeText(view, lifecycleOwner, id, *formatArgs)
     fun setLanguageText(view: TextView, lifecycleOwner: LifecycleOwner, id: Int, vararg formatArgs: Any) = composeText(view, lifecycleOwner, id, *formatArgs)
     val instance get() = this
+    @JvmName("instanceOf")
     fun getInstance() = this
     fun get() = this
     fun getString(context: Context, textName: String) = formatResourceByName(textName)

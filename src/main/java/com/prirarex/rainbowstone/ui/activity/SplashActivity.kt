@@ -16,7 +16,7 @@ import com.prirarex.rainbowstone.ktx.withTagId
 import com.prirarex.rainbowstone.service.ForegroundService
 import com.prirarex.rainbowstone.widgets.CustomDialog
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.DetailBinding3
+import com.prirarex.rainbowstone.databinding.DialogShowUserAgreementBinding as DetailBinding3
 import databinding.InjectDeviceBinding
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.delay
