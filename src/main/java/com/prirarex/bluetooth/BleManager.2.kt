@@ -10,9 +10,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import log.AppLog
+import app.log.RcLog as AppLog
 import app.nfc.repository.NfcRepository
-import util.PreferenceStore
+import com.prirarex.bluetooth.utils.SPUtils as PreferenceStore
 import util.bytesToAscii
 import util.bytesToDouble
 import util.bytesToLong

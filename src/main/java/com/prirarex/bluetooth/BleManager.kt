@@ -1,7 +1,7 @@
 package com.prirarex.bluetooth
 
 import app.dbmodule.DatabaseModule
-import log.AppLog
+import app.log.RcLog as AppLog
 import app.nfc.repository.NfcRepository
 import com.prirarex.bluetooth.constants.ConnectState
 import com.prirarex.bluetooth.protocol.BleProtocol

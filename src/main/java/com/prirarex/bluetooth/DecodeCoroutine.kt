@@ -2,7 +2,7 @@ package com.prirarex.bluetooth
 
 import app.ble.command.BleResponseParser
 import app.dbmodule.DatabaseModule
-import app.log.AppLog
+import app.log.RcLog as AppLog
 import app.nfc.repository.AppManager
 import app.util.HexStringDecoder
 import app.util.toHexString

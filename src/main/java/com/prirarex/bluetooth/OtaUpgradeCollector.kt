@@ -1,6 +1,6 @@
 package com.prirarex.bluetooth
 
-import app.log.Logger
+import app.log.RcLog as Logger
 import app.nfc.repository.AppManager
 import app.util.toHex
 import com.prirarex.bluetooth.constants.OtaState

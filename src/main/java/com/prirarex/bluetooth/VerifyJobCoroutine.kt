@@ -5,7 +5,7 @@ import com.prirarex.bluetooth.protocol.BleProtocol
 import com.prirarex.bluetooth.repository.BleRepository
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
-import log.AppLog
+import app.log.RcLog as AppLog
 import app.dbmodule.DatabaseModule
 import utils.updateValue
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import log.AppLog
+import app.log.RcLog as AppLog
 import app.nfc.repository.AppManager
 
 private suspend fun writeQueueCoroutine(scope: CoroutineScope) {

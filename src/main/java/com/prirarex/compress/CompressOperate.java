@@ -1,6 +1,6 @@
 package com.prirarex.compress;
 
-import com.prirarex.log.RcLog;
+import app.log.RcLog;
 
 import java.io.File;
 

@@ -1,6 +1,6 @@
 package com.prirarex.ftpclient;
 
-import com.prirarex.log.RcLog;
+import app.log.RcLog;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

@@ -27,7 +27,7 @@ import kotlin.system.exitProcess
 import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.onAdaptListener
-import preference.PreferenceStore
+import com.prirarex.bluetooth.utils.SPUtils as PreferenceStore
 
 /**
  * Application entry point, also installed as the process-wide handler for uncaught exceptions.

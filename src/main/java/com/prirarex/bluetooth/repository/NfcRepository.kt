@@ -9,7 +9,7 @@ import com.prirarex.database.data.NfcCard
 import com.prirarex.database.di.DatabaseModule
 import com.prirarex.extension.DataCollector
 import com.prirarex.extension.emit
-import com.prirarex.log.RcLog
+import app.log.RcLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope

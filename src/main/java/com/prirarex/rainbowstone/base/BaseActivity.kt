@@ -68,6 +68,13 @@ open class BaseActivity : AppCompatActivity() {
     private val centerBinding by lazy { SingleTextBinding2.inflate(LayoutInflater.from(this), null, false) }
     private val permissionSheetBinding by lazy { DetailCardBinding.inflate(this.layoutInflater, null, false) }
 
+    /** The permission sheet's views under the names this class reads them by. */
+    private val DetailCardBinding.price get() = dataA
+    private val DetailCardBinding.rating get() = dataB
+    private val DetailCardBinding.button get() = dCardTgl
+    private val DetailCardBinding.mtvPermissionDetailTitle get() = dataD
+    private val DetailCardBinding.mtvPermissionDetailContent get() = dataC
+
     protected fun dismissLoadingSheet() {
         loadingSheet.dismiss()
     }

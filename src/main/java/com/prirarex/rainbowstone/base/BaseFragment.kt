@@ -3,7 +3,7 @@ package com.prirarex.rainbowstone.base
 import android.content.Context
 import androidx.fragment.app.Fragment
 import repository.LanguageRepository
-import com.prirarex.rainbowstone.utils.languagecache.AppConfig
+import repository.LanguageRepository as AppConfig
 
 /**
  * The layoutId is handed to Fragment, which inflates it as the view.

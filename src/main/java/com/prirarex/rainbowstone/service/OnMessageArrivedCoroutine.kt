@@ -11,9 +11,9 @@ import com.prirarex.rainbowstone.bean.AlarmData
 import com.prirarex.rainbowstone.ktx.emitToFlow
 import app.dbmodule.DatabaseModule
 import app.device.Message
-import logging.AppLog
+import app.log.RcLog as AppLog
 import mapper.DpIdMapper
-import preference.PreferenceStore
+import com.prirarex.bluetooth.utils.SPUtils as PreferenceStore
 import repository.DevicesRepository
 import repository.MessageCenterRepository
 import app.permission.TimeUtils

@@ -4,7 +4,7 @@ import com.prirarex.rainbowstone.bean.OtaInfo
 import com.prirarex.rainbowstone.ktx.showToastOnMain
 import com.prirarex.rainbowstone.retrofit.HttpErrorCode
 import com.prirarex.rainbowstone.retrofit.ResultBuilder
-import logging.AppLog
+import app.log.RcLog as AppLog
 
 /**
  * Result callbacks for the OTA query. Success goes to OtaSuccessHandler; failures and errors are

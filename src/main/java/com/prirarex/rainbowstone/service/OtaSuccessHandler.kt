@@ -3,7 +3,7 @@ package com.prirarex.rainbowstone.service
 import com.prirarex.rainbowstone.bean.OtaInfo
 import com.prirarex.rainbowstone.ktx.emitToFlow
 import kotlinx.coroutines.MainScope
-import logging.AppLog
+import app.log.RcLog as AppLog
 import repository.DevicesRepository
 
 object OtaSuccessHandler : Function1<OtaInfo?, Unit> {

@@ -8,7 +8,7 @@ import com.prirarex.rainbowstone.ktx.launchAndCollect
 import com.prirarex.rainbowstone.ktx.showToastOnMain
 import com.prirarex.rainbowstone.retrofit.HttpErrorCode
 import kotlinx.coroutines.flow.FlowCollector
-import logging.AppLog
+import app.log.RcLog as AppLog
 import app.permission.TimeUtils
 import java.util.UUID
 

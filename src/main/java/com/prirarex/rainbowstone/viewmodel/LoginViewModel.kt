@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.log.RcLog
-import storage.PreferenceStore
+import com.prirarex.bluetooth.utils.SPUtils as PreferenceStore
 
 /**
  * Persists the chosen login mode under LOGIN_MODE_KEY and restores it when the view model is

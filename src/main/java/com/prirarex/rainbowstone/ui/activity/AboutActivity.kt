@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.log.AppLog
+import app.log.RcLog as AppLog
 import app.oss.AliCloudManager
 import app.permission.AppStoreHelper
 import app.permission.StorageHelper
@@ -37,7 +37,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.io.File
-import prefs.PreferenceStore
+import com.prirarex.bluetooth.utils.SPUtils as PreferenceStore
 import repository.DevicesRepository
 import repository.LanguageRepository
 

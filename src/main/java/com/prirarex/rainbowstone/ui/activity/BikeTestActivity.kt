@@ -31,7 +31,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.LogUtil
+import app.log.RcLog as LogUtil
 import repository.DevicesRepository
 import repository.LanguageRepository
 import app.viewmodel.PhysicalExaminationController

@@ -2,7 +2,7 @@ package com.prirarex.rainbowstone.ui.activity
 
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import log.AppLog
+import app.log.RcLog as AppLog
 
 internal class DeviceRegisterCallback(private val activity: AddDeviceActivity) : (Boolean?) -> Unit {
     override fun invoke(isOperateSuccess: Boolean?) {

@@ -2,7 +2,7 @@ package com.prirarex.rainbowstone.ui.activity
 
 import com.prirarex.rainbowstone.ktx.showActivityToastOnMain
 import com.prirarex.rainbowstone.retrofit.HttpErrorCode
-import log.AppLog
+import app.log.RcLog as AppLog
 
 internal class DeviceRegisterErrorCallback(private val activity: AddDeviceActivity) : (Int?, String?) -> Unit {
     override fun invoke(errorCode: Int?, errorMsg: String?) {

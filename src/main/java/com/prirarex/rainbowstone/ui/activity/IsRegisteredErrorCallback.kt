@@ -1,6 +1,6 @@
 package com.prirarex.rainbowstone.ui.activity
 
-import log.AppLog
+import app.log.RcLog as AppLog
 
 internal class IsRegisteredErrorCallback(private val activity: AddDeviceActivity) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {

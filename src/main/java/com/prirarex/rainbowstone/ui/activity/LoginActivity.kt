@@ -17,7 +17,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.textfield.TextInputLayout
 import app.ui.binding.FormBinding4
 import app.viewmodel.AccountViewModel
-import logging.AppLog
+import app.log.RcLog as AppLog
 import crypto.CodeEncryptor
 import validation.isValidPhone
 import countries.Country

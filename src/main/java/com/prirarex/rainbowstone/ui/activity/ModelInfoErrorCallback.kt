@@ -1,6 +1,6 @@
 package com.prirarex.rainbowstone.ui.activity
 
-import log.AppLog
+import app.log.RcLog as AppLog
 
 internal class ModelInfoErrorCallback(private val activity: AddDeviceActivity) : (Int?, String?) -> Unit {
     override fun invoke(errorCode: Int?, errorMsg: String?) {

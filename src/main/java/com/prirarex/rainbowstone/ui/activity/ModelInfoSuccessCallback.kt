@@ -3,7 +3,7 @@ package com.prirarex.rainbowstone.ui.activity
 import android.bluetooth.BluetoothDevice
 import com.prirarex.bluetooth.bean.ModeInfoImage
 import com.prirarex.bluetooth.repository.BleRepository
-import preference.PreferenceStore
+import com.prirarex.bluetooth.utils.SPUtils as PreferenceStore
 
 internal class ModelInfoSuccessCallback(private val device: BluetoothDevice) : (ModeInfoImage?) -> Unit {
     override fun invoke(modelInfoImage: ModeInfoImage?) {

@@ -9,7 +9,7 @@ import com.prirarex.rainbowstone.ktx.setThrottledClickListener
 import com.prirarex.rainbowstone.ktx.withClickInterval
 import config.AppConfig
 import app.ui.binding.DetailCardBinding2
-import log.AppLog
+import app.log.RcLog as AppLog
 import permission.PermissionUtils
 import repository.LanguageRepository
 import kotlin.LazyThreadSafetyMode

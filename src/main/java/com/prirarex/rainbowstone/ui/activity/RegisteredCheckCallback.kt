@@ -5,7 +5,7 @@ import com.prirarex.bluetooth.bean.ModeInfoImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import log.AppLog
+import app.log.RcLog as AppLog
 
 internal class RegisteredCheckCallback(
     private val activity: AddDeviceActivity,

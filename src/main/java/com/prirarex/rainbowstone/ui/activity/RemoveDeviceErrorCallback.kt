@@ -3,7 +3,7 @@ package com.prirarex.rainbowstone.ui.activity
 import com.prirarex.rainbowstone.R
 import com.prirarex.rainbowstone.ktx.showActivityToastOnMain
 import kotlinx.coroutines.cancel
-import log.AppLog
+import app.log.RcLog as AppLog
 
 internal class RemoveDeviceErrorCallback(private val activity: AddDeviceActivity) : (Int?, String?) -> Unit {
     override fun invoke(errorCode: Int?, errorMsg: String?) {

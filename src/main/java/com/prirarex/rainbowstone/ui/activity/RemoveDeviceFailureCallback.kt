@@ -1,7 +1,7 @@
 package com.prirarex.rainbowstone.ui.activity
 
 import kotlinx.coroutines.cancel
-import log.AppLog
+import app.log.RcLog as AppLog
 
 internal class RemoveDeviceFailureCallback(private val activity: AddDeviceActivity) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {

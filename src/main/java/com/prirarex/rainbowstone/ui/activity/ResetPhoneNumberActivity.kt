@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.dbmodule.DatabaseModule
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.Job
-import log.AppLog
+import app.log.RcLog as AppLog
 import r4.j0_2
 import repository.AccountRepository
 import repository.LanguageRepository

@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import repository.LanguageRepository
 import repository.AccountRepository
 import cache.LanguageCache
-import storage.PreferenceStore
+import com.prirarex.bluetooth.utils.SPUtils as PreferenceStore
 import app.ui.binding.ListSectionBinding
 import app.ui.binding.SettingsBinding
 import kotlinx.coroutines.delay

@@ -21,7 +21,7 @@ import databinding.InjectDeviceBinding
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import preference.PreferenceStore
+import com.prirarex.bluetooth.utils.SPUtils as PreferenceStore
 import repository.AccountRepository
 import repository.LanguageRepository
 

@@ -12,7 +12,7 @@ import com.prirarex.rainbowstone.ktx.setClickListener
 import com.prirarex.rainbowstone.ktx.withTagId
 import app.ui.binding.TitleFrameBinding
 import kotlin.LazyThreadSafetyMode
-import preference.PreferenceStore
+import com.prirarex.bluetooth.utils.SPUtils as PreferenceStore
 
 class WebViewActivity : BaseActivity() {
 

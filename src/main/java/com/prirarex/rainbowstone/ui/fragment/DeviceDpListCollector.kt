@@ -6,7 +6,7 @@ import com.prirarex.rainbowstone.bean.HomeDeviceDpsBean
 import com.prirarex.rainbowstone.bean.HomeSwitchBean
 import com.prirarex.rainbowstone.ktx.isTrueFlag
 import app.device.DeviceDpBean
-import log.AppLog
+import app.log.RcLog as AppLog
 
 internal class DeviceDpListCollector(private val fragment: HomeFragment) {
     /**

@@ -54,7 +54,7 @@ import app.viewmodel.MainViewModel
 import app.ui.binding.CardListBinding
 import app.ui.binding.ContentPageBinding
 import app.ui.binding.DetailBinding2
-import app.storage.PreferenceStore
+import com.prirarex.bluetooth.utils.SPUtils as PreferenceStore
 import repository.DevicesRepository
 import repository.LanguageRepository
 import kotlinx.coroutines.Dispatchers

@@ -5,7 +5,7 @@ import com.prirarex.bluetooth.bean.ModeInfoImage
 import app.dbmodule.DatabaseModule
 import kotlinx.coroutines.launch
 import app.log.RcLog
-import preference.PreferenceStore
+import com.prirarex.bluetooth.utils.SPUtils as PreferenceStore
 import r4.t0_2
 
 class ModeInfoSuccessHandler(private val fragment: HomeFragment,private val mac: String) :

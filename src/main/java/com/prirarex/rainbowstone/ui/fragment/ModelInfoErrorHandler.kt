@@ -1,6 +1,6 @@
 package com.prirarex.rainbowstone.ui.fragment
 
-import log.AppLog
+import app.log.RcLog as AppLog
 
 /**
  * Only logs the error message; the user sees no toast or UI change.

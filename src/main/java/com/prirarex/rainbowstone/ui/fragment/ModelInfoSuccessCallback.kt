@@ -8,7 +8,7 @@ import com.prirarex.database.bean.DeviceDpId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.dpid.DpIdMapper
-import app.prefs.PreferenceStore
+import com.prirarex.bluetooth.utils.SPUtils as PreferenceStore
 
 class ModelInfoSuccessCallback(
     private val fragment: HomeFragment,

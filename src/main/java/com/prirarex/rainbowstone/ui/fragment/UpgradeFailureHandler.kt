@@ -2,7 +2,7 @@ package com.prirarex.rainbowstone.ui.fragment
 
 import com.prirarex.rainbowstone.ktx.toast
 import com.prirarex.rainbowstone.retrofit.HttpErrorCode
-import log.AppLog
+import app.log.RcLog as AppLog
 
 internal class UpgradeFailureHandler(private val fragment: HomeFragment) : Function2<Int?, String?, Unit> {
     /**

@@ -2,9 +2,9 @@ package com.prirarex.rainbowstone.ui.fragment
 
 import com.prirarex.bluetooth.utils.AppHolder
 import com.prirarex.rainbowstone.bean.UpgradeEntity
-import log.AppLog
+import app.log.RcLog as AppLog
 import repository.DevicesRepository
-import storage.PreferenceStore
+import com.prirarex.bluetooth.utils.SPUtils as PreferenceStore
 
 internal class UpgradeSuccessHandler(private val fragment: HomeFragment) {
 
