@@ -1,7 +1,7 @@
 package app.ble.command
 
-import bytes.ByteConverter
-import codec.HexStringDecoder
+import com.prirarex.extension.ByteConverter
+import com.prirarex.extension.ByteConverter as HexStringDecoder
 import java.io.ByteArrayInputStream
 import java.io.DataInputStream
 

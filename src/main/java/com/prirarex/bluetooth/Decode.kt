@@ -4,9 +4,9 @@ import com.prirarex.bluetooth.bean.Data05H
 import com.prirarex.bluetooth.bean.Data22H
 import com.prirarex.bluetooth.bean.Data85H
 import com.prirarex.bluetooth.bean.DataBean
-import com.prirarex.bluetooth.utils.TypeConversion
+import com.prirarex.extension.ByteConverter as TypeConversion
 import com.prirarex.extension.convertToLong
-import com.prirarex.log.RcLog
+import app.log.RcLog
 import java.io.ByteArrayInputStream
 import java.io.DataInputStream
 import java.io.IOException

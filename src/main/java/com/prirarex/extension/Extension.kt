@@ -10,6 +10,8 @@ import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import java.nio.ByteBuffer
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -166,3 +168,40 @@ fun String.decodeHex(): ByteArray = runCatching {
     check(length % 2 == 0) { "Must have an even length" }
     chunked(2).map { it.toInt(16).toByte() }.toByteArray()
 }.getOrDefault(byteArrayOf())
+
+/**
+ * Free-function form of [emit] for callers that pass the scope, or only a context, first.
+ */
+fun <T> emitFlow(scope: CoroutineScope, flow: MutableStateFlow<T>, value: T) = scope.emit(flow, value)
+
+fun <T> emitFlow(scope: CoroutineScope, flow: MutableSharedFlow<T>, value: T) = scope.emit(flow, value)
+
+fun <T> emitFlow(context: CoroutineContext, flow: MutableStateFlow<T>, value: T) = CoroutineScope(context).emit(flow, value)
+
+/**
+ * Big-endian IEEE 754 double (8 bytes).
+ */
+fun ByteArray.bytesToDouble(): Double = ByteBuffer.wrap(this).double
+
+/**
+ * ASCII text; NUL bytes are dropped unless [keepNul].
+ */
+fun ByteArray.bytesToAscii(keepNul: Boolean): String = String(filter { keepNul || it != 0.toByte() }.toByteArray(), Charsets.US_ASCII)
+
+/**
+ * The byte and hex conversions above under the names older callers use.
+ */
+object ByteConverter {
+    fun bytesToLong(bytes: ByteArray) = bytes.convertToLong()
+    fun dword2long(bytes: ByteArray) = bytes.convertToLong()
+    fun byteToInt(bytes: ByteArray) = bytes.convertToLong().toInt()
+    fun wordToInt(bytes: ByteArray) = bytes.convertToLong().toInt()
+    fun checksumByte(bytes: ByteArray) = bytes.checkSum()
+    fun bytesToHex(bytes: ByteArray) = bytes.toHex()
+    fun bytes2HexString(bytes: ByteArray) = bytes.toHex()
+    fun hexToBytes(hex: String) = hex.decodeHex()
+    /** Hex text to the ASCII text it encodes. */
+    fun decode(hex: String) = String(hex.decodeHex(), Charsets.US_ASCII)
+    /** A status byte as an unsigned number. */
+    fun decode(bytes: ByteArray) = bytes.convertToLong().toInt()
+}

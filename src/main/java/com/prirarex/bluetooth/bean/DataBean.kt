@@ -4,7 +4,7 @@ import com.prirarex.bluetooth.protocol.BleProtocol
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.IOException
-import utils.computeChecksum
+import com.prirarex.extension.checkSum
 
 data class DataBean(
     val head: Int = BleProtocol.Head.NORMAL.value,
@@ -49,7 +49,7 @@ data class DataBean(
             val toByteArray = byteArrayOutputStream.toByteArray()
             dataOutputStream.close()
             byteArrayOutputStream.close()
-            checksum0 = computeChecksum(toByteArray) ?: checksum0
+            checksum0 = toByteArray.checkSum() ?: checksum0
 
             // Sign-extends the byte, so 0xF0 becomes -16.
             return checksum0.toInt()

@@ -1,7 +1,7 @@
 package com.prirarex.bluetooth.bean
 
 import com.prirarex.bluetooth.protocol.BleProtocol
-import utils.ByteConverter
+import com.prirarex.extension.ByteConverter
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.IOException

@@ -8,5 +8,6 @@ import com.prirarex.bluetooth.constants.ConnectState
 data class BleStatus(
     val connectState: ConnectState = ConnectState.IDLE,
     val address: String? = null,
-    val pid: String? = null
+    val pid: String? = null,
+    val hasConnectPermission: Boolean = true,
 )

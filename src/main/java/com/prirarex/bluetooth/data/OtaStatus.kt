@@ -7,5 +7,6 @@ import com.prirarex.bluetooth.constants.OtaState
  */
 data class OtaStatus(
     val state: OtaState,
-    val progress: Int
+    val progress: Int,
+    val deviceId: String = "",
 )
