@@ -1,7 +1,7 @@
 package app.nfc.repository
 
-import app.coroutine.ScopedRepository
-import app.coroutine.resetFlow
+import com.prirarex.extension.DataCollector as ScopedRepository
+import com.prirarex.extension.emitFlow as resetFlow
 import app.dbmodule.DatabaseModule
 import app.device.NfcCard
 import app.device.NfcCard.NfcCardState
@@ -16,14 +16,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.g
-import kotlinx.coroutines.flow.k
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 object NfcRepository : ScopedRepository {
-    override val jobs: MutableSet<Job> = LinkedHashSet()
+    override val anonymousDataCollectors: MutableSet<Job> = LinkedHashSet()
 
-    override val jobMap: HashMap<String, Job> = HashMap()
+    override val namedJobs: HashMap<String, Job> = HashMap()
 
     /**
      * Replay of one lets a new subscriber get the latest state at once.
@@ -49,10 +49,15 @@ object NfcRepository : ScopedRepository {
     val cardIdFlows: List<MutableStateFlow<Long?>>
         get() = slotCardIdFlows
 
+    val cardEnableStates get() = collectedFlags
+
+    /** Whether every card slot is taken. */
+    val learnedMax: MutableSharedFlow<Boolean> = MutableSharedFlow(1)
+
     init {
-        launchScoped {
+        addDataCollector {
             // 收集目标设备地址，地址变化时重新监听各个槽位
-            BleRepository.observeState().k().collectLatest { target ->
+            BleRepository.observeState().distinctUntilChanged().collectLatest { target ->
                 RcLog.logDebug(TAG,"[collectTargetAddressFlow]targetAddress:${target} ");
                 // Runs on every target emission, null included, and empties the whole card table
                 // before the slot collectors restart, so rows for other addresses are dropped too.
@@ -60,13 +65,13 @@ object NfcRepository : ScopedRepository {
                 for (slot in 0 until 6) {
                     // The old collector for this slot is stopped before a new one starts, so each
                     // slot key has at most one job.
-                    stopJob("nfc_card_$slot")
+                    removeJob("nfc_card_$slot")
                     // With no target, the slots stay unobserved until an address arrives.
                     if (target != null) {
-                        launchJob("nfc_card_$slot") {
+                        addJob("nfc_card_$slot") {
                             // The lambda yields null until both the flag and the id for this slot
                             // are set, so a half-filled slot is never written.
-                            val _CardStatusFlow = g(
+                            val _CardStatusFlow = combine(
                                 collectedFlags[slot],
                                 cardIdFlows[slot]
                             ) {isCollected, id->
@@ -121,7 +126,7 @@ object NfcRepository : ScopedRepository {
      */
     fun deleteAllCard(address: String) {
         BleManager.instance.sendCommand(
-            dataHead = BleProtocol.Cmd.WRITE_THROUGH_HEAD_DATA.value,
+            cmd = BleProtocol.Cmd.WRITE_THROUGH_HEAD_DATA.value,
             data = BleProtocol.buildFrame(BleProtocol.Ability.EMCU_CMD.property.first,3) +
                 BleProtocol.buildFrame(BleProtocol.EmcuCmd.DELETE_ALL_CARD.value, BleProtocol.Ability.EMCU_CMD.property.second)
         )
@@ -154,7 +159,7 @@ object NfcRepository : ScopedRepository {
         }
         deleteCmd?.let {
             BleManager.instance.sendCommand(
-                dataHead = BleProtocol.Cmd.WRITE_THROUGH_HEAD_DATA.value,
+                cmd = BleProtocol.Cmd.WRITE_THROUGH_HEAD_DATA.value,
                 data = BleProtocol.buildFrame(BleProtocol.Ability.EMCU_CMD.property.first,3) +
                     BleProtocol.buildFrame(deleteCmd.value, BleProtocol.Ability.EMCU_CMD.property.second)
                 )
@@ -177,7 +182,7 @@ object NfcRepository : ScopedRepository {
      */
     fun enterLearningMode(){
         BleManager.instance.sendCommand(
-            dataHead = BleProtocol.Cmd.WRITE_THROUGH_HEAD_DATA.value,
+            cmd = BleProtocol.Cmd.WRITE_THROUGH_HEAD_DATA.value,
             data = BleProtocol.buildFrame(BleProtocol.Ability.EMCU_CMD.property.first,3) +
                 BleProtocol.buildFrame(BleProtocol.EmcuCmd.ENTER_LEARNING_MODE.value, BleProtocol.Ability.EMCU_CMD.property.second)
         )
@@ -188,7 +193,7 @@ object NfcRepository : ScopedRepository {
      */
     fun exitLearningMode(){
         BleManager.instance.sendCommand(
-            dataHead = BleProtocol.Cmd.WRITE_THROUGH_HEAD_DATA.value,
+            cmd = BleProtocol.Cmd.WRITE_THROUGH_HEAD_DATA.value,
             data = BleProtocol.buildFrame(BleProtocol.Ability.EMCU_CMD.property.first,3) +
                 BleProtocol.buildFrame(BleProtocol.EmcuCmd.EXIT_LEARN_MODE.value, BleProtocol.Ability.EMCU_CMD.property.second)
         )
@@ -209,7 +214,7 @@ object NfcRepository : ScopedRepository {
      */
     fun readNfcStatus() {
         BleManager.instance.sendCommand(
-            dataHead = BleProtocol.Cmd.READ_THROUGH_HEAD_DATA.value,
+            cmd = BleProtocol.Cmd.READ_THROUGH_HEAD_DATA.value,
             data = BleProtocol.buildFrame(BleProtocol.Ability.NFC_STATUS.property.first, 3)
         )
     }

@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import log.AppLog
+import app.log.RcLog as AppLog
 
 @SuppressLint("MissingPermission")
 internal class BondStateReceiver(

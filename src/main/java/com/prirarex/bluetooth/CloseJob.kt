@@ -2,7 +2,7 @@ package com.prirarex.bluetooth
 
 import com.prirarex.bluetooth.constants.ConnectState
 import com.prirarex.bluetooth.repository.BleRepository
-import log.AppLog
+import app.log.RcLog as AppLog
 
 internal object CloseJob {
     suspend fun run() {

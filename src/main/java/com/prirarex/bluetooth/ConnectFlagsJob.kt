@@ -1,6 +1,6 @@
 package com.prirarex.bluetooth
 
-import log.AppLog
+import app.log.RcLog as AppLog
 
 internal object ConnectFlagsJob {
     fun invokeFlags(scanning: Boolean, writing: Boolean): Boolean {

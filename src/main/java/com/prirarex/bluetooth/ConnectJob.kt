@@ -4,7 +4,7 @@ import com.prirarex.bluetooth.repository.BleRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
-import log.AppLog
+import app.log.RcLog as AppLog
 
 internal class ConnectJob(private val address: String) {
     suspend fun run(combineScope: CoroutineScope) {

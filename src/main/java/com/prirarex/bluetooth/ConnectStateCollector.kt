@@ -5,12 +5,12 @@ import com.prirarex.bluetooth.constants.ConnectState
 import com.prirarex.bluetooth.protocol.BleProtocol
 import com.prirarex.bluetooth.repository.BleRepository
 import app.dbmodule.DatabaseModule
-import flowutil.emitValue
+import com.prirarex.extension.emitFlow as emitValue
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.log.RcLog
 
 internal class ConnectStateCollector {
@@ -18,7 +18,7 @@ internal class ConnectStateCollector {
     suspend fun collectBleStatusFlow() {
         // Each status update cancels the running timeout first, so at most one timeout job is
         // active and it always belongs to the latest state.
-        e_2.f(e_2.k(BleRepository.bleStatusFlow)) { bleStatus ->
+        BleRepository.bleStatusFlow.distinctUntilChanged().collect { bleStatus ->
                     RcLog.logDebug("BleManager", "[collectBleStatusFlow]bleStatus:$bleStatus")
                     BleManager.timeoutJob?.cancel()
                     // 已记录的设备与本次状态中的设备不同
@@ -116,7 +116,7 @@ internal class ConnectStateCollector {
                                     BleManager.bluetoothGatt?.setPreferredPhy(
                                         android.bluetooth.BluetoothDevice.PHY_LE_2M_MASK,
                                         android.bluetooth.BluetoothDevice.PHY_LE_2M_MASK,
-                                        android.bluetooth.BluetoothGatt.PHY_OPTION_NO_PREFERRED
+                                        android.bluetooth.BluetoothDevice.PHY_OPTION_NO_PREFERRED
                                     )
                                 }
                                 // The 3 extra bytes are the ATT header (1 opcode and 2 handle), so
@@ -164,7 +164,7 @@ internal class ConnectStateCollector {
                                     // The database is read on Dispatchers.IO. Index 0 is treated
                                     // as the latest record, and an empty list leaves the device's
                                     // state unchanged.
-                                    val statusList = DatabaseModule.getCheckStatusList(gatt.device.address)
+                                    val statusList = DatabaseModule.getCheckStatuses(gatt.device.address)
                                     // 仅当最近一次的在线方式为 ble 时才标记离线
                                     if (statusList.size > 0 && statusList[0].onlineType == "ble") {
                                         DatabaseModule.setDeviceOffline(gatt.device.address, "ble")

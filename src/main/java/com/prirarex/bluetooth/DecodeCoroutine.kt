@@ -2,13 +2,13 @@ package com.prirarex.bluetooth
 
 import app.ble.command.BleResponseParser
 import app.dbmodule.DatabaseModule
-import app.log.AppLog
+import app.log.RcLog as AppLog
 import app.nfc.repository.AppManager
-import app.util.HexStringDecoder
-import app.util.toHexString
-import app.util.toLong
-import app.util.toNumber
-import app.util.writeValue
+import com.prirarex.extension.ByteConverter as HexStringDecoder
+import com.prirarex.extension.toHex as toHexString
+import com.prirarex.extension.convertToLong as toLong
+import com.prirarex.extension.convertToLong as toNumber
+import com.prirarex.extension.emitFlow as writeValue
 import com.prirarex.bluetooth.bean.DataBean
 import com.prirarex.bluetooth.constants.ConnectState
 import com.prirarex.bluetooth.constants.OtaState
@@ -39,7 +39,7 @@ internal suspend fun decodeCoroutine(bean: DataBean) {
                         "[decode]secretKey received ",
                     )
                     if (BleManager.isEncryptEnabled()) {
-                        BleManager.getConnectedAddress()?.let {
+                        BleManager.connectedAddress?.let {
                             DatabaseModule.saveSecretKey(it, bean.data)
                         }
                         BleManager.sendCommand(

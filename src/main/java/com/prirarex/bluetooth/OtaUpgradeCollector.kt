@@ -1,8 +1,8 @@
 package com.prirarex.bluetooth
 
-import app.log.Logger
+import app.log.RcLog as Logger
 import app.nfc.repository.AppManager
-import app.util.toHex
+import com.prirarex.extension.toHex
 import com.prirarex.bluetooth.constants.OtaState
 import com.prirarex.bluetooth.protocol.BleProtocol
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package com.prirarex.bluetooth
 
-import app.log.Logger
+import app.log.RcLog as Logger
 import com.prirarex.bluetooth.repository.BleRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel

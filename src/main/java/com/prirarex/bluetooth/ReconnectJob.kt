@@ -3,7 +3,7 @@ package com.prirarex.bluetooth
 import android.annotation.SuppressLint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
-import log.AppLog
+import app.log.RcLog as AppLog
 
 internal class ReconnectJob(
     private val combineScope: CoroutineScope,

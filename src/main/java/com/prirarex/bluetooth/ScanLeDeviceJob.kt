@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanSettings
 import android.content.Context
 import androidx.core.content.ContextCompat
-import app.log.Logger
+import app.log.RcLog as Logger
 import com.prirarex.bluetooth.repository.BleRepository
 import kotlinx.coroutines.delay
 import java.util.concurrent.CancellationException

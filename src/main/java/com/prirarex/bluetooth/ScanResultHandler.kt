@@ -2,7 +2,6 @@ package com.prirarex.bluetooth
 
 import android.bluetooth.BluetoothDevice
 import app.dbmodule.DatabaseModule
-import kotlin.text.t_2
 import app.log.RcLog
 
 internal class ScanResultHandler(private val device: BluetoothDevice) {
@@ -23,7 +22,7 @@ internal class ScanResultHandler(private val device: BluetoothDevice) {
                 for (prefix in it) {
                     // A device with no name skips name matching but can still match by address.
                     if (null != device.name) {
-                        if (t_2.H(device.name!!, prefix, true)) {
+                        if (device.name!!.startsWith(prefix, true)) {
                             RcLog.logDebug("BleManager", "[onScanResult]matches:$prefix")
                             BleManager.scanListener?.onDeviceFound(device)
                             break
@@ -34,7 +33,7 @@ internal class ScanResultHandler(private val device: BluetoothDevice) {
             // 按mac地址匹配
             BleManager.scanMacFilters.let {
                 for (prefix in it) {
-                    if (t_2.H(device.address, prefix, true)) {
+                    if (device.address.startsWith(prefix, true)) {
                         RcLog.logDebug("BleManager", "[onScanResult]matches:$prefix")
                         BleManager.scanListener?.onDeviceFound(device)
                         break

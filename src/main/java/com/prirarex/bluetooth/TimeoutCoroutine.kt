@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /**
  * 超时计时器
  */
-private suspend fun timeoutCoroutine(timeout: Long) {
+internal suspend fun timeoutCoroutine(timeout: Long) {
     // message is built but never logged
     "[timeout]wait $timeout ms "
 

@@ -5,14 +5,14 @@ import com.prirarex.bluetooth.protocol.BleProtocol
 import com.prirarex.bluetooth.repository.BleRepository
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
-import log.AppLog
+import app.log.RcLog as AppLog
 import app.dbmodule.DatabaseModule
-import utils.updateValue
+import com.prirarex.extension.emitFlow as updateValue
 
 /**
  * 设备验证
  */
-private suspend fun verifyJobCoroutine() {
+internal suspend fun verifyJobCoroutine() {
     BleManager.apply {
         // Entering VERIFYING lets the timeout check treat an unanswered verification as stuck.
         updateValue(MainScope(), BleRepository.connectState, ConnectState.VERIFYING)

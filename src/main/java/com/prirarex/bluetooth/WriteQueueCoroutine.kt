@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import log.AppLog
+import app.log.RcLog as AppLog
 import app.nfc.repository.AppManager
 
-private suspend fun writeQueueCoroutine(scope: CoroutineScope) {
+internal suspend fun writeQueueCoroutine(scope: CoroutineScope) {
     // Drops commands left over from an earlier connection and releases the busy flag so the first
     // write can go out.
     BleManager.outQueue.clear()
