@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import com.prirarex.bluetooth.utils.AppHolder
 import com.prirarex.oss.AliCloudManager
-import com.prirarex.rainbowstone.repository.ApiDeviceRepository
+import repository.ApiDeviceRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
