@@ -65,7 +65,7 @@ class MainViewModel : BaseViewModel() {
             // the two StateFlows. Assigning either flow rebuilds this bean without a new database
             // emission.
             HomeDeviceDataBean(
-                macAddress = it.macAddress, isOnline = it.isOnline, onlineType = it.onlineType, dps1 = dps1, dps2 = dps2
+                address = it.macAddress, isOnline = it.isOnline, OnlineType = it.onlineType, enduranceDp = dps1, electricityDp = dps2
             )
         }
     }
@@ -88,10 +88,10 @@ class MainViewModel : BaseViewModel() {
         deviceDataFlow, switchListFlow, bannerListFlow, actionListFlow
     ) { deviceData, switchList, bannerList, actionList ->
         mutableListOf<HomeDataBean>().apply {
-            add(if (deviceData == null) HomeDataBean() else HomeDataBean().copy(deviceData = deviceData))
-            add(if (switchList.isEmpty()) HomeDataBean() else HomeDataBean().copy(switches = switchList))
-            add(if (bannerList.isEmpty()) HomeDataBean() else HomeDataBean().copy(banners = bannerList))
-            add(if (actionList.isEmpty()) HomeDataBean() else HomeDataBean().copy(actions = actionList))
+            add(if (deviceData == null) HomeDataBean() else HomeDataBean().copy(homeDeviceDataBean = deviceData))
+            add(if (switchList.isEmpty()) HomeDataBean() else HomeDataBean().copy(homeSwitchBeans = switchList.toMutableList()))
+            add(if (bannerList.isEmpty()) HomeDataBean() else HomeDataBean().copy(homeBannerBeans = bannerList.toMutableList()))
+            add(if (actionList.isEmpty()) HomeDataBean() else HomeDataBean().copy(homeActionBeans = actionList.toMutableList()))
         }
     }
 
@@ -140,7 +140,7 @@ class MainViewModel : BaseViewModel() {
     /** 清空已连接设备 **/
     fun clearDeviceData() = DatabaseModule.database
         .deviceDao()
-        .clearAll()
+        .deleteAll()
 
     /** 移除指定连接设备 **/
     fun removeDeviceByAddress(macAddress: String) {
@@ -149,21 +149,21 @@ class MainViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             DatabaseModule.database
                 .deviceDao()
-                .removeDevice(macAddress)
+                .deleteByMac(macAddress)
         }
     }
 
     /** 清空设备数据 **/
     fun clearDeviceDps() = DatabaseModule.database
         .deviceDpDao()
-        .clearAll()
+        .deleteAllDevices()
 
     /** 移除指定DP数据 **/
     fun removeDeviceDpByAddress(macAddress: String) {
         viewModelScope.launch(Dispatchers.IO) {
             DatabaseModule.database
                 .deviceDpDao()
-                .removeDp(macAddress)
+                .deleteDevicesByMac(macAddress)
         }
     }
 
@@ -493,10 +493,10 @@ class MainViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             DatabaseModule.database
                 .deviceDao()
-                .clearChecked(macAddress)
+                .uncheckAllExcept(macAddress)
             DatabaseModule.database
                 .deviceDao()
-                .setChecked(macAddress)
+                .checkDevice(macAddress)
         }
     }
 

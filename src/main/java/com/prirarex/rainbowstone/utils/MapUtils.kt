@@ -6,6 +6,7 @@ import android.net.Uri
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.LatLngBounds
 import com.prirarex.rainbowstone.R
+import com.prirarex.rainbowstone.bean.GpsBean
 import com.prirarex.rainbowstone.ui.activity.AMapActivity
 
 object MapUtils {
@@ -16,34 +17,34 @@ object MapUtils {
     private const val TENCENT_MAP = "com.tencent.map"
 
     //高德地图导航
-    private fun openAMap(context: Context) {
+    private fun openAMap(context: Context, destination: String = "") {
         // If the app is not installed, this does nothing.
         if (checkMapAppsIsExist(context, A_MAP)) {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.setPackage(A_MAP)
             intent.addCategory(Intent.CATEGORY_DEFAULT)
             intent.data =
-                Uri.parse("androidamap://route?sourceApplication=2131886249")
+                Uri.parse("androidamap://route?sourceApplication=2131886249$destination")
             context.startActivity(intent)
         }
     }
 
     //百度地图导航
-    private fun openBaiduMap(context: Context) {
+    private fun openBaiduMap(context: Context, destination: String = "") {
         if (checkMapAppsIsExist(context, BAIDU_MAP)) {
             val intent = Intent(Intent.ACTION_VIEW)
             // Unlike openAMap, no package is set, so the URI scheme alone selects the handling
             // app.
-            intent.data = Uri.parse("baidumap://map/direction?")
+            intent.data = Uri.parse("baidumap://map/direction?$destination")
             context.startActivity(intent)
         }
     }
 
     //腾讯地图导航
-    private fun openTencent(context: Context) {
+    private fun openTencent(context: Context, destination: String = "") {
         if (checkMapAppsIsExist(context, TENCENT_MAP)) {
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.data = Uri.parse("qqmap://map/routeplan?")
+            intent.data = Uri.parse("qqmap://map/routeplan?$destination")
             context.startActivity(intent)
         }
     }
@@ -80,6 +81,19 @@ object MapUtils {
             context.getString(R.string.activity_map_baidu_map) -> openBaiduMap(context)
             context.getString(R.string.activity_map_tencent_map) -> openTencent(context)
             context.getString(R.string.activity_map_navigation) -> openMapNavi(context)
+        }
+    }
+
+    /**
+     * openMap with the bike's position (WGS-84) as the route's end.
+     */
+    fun openMap(context: Context, mapPackageName: String, gps: GpsBean) {
+        val to = "${gps.latitude},${gps.longitude}"
+        when (mapPackageName) {
+            context.getString(R.string.activity_map_gaode_map) -> openAMap(context, "&dlat=${gps.latitude}&dlon=${gps.longitude}&dev=1&t=0")
+            context.getString(R.string.activity_map_baidu_map) -> openBaiduMap(context, "destination=latlng:$to|name:${gps.sn}&coord_type=wgs84&mode=riding")
+            context.getString(R.string.activity_map_tencent_map) -> openTencent(context, "type=drive&tocoord=$to")
+            else -> openMap(context, mapPackageName)
         }
     }
 

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.prirarex.rainbowstone.R
 import app.ui.binding.ListItemBinding2
-import app.imagecache.ImageLoader
-import languagecache.LanguageCache
+import com.prirarex.rainbowstone.utils.cache.MyBitmapUtils as ImageLoader
+import repository.LanguageRepository as LanguageCache
 import repository.LanguageRepository
 
 class DeviceCardAdapter : ListAdapter<
@@ -18,7 +18,7 @@ class DeviceCardAdapter : ListAdapter<
     object : DiffUtil.ItemCallback<DeviceCardAdapter.DeviceCardInfo>() {
 
         // same displayed contents
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: DeviceCardAdapter.DeviceCardInfo, newItem: DeviceCardAdapter.DeviceCardInfo
         ): Boolean {
             // Changes only to onlineType or the unit fields are not seen as content changes, so
@@ -31,7 +31,7 @@ class DeviceCardAdapter : ListAdapter<
         }
 
         // same device
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: DeviceCardAdapter.DeviceCardInfo, newItem: DeviceCardAdapter.DeviceCardInfo
         ): Boolean {
             // Cards are identified by address alone.
@@ -112,7 +112,7 @@ class DeviceCardAdapter : ListAdapter<
                 listener?.onItemChecked(position)
             }
             // The image is keyed by address.
-            ImageLoader.get().load(binding.rightIcon, item.address)
+            ImageLoader.getInstance().disPlay(binding.rightIcon, item.address)
         }
     }
 

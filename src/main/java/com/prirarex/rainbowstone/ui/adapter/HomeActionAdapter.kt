@@ -41,7 +41,7 @@ class HomeActionAdapter : BaseListAdapter<HomeActionBean, HomeActionAdapter.Home
         holder.binding.iconView.setImageResource(item.actionIcon)
         holder.binding.textView.text = item.actionName
         // The listener is on mcContent, not the root, so taps outside that card are not reported.
-        holder.binding.mcContent.withTagId(100).setClickListener {
+        holder.binding.card.withTagId(100).setClickListener {
             positionListener?.onPositionSelected(position)
         }
     }

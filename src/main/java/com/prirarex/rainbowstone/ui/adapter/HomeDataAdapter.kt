@@ -16,8 +16,9 @@ import com.prirarex.rainbowstone.R
 import com.prirarex.rainbowstone.bean.HomeBannerBean
 import com.prirarex.rainbowstone.bean.HomeDataBean
 import com.prirarex.rainbowstone.bean.HomeSwitchBean
-import base.BaseListAdapter
-import app.imagecache.ImageLoader
+import app.base.BaseListAdapter
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.prirarex.rainbowstone.utils.cache.MyBitmapUtils as ImageLoader
 import app.ui.binding.BannerBinding
 import app.ui.binding.ProfileDetailBinding
 import app.ui.binding.RecyclerListBinding
@@ -36,7 +37,7 @@ class HomeDataAdapter(private val activity: Activity) :
         val DIFF_CALLBACK: DiffUtil.ItemCallback<HomeDataBean> = object: DiffUtil.ItemCallback<HomeDataBean>() {
             // True only when all four section fields are equal, so a change in any one section
             // marks the whole row as changed.
-            override fun a(old: HomeDataBean, new: HomeDataBean): Boolean {
+            override fun areContentsTheSame(old: HomeDataBean, new: HomeDataBean): Boolean {
                 return old.homeSwitchBeans == new.homeSwitchBeans &&
                         old.homeDeviceDataBean == new.homeDeviceDataBean &&
                         old.homeActionBeans == new.homeActionBeans &&
@@ -44,7 +45,7 @@ class HomeDataAdapter(private val activity: Activity) :
             }
 
             // Rows are matched by id alone.
-            override fun b(oldItem: HomeDataBean, newItem: HomeDataBean): Boolean {
+            override fun areItemsTheSame(oldItem: HomeDataBean, newItem: HomeDataBean): Boolean {
                 return oldItem.id == newItem.id
             }
         }
@@ -156,7 +157,7 @@ class HomeDataAdapter(private val activity: Activity) :
 
                 // Only "ble" gets the BLE icons and zero padding. Any other onlineType, including
                 // null, gets the 4G icons and 5 px left padding.
-                if (deviceInfo.onlineType == "ble") {
+                if (deviceInfo.OnlineType == "ble") {
                     binding.iconFirst.setImageResource(if (deviceInfo.isOnline) R.drawable.ic_car_blue else R.drawable.ic_car_gray)
                     binding.nameText.setPadding(0, 0, 0, 0)
                 } else {
@@ -184,7 +185,7 @@ class HomeDataAdapter(private val activity: Activity) :
                     binding.detailText.setText(electricityInfo.dpUnit)
                 }
 
-                ImageLoader.instance().load(binding.iconSecond, deviceInfo.address)
+                ImageLoader.getInstance().disPlay(binding.iconSecond, deviceInfo.address)
             }
 
             is SwitchListViewHolder -> {
@@ -195,10 +196,10 @@ class HomeDataAdapter(private val activity: Activity) :
                 // The span count equals the switch count, so all switches share one row. For
                 // example, 3 switches give 3 columns.
                 bindSwitchList(holder.binding, switchList.size)
-                switchAdapter.setItems(switchList)
+                switchAdapter.submitList(switchList)
                 // Re-set on every bind. It calls whichever switchClickListener is set at click
                 // time.
-                switchAdapter.setOnSwitchListener(object : BaseListAdapter.SwitchListener<HomeSwitchBean> {
+                switchAdapter.setOnSwitchListener(object : BaseListAdapter.SwitchListener {
                     override fun onSwitchChanged(data: HomeSwitchBean) {
                         switchClickListener?.onSwitchClick(data)
                     }
@@ -211,7 +212,7 @@ class HomeDataAdapter(private val activity: Activity) :
 
             is ActionListViewHolder -> {
                 bindActionList(holder.binding)
-                actionAdapter.setItems(item.homeActionBeans)
+                actionAdapter.submitList(item.homeActionBeans)
                 // Captures this bind's position, so a tap reports the outer row together with the
                 // tapped action index.
                 actionAdapter.setOnPositionListener(object: BaseListAdapter.PositionListener {
@@ -226,7 +227,7 @@ class HomeDataAdapter(private val activity: Activity) :
     /**
      * Banner clicks report the outer row position plus the banner index.
      */
-    private fun bindBannerItem(binding: BannerBinding, list: MutableList<HomeBannerBean>, position: Int) {
+    private fun bindBannerItem(binding: BannerBinding, list: MutableList<HomeBannerBean>?, position: Int) {
         val banner = binding.banner
         banner.setBannerData(list)
         banner.setOnItemClickListener(object : Banner.OnItemClickListener<HomeBannerBean> {
@@ -243,12 +244,12 @@ class HomeDataAdapter(private val activity: Activity) :
             ) {
                 // Nothing is loaded into the view when bean is null.
                 bean?.let {
-                    Glide.t(banner.context)
-                        .r(R.mipmap.ic_more_about)
-                        .S(R.mipmap.ic_more_about)
-                        .g(R.mipmap.ic_more_about)
-                        .e(m1.j_2.d)
-                        .u0(view)
+                    Glide.with(banner.context)
+                        .load(R.mipmap.ic_more_about)
+                        .placeholder(R.mipmap.ic_more_about)
+                        .error(R.mipmap.ic_more_about)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .into(view)
                 }
             }
         })
@@ -271,7 +272,7 @@ class HomeDataAdapter(private val activity: Activity) :
             binding.recyclerView.adapter = switchAdapter
             (binding.recyclerView.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
         } else {
-            (binding.recyclerView.layoutManager as GridLayoutManager).r(spanCount)
+            (binding.recyclerView.layoutManager as GridLayoutManager).spanCount = spanCount
         }
     }
 }

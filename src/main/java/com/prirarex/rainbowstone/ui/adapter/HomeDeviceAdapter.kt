@@ -17,7 +17,8 @@ import com.prirarex.rainbowstone.base.BaseAdapter
 import com.prirarex.rainbowstone.bean.HomeBannerBean
 import com.prirarex.rainbowstone.bean.HomeDataBean
 import com.prirarex.rainbowstone.bean.HomeSwitchBean
-import com.prirarex.rainbowstone.databinding.ItemHomeBannerBinding
+import app.ui.binding.BannerBinding as ItemHomeBannerBinding
+import app.base.BaseListAdapter
 import com.prirarex.rainbowstone.databinding.ItemHomeDeviceBinding
 import com.prirarex.rainbowstone.databinding.ItemHomeListActionBinding
 import com.prirarex.rainbowstone.databinding.ItemHomeListSwitchBinding
@@ -176,8 +177,8 @@ class HomeDeviceAdapter @Inject constructor(
             holder.binding.apply {
                 initDeviceActionAdapter(this)
                 actionAdapter.submitList(item.homeActionBeans)
-                actionAdapter.setOnItemClickListener(object : BaseAdapter.OnItemClickListener {
-                    override fun onClick(cPosition: Int) {
+                actionAdapter.setOnPositionListener(object : BaseListAdapter.PositionListener {
+                    override fun onPositionSelected(cPosition: Int) {
                         // The row position is captured at bind time and reported with the tapped
                         // child's index.
                         listener?.onClick(position, cPosition)
@@ -244,9 +245,9 @@ class HomeDeviceAdapter @Inject constructor(
     }
 
     private fun initBanner(
-        binding: ItemHomeBannerBinding, bannerBeans: MutableList<HomeBannerBean?>?, position: Int
+        binding: ItemHomeBannerBinding, bannerBeans: MutableList<HomeBannerBean>?, position: Int
     ) {
-        val banner = binding.bannerHome
+        val banner = binding.banner
         banner.setBannerData(bannerBeans)
         banner.setOnItemClickListener(object : Banner.OnItemClickListener<HomeBannerBean?> {
             override fun onItemClick(cPosition: Int, item: HomeBannerBean?) {

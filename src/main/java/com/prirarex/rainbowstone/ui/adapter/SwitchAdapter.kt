@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prirarex.database.bean.DeviceDpId
 import com.prirarex.rainbowstone.R
 import com.prirarex.rainbowstone.bean.HomeSwitchBean
-import base.BaseListAdapter
+import app.base.BaseListAdapter
 import app.ui.binding.IconTextBinding2
 
 /**
@@ -20,7 +20,7 @@ class SwitchAdapter : BaseListAdapter<HomeSwitchBean, SwitchAdapter.SwitchViewHo
         val DIFF_CALLBACK: DiffUtil.ItemCallback<HomeSwitchBean> =
             object : DiffUtil.ItemCallback<HomeSwitchBean>() {
                 // Contents match when value, address and name are all equal.
-                override fun a(oldItem: HomeSwitchBean, newItem: HomeSwitchBean): Boolean {
+                override fun areContentsTheSame(oldItem: HomeSwitchBean, newItem: HomeSwitchBean): Boolean {
                     return oldItem.switchValue == newItem.switchValue &&
                             oldItem.address == newItem.address &&
                             oldItem.switchName == newItem.switchName
@@ -28,7 +28,7 @@ class SwitchAdapter : BaseListAdapter<HomeSwitchBean, SwitchAdapter.SwitchViewHo
 
                 // isOnline is part of identity, so an online/offline change is treated as a
                 // different item rather than as an update.
-                override fun b(
+                override fun areItemsTheSame(
                     oldItem: HomeSwitchBean,
                     newItem: HomeSwitchBean
                 ): Boolean {
