@@ -9,6 +9,6 @@ class BottomListSheetClickListener(
     private val fragment: HomeFragment
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        fragment.bottomSheetOf().dismiss()
+        fragment.bottomSheetDialog.dismiss()
     }
 }

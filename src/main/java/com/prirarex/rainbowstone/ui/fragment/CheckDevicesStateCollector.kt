@@ -9,7 +9,7 @@ internal fun HomeFragment.checkDevicesStateCollector(it: CheckDevicesFlow) {
         deviceViewModel.onBleOnline()
     } else {
         if (it.lineType == 0 || it.lineType == 2) {
-            commandStatus(it)
+            getCommandStatus(it)
         }
     }
 }

@@ -11,7 +11,7 @@ internal suspend fun CoroutineScope.combinedDeviceListCollector(fragment: HomeFr
     // combine emits only after both flows have emitted once, and each repeated equal list is
     // skipped; collectLatest cancels an unfinished update.
     devicesRepository.deviceListFlow.distinctUntilChanged()
-        .combine(devicesRepository.deviceDpListFlow.distinctUntilChanged(), deviceItemMapper)
+        .combine(devicesRepository.deviceDpListFlow.distinctUntilChanged(), fragment::mapDeviceItems)
         .collectLatest { deviceItems ->
             fragment.swipeDialogListCollector(deviceItems)
         }

@@ -17,8 +17,8 @@ internal class DeviceDpListCollector(private val fragment: HomeFragment) {
         val homeSwitchBeans = mutableListOf<HomeSwitchBean>()
         // Reset first so readings absent from this list don't keep stale values from the previous
         // one.
-        fragment.deviceViewModel.totalMileage.value = null
-        fragment.deviceViewModel.batteryPower.value = null
+        fragment.deviceViewModel.primaryDeviceDps.value = null
+        fragment.deviceViewModel.secondaryDeviceDps.value = null
         fragment.fortified = false
         deviceDpList.forEach { deviceDpBean ->
             when {
@@ -30,7 +30,7 @@ internal class DeviceDpListCollector(private val fragment: HomeFragment) {
                         || deviceDpBean.dpId == DeviceDpId.SEARCH.value
                         || deviceDpBean.dpId == DeviceDpId.SEAT_LOCK.value
                 -> {
-                    val isTrue = deviceDpBean.dpValue.isTrueFlag
+                    val isTrue = deviceDpBean.dpValue.isTrueFlag()
                     // dpOptions must be a JSON object with a string entry keyed by the flag's
                     // text, otherwise parsing throws.
                     val name = JsonParser.parseString(deviceDpBean.dpOptions)
@@ -39,7 +39,7 @@ internal class DeviceDpListCollector(private val fragment: HomeFragment) {
                         HomeSwitchBean(
                             deviceDpBean.isOnline, deviceDpBean.macAddress,
                             fragment.getLocalizedText(fragment.requireContext(), name),
-                            deviceDpBean.dpValue.isTrueFlag,
+                            deviceDpBean.dpValue.isTrueFlag(),
                             deviceDpBean.dpId,
                         )
                     )
@@ -51,7 +51,7 @@ internal class DeviceDpListCollector(private val fragment: HomeFragment) {
                 }
 
                 deviceDpBean.dpId == DeviceDpId.TOTAL_MILEAGE.value ->
-                    fragment.deviceViewModel.totalMileage.value =
+                    fragment.deviceViewModel.primaryDeviceDps.value =
                         HomeDeviceDpsBean(
                             fragment.getLocalizedText(fragment.requireContext(), deviceDpBean.dpName),
                             deviceDpBean.dpValue,
@@ -59,7 +59,7 @@ internal class DeviceDpListCollector(private val fragment: HomeFragment) {
                         )
 
                 deviceDpBean.dpId == DeviceDpId.BATTERY_POWER.value ->
-                    fragment.deviceViewModel.batteryPower.value =
+                    fragment.deviceViewModel.secondaryDeviceDps.value =
                         HomeDeviceDpsBean(
                             fragment.getLocalizedText(fragment.requireContext(), deviceDpBean.dpName),
                             deviceDpBean.dpValue,
@@ -75,6 +75,6 @@ internal class DeviceDpListCollector(private val fragment: HomeFragment) {
             homeSwitchBeans.sortWith(SwitchIdComparator())
         }
         // Assigned even when empty, which clears switches missing from this list.
-        fragment.deviceViewModel.homeSwitchList.value = homeSwitchBeans
+        fragment.deviceViewModel.switchListFlow.value = homeSwitchBeans
     }
 }

@@ -7,7 +7,7 @@ import repository.DevicesRepository
 
 internal class DeviceDpListObserver(private val fragment: HomeFragment) {
     suspend operator fun invoke() {
-        val deviceDpListFlow = DevicesRepository.deviceDpListFlow
+        val deviceDpListFlow = DevicesRepository.selectedDeviceDpListFlow
         val nonEmptyFlow: Flow<List<DeviceDpBean>> = NonEmptyListFlow(deviceDpListFlow)
         // collectLatest cancels handling of an older list when a newer one arrives; empty lists
         // never reach here.

@@ -8,6 +8,6 @@ class DeviceListErrorCallback(
 ) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         //更新刷新状态
-        fragment.bindingOf().content.refreshLayout.isRefreshing = false
+        fragment.binding.content.swipeRefresh.isRefreshing = false
     }
 }

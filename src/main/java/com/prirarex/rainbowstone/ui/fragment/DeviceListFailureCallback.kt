@@ -12,6 +12,6 @@ class DeviceListFailureCallback(
         // A failed pull still clears the refresh indicator so it does not keep spinning.
         fragment.showFragmentToast(HttpErrorCode.transform(it1))
         //更新刷新状态
-        fragment.bindingOf().content.refreshLayout.isRefreshing = false
+        fragment.binding.content.swipeRefresh.isRefreshing = false
     }
 }

@@ -6,7 +6,7 @@ import app.log.RcLog
 import com.prirarex.rainbowstone.bean.DeviceBindEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import r4.j0_2
+import kotlinx.coroutines.MainScope
 
 /**
  * Syncs the local device table with the cloud list, matching devices by macAddress.
@@ -27,7 +27,7 @@ class DeviceListSuccessCallback(
 
         // launch returns at once, so the refresh indicator below is cleared before the sync
         // finishes, and also when the list is null.
-        j0_2.b().launch(Dispatchers.b()) {
+        MainScope().launch(Dispatchers.IO) {
             // A null list skips the whole sync; no rows change and no device is handled.
             deviceListFromIot?.let {
                 // 2. 类型转换
@@ -35,17 +35,17 @@ class DeviceListSuccessCallback(
                     DeviceBean(
                         deviceBindEntity.sn,
                         deviceBindEntity.mobile,
-                        fragment.currentDeviceOf()?.isOnline ?: false,
-                        fragment.currentDeviceOf()?.onlineType?: "ble",
-                        fragment.currentDeviceOf()?.deviceType?: 1,
+                        fragment.currentDevice?.isOnline ?: false,
+                        fragment.currentDevice?.onlineType?: "ble",
+                        fragment.currentDevice?.deviceType?: 1,
                         deviceBindEntity.deviceName,
                         System.currentTimeMillis(),
-                        deviceBindEntity.sn == fragment.currentDeviceOf()?.macAddress,
+                        deviceBindEntity.sn == fragment.currentDevice?.macAddress,
                         deviceBindEntity.own == "0",
                         false,
                         deviceBindEntity.productId,
                         deviceBindEntity.deviceKey,
-                        catSN = deviceBindEntity.catSN
+                        serialNumber = deviceBindEntity.catSN
                     )
                 }.toList()  // 3. 显式转为只读列表
                 // Online state, online type and device type come from the current device,
@@ -90,17 +90,17 @@ class DeviceListSuccessCallback(
                     insertDevices(shouldInsertList)
 
                     // 6. 更新逻辑
-                    updateDeviceCloudStatus(
+                    partialUpdateDevices(
                         shouldUpdateList.map { device ->
                             DeviceBean.DeviceCloudStatus(
                                 macAddress = device.macAddress,
-                                ownerId = device.userId,
+                                userId = device.userId,
                                 deviceName = device.deviceName,
-                                createdAt = device.createTime,
-                                isFixed = device.isShared,
-                                isRemoteOnline = device.isSyncedToIot,
-                                modelType = device.pid,
-                                deviceUuid = device.serialNumber
+                                createTime = device.createTime,
+                                isShared = device.isShared,
+                                isSyncedToIot = device.isSyncedToIot,
+                                pid = device.pid,
+                                carSN = device.serialNumber
                             )
                         }
                     )
@@ -112,6 +112,6 @@ class DeviceListSuccessCallback(
         }
 
         // 8. 刷新状态
-        fragment.bindingOf().content.refreshLayout.isRefreshing = false
+        fragment.binding.content.swipeRefresh.isRefreshing = false
     }
 }

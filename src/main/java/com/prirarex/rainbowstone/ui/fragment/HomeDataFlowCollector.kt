@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun CoroutineScope.homeDataFlowCollector(fragment: HomeFragment) {
     // collectLatest abandons an unfinished update once newer home data arrives.
-    fragment.deviceViewModel.homeDataFlow().collectLatest { homeDataList ->
+    fragment.deviceViewModel.homeDataListFlow.collectLatest { homeDataList ->
         fragment.homeDataListCollector(homeDataList)
     }
 }

@@ -4,5 +4,5 @@ import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.homeFragmentRefreshCollector(fragment: HomeFragment) {
     // The receiver scope is unused. This runs one sync and returns.
-    fragment.syncDeviceList()
+    fragment.syncDeviceListFromIot()
 }

@@ -10,11 +10,10 @@ import kotlin.jvm.internal.FunctionAdapter
 class LiveDataObserverAdapter<T>(private val function: (T) -> Unit) : Observer<T>,
     FunctionAdapter {
     override fun equals(other: Any?): Boolean {
-        return (other is Observer<*> && other is FunctionAdapter) && function == other.functionDelegate
+        return (other is Observer<*> && other is FunctionAdapter) && function == other.getFunctionDelegate()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return function.hashCode()

@@ -2,7 +2,7 @@ package com.prirarex.rainbowstone.ui.fragment
 
 import com.prirarex.rainbowstone.base.BaseFragment
 import com.prirarex.rainbowstone.ktx.viewBinding
-import databinding.FragmentMallBinding
+import com.prirarex.rainbowstone.databinding.FragmentMallBinding
 
 /**
  * 商城

@@ -7,13 +7,12 @@ import com.prirarex.rainbowstone.retrofit.HttpErrorCode
 import com.prirarex.rainbowstone.retrofit.ResultBuilder
 import app.dbmodule.DatabaseModule
 import app.device.DeviceBean
-import kotlin.collections.w_2
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.log.RcLog
 import mapper.DpIdMapper
 import app.permission.TimeUtils
-import r4.t0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Syncs the menu list fetched for one device with the DP rows stored for its MAC.
@@ -26,17 +25,17 @@ class MenuCollector(private val device: DeviceBean, private val fragment: HomeFr
             onSuccess = { entities ->
                 if (entities != null) {
                 MainScope().launch(
-                        t0_2.b()
+                        Dispatchers.IO
                     ) {
                         println("${TimeUtils.timestamp()}==========out===========${device.pid}")
-                        val deviceDp = DatabaseModule.database.deviceDao().getDpsByMac(device.macAddress)
+                        val deviceDp = DatabaseModule.database.deviceDpDao().getDevicesByMac(device.macAddress)
 
                         // With stored rows, the list is diffed against them. For example, stored
                         // dpIds {1,2,3} and mapped dpIds {2,3,4} delete 1, insert 4 and update 2
                         // and 3.
                         if (deviceDp.size>0) {
                         //----以下的api数据全部转换为DB的DP_ID
-                        val dbMac = w_2.i0(entities.map { entity->
+                        val dbMac = (entities.map { entity->
                             val map = DpIdMapper.map(entity.tag)
                             // Copies the entity with dpId set from its tag, so every comparison
                             // below uses DB DP ids.
@@ -71,10 +70,10 @@ class MenuCollector(private val device: DeviceBean, private val fragment: HomeFr
                         shouldDeleteDpList.forEach {dpBean->
                             if (DeviceDpId.BINDING_STATUS.value != dpBean.dpId && DeviceDpId.BT_SOFTWARE_VERSION.value != dpBean.dpId && DeviceDpId.BT_HARDWARE_VERSION.value != dpBean.dpId) {
                                 if (DeviceDpId.BT_PAIR.value == dpBean.dpId){
-                                    DatabaseModule.database.deviceDao().deleteDp(dpBean.macAddress,DeviceDpId.BT_PAIR.value)
-                                    DatabaseModule.database.deviceDao().deleteDp(dpBean.macAddress,DeviceDpId.BINDING_STATUS.value)
+                                    DatabaseModule.database.deviceDpDao().deleteByMacAndDpId(dpBean.macAddress,DeviceDpId.BT_PAIR.value)
+                                    DatabaseModule.database.deviceDpDao().deleteByMacAndDpId(dpBean.macAddress,DeviceDpId.BINDING_STATUS.value)
                                 }
-                                DatabaseModule.database.deviceDao().deleteDp(dpBean.macAddress, dpBean.dpId)
+                                DatabaseModule.database.deviceDpDao().deleteByMacAndDpId(dpBean.macAddress, dpBean.dpId)
                                 RcLog.logDebug(fragment.className,"[shouldDeleteDpList]===========${device.pid}  ====  $dpBean")
                             }
                         }
@@ -97,12 +96,12 @@ class MenuCollector(private val device: DeviceBean, private val fragment: HomeFr
                         //DB已经存在了,但是数据需要更新
                         if (shouldUpdateList.isNotEmpty()){
                             shouldUpdateList.forEach { menu->
-                                val findMatchingOf = fragment.findMatchingOf(menu.dpId, device.macAddress, deviceDp)
+                                val findMatchingOf = fragment.findMatching(menu.dpId, device.macAddress, deviceDp)
                              if (findMatchingOf != null) {
                                  findMatchingOf.pid=menu.productCode
                                  findMatchingOf.dpUnit=menu.unit
-                                 DatabaseModule.database.deviceDao()
-                                     .updateDp(findMatchingOf)
+                                 DatabaseModule.database.deviceDpDao()
+                                     .updateDevice(findMatchingOf)
                              }
                         }
                             RcLog.logDebug(fragment.className,"[shouldUpdateList]===========${device.pid}  ====   $shouldUpdateList")

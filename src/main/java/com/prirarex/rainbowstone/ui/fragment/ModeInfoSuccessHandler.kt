@@ -6,7 +6,7 @@ import app.dbmodule.DatabaseModule
 import kotlinx.coroutines.launch
 import app.log.RcLog
 import com.prirarex.bluetooth.utils.SPUtils as PreferenceStore
-import r4.t0_2
+import kotlinx.coroutines.Dispatchers
 
 class ModeInfoSuccessHandler(private val fragment: HomeFragment,private val mac: String) :
     (ModeInfoImage?) -> Unit {
@@ -22,7 +22,7 @@ class ModeInfoSuccessHandler(private val fragment: HomeFragment,private val mac:
             // This write runs in the fragment's lifecycleScope, so it is cancelled if the fragment
             // is destroyed first.
             fragment.lifecycleScope.launch(
-                t0_2.b()
+                Dispatchers.IO
             ) {
                 DatabaseModule.saveDeviceInfo(
                     it.sn,

@@ -11,8 +11,8 @@ internal class ModelInfoResultBuilderSetup(
      * Registers the three model-info callbacks; only the success handler also receives modelCode.
      */
     fun configureCallbacks(resultBuilder: ResultBuilder<ModeInfoImage>) {
-        resultBuilder.setOnSuccess(ModelInfoSuccessHandler(fragment, modelCode))
-        resultBuilder.setOnFailed(ModelInfoFailureHandler(fragment))
+        resultBuilder.setOnSuccess(ModeInfoSuccessHandler(fragment, modelCode))
+        resultBuilder.setOnFailed(ModelInfoFailureCallback(fragment))
         resultBuilder.setOnError(ModelInfoErrorHandler(fragment))
     }
 }

@@ -7,7 +7,7 @@ import com.prirarex.database.bean.CheckDevicesFlow
 import com.prirarex.database.bean.DeviceDpId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.dpid.DpIdMapper
+import mapper.DpIdMapper
 import com.prirarex.bluetooth.utils.SPUtils as PreferenceStore
 
 class ModelInfoSuccessCallback(
@@ -19,7 +19,7 @@ class ModelInfoSuccessCallback(
         if (it == null) return
         // The payload must be a Gson map; any other type throws ClassCastException here.
         val deviceInfo = it as LinkedTreeMap<*, *>
-        fragment.lifecycleScope.launch(Dispatchers.b()) {
+        fragment.lifecycleScope.launch(Dispatchers.IO) {
             // 2: 同步设备和 iot 云端的在线状态
             val newDeviceOnlineStatus = deviceInfo["onlineStatus"].toString()
             val deviceMacAddress = deviceInfo["deviceUnique"].toString()

@@ -2,17 +2,17 @@ package com.prirarex.rainbowstone.ui.fragment
 
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import r4.t0_2
+import kotlinx.coroutines.Dispatchers
 
 class RefreshAction(private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         MainScope().launch(
-            t0_2.b()
+            Dispatchers.IO
         ) {
-            refreshDevices(fragment)
+            RefreshDevicesCoroutine(fragment).refresh()
         }
 
         // launch returns at once, so the spinner is cleared before refreshDevices finishes.
-        fragment.binding.content.refreshLayout.isRefreshing = false
+        fragment.binding.content.swipeRefresh.isRefreshing = false
     }
 }

@@ -6,7 +6,7 @@ class RefreshDevicesCoroutine(
 
     suspend fun refresh() {
         // Device info is fetched before online status is polled.
-        fragment.deviceViewModelOf().fetchDeviceInfo()
-        fragment.deviceViewModelOf().pollOnlineStatus()
+        fragment.deviceViewModel.fetchDeviceInfo()
+        fragment.deviceViewModel.pollOnlineStatus()
     }
 }

@@ -10,6 +10,6 @@ internal class UpgradeFailureHandler(private val fragment: HomeFragment) : Funct
      */
     override fun invoke(errorCode: Int?, errorMsg: String?) {
         AppLog.logDebug(fragment.TAG, "modelInfo errorCode: $errorCode errorMsg: $errorMsg")
-        fragment.toast(HttpErrorCode.transform(errorCode))
+        fragment.context.toast(HttpErrorCode.transform(errorCode))
     }
 }

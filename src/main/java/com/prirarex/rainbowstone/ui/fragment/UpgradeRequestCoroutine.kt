@@ -11,7 +11,7 @@ internal class UpgradeRequestCoroutine(
     /**
      * The upgrade check is keyed by the account's mobile number, not by a device.
      */
-    suspend operator fun invoke(): ApiResponse<UpgradeEntity?> {
-        return fragment.commandViewModel.checkUpgrade(info.mobile)
+    suspend operator fun invoke(): ApiResponse<UpgradeEntity> {
+        return fragment.commandViewModel.getUpdateDevice(info.mobile)
     }
 }

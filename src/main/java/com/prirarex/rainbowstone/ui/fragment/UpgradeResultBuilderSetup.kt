@@ -5,7 +5,7 @@ import com.prirarex.rainbowstone.retrofit.ResultBuilder
 
 internal class UpgradeResultBuilderSetup(private val fragment: HomeFragment) {
 
-    fun configureCallbacks(resultBuilder: ResultBuilder<UpgradeEntity?>) {
+    fun configureCallbacks(resultBuilder: ResultBuilder<UpgradeEntity>) {
         val successHandler = UpgradeSuccessHandler(fragment)
         // Wrapped in a lambda because handleUpgrade is a method, while the failure handler is
         // itself a Function2.

@@ -22,7 +22,7 @@ internal class UpgradeSuccessHandler(private val fragment: HomeFragment) {
 
         // pushType 1 and unlisted values show nothing; 4 prompts every time.
         when (upgradeEntity.pushType) {
-            4 -> fragment.showUpgrade(upgradeEntity)
+            4 -> fragment.showUpgradeDialog(upgradeEntity)
             1 -> return
             2 -> {
                 isShow(upgradeEntity)
@@ -45,7 +45,7 @@ internal class UpgradeSuccessHandler(private val fragment: HomeFragment) {
             && "1.4.8" != upgradeEntity.version
         ) {
             PreferenceStore.put("version", upgradeEntity.version)
-            fragment.showUpgrade(upgradeEntity)
+            fragment.showUpgradeDialog(upgradeEntity)
         }
     }
 
@@ -54,7 +54,7 @@ internal class UpgradeSuccessHandler(private val fragment: HomeFragment) {
         // is set again.
         if (AppHolder.getInstance().upgradePromptPending && "1.4.8" != upgradeEntity.version) {
             AppHolder.getInstance().upgradePromptPending = false
-            fragment.showUpgrade(upgradeEntity)
+            fragment.showUpgradeDialog(upgradeEntity)
         }
     }
 }
