@@ -23,7 +23,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupWithNavController
 import app.bluetooth.isBluetoothEnabled
-import app.bluetoothcontrol.BluetoothStateController
+import app.bluetooth.BluetoothStateController
 import app.device.DeviceBean
 import app.dbmodule.DatabaseModule
 import app.log.RcLog
@@ -111,26 +111,26 @@ class MainActivity : Hilt_MainActivity() {
         val navController = navHost.navController
 
         // 使用 setupWithNavController 绑定 BottomNavigationView 和 NavController
-        binding.navView.setupWithNavController(navController)
+        binding.bottomNav.setupWithNavController(navController)
 
         // 处理 Tab 切换，防止重复点击不必要的跳转
-        binding.navView.setOnItemSelectedListener { item: MenuItem ->
+        binding.bottomNav.setOnItemSelectedListener { item: MenuItem ->
             onNavItemSelected(navController, item)
         }
 
-        val navigationLayout = binding.navView.getChildAt(0)
+        val navigationLayout = binding.bottomNav.getChildAt(0)
         // 长按图标
-        navigationLayout.findViewById<View>(R.id.home_scenes_fragment).setOnLongClickListener { v ->
+        navigationLayout.findViewById<View>(R.id.home_scenes_fragment)?.setOnLongClickListener { v ->
             suppressTabLongClickFirst(v)
         }
         // 长按图标
-        navigationLayout.findViewById<View>(R.id.home_fragment).setOnLongClickListener { v ->
+        navigationLayout.findViewById<View>(R.id.home_fragment)?.setOnLongClickListener { v ->
             suppressTabLongClickSecond(v)
         }
 
         // Indices 0 and 1 must follow the menu's item order.
-        binding.navView.menu.getItem(0).title = getStringRes(R.string.home_housing)
-        binding.navView.menu.getItem(1).title = getStringRes(R.string.home_device)
+        binding.bottomNav.menu.getItem(0).title = getStringRes(R.string.home_housing)
+        binding.bottomNav.menu.getItem(1).title = getStringRes(R.string.home_device)
 
         /**
          * 存在目标设备地址时，请求保持蓝牙开启
@@ -138,7 +138,7 @@ class MainActivity : Hilt_MainActivity() {
         keepBluetoothOnWhenSelected()
 
 
-        checkPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
+        checkPermissionArray(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -152,11 +152,11 @@ class MainActivity : Hilt_MainActivity() {
                             // The dialog can't be dismissed with back or an outside touch.
                             CenterConfirmDialog(
                                 this@MainActivity,
-                                title = getStringRes(R.string.version_low_hint),
-                                message = getStringRes(R.string.version_low_ignored),
+                                message = getStringRes(R.string.version_low_hint),
+                                exMessage = getStringRes(R.string.version_low_ignored),
                                 messageAlignment = View.TEXT_ALIGNMENT_CENTER,
-                                negativeText = "",
-                                positiveText = getStringRes(R.string.go_to_update),
+                                negativeString = "",
+                                positiveString = getStringRes(R.string.go_to_update),
                                 cancelable = false,
                                 positiveCallback = {
                                     startActivity(
@@ -171,7 +171,7 @@ class MainActivity : Hilt_MainActivity() {
 
                         // 没有连接权限
                         ConnectState.ERROR_NO_CONNECT_PERMISSION -> {
-                            showPermissionSheet(BleProtocol.connectPermissions())
+                            checkPermissionArray(BleProtocol.connectPermissions())
                         }
 
                         // 蓝牙链接133，需要重新打开蓝牙
@@ -180,8 +180,8 @@ class MainActivity : Hilt_MainActivity() {
                             // again, so the adapter is reset.
                             CenterConfirmDialog(
                                 this@MainActivity,
-                                title = getStringRes(R.string.bluetooth_error_hint1),
-                                message = getStringRes(R.string.bluetooth_error_hint2),
+                                message = getStringRes(R.string.bluetooth_error_hint1),
+                                exMessage = getStringRes(R.string.bluetooth_error_hint2),
                                 positiveCallback = {
                                     // 先关闭蓝牙，再通过系统弹框重新开启
                                     BluetoothStateController.setBluetoothState(this@MainActivity, false)
@@ -196,7 +196,7 @@ class MainActivity : Hilt_MainActivity() {
                         // 解绑/删除设备/删除Nfc/提示界面
                         ConnectState.VERIFY_ERROR -> {
                             // Acts only when the status carries an error message.
-                            bleStatus.errorMessage?.let {
+                            bleStatus.address?.let {
 
                                 // The database read runs off the main thread; the dialog is shown
                                 // on Main.
@@ -220,12 +220,12 @@ class MainActivity : Hilt_MainActivity() {
 
                                             CenterConfirmDialog(
                                                 this@MainActivity,
-                                                title = "${checkedDevice.deviceName}${getStringRes(R.string.version_verify_error1)}",
-                                                message = getStringRes(
+                                                message = "${checkedDevice.deviceName}${getStringRes(R.string.version_verify_error1)}",
+                                                exMessage = getStringRes(
                                                     R.string.version_verify_error2
                                                 ),
                                                 messageAlignment = View.TEXT_ALIGNMENT_CENTER,
-                                                negativeText = "",
+                                                negativeString = "",
                                                 cancelable = false
                                             ).show()
 
@@ -261,7 +261,7 @@ class MainActivity : Hilt_MainActivity() {
     ): Boolean {
         // Reselecting the current tab does not navigate. Returning true keeps the tapped item
         // selected.
-        val currentId = binding.navView.selectedItemId
+        val currentId = binding.bottomNav.selectedItemId
         if (item.itemId != currentId) {
             // 仅在目标目的地不同于当前目的地时进行导航.
             NavigationUI.onNavDestinationSelected(item, navController)
@@ -282,17 +282,17 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun deviceUnbind(deviceBean: DeviceBean) {
-        showLoading(getStringRes(R.string.please_wait))
+        showCenterLoading(getStringRes(R.string.please_wait))
 
         // 设备解绑接口
         launchAndCollect(
             scope = lifecycleScope,
             block = {
                 deviceViewModel.updateDeviceState(
-                    userCloudId = "",
-                    identifier = deviceBean.macAddress,
-                    root = true,
-                    rootIdentifier = deviceBean.isShared
+                    deviceId = "",
+                    type = deviceBean.macAddress,
+                    data = true,
+                    userTransfer = deviceBean.isShared
                 )
             }
         ) {
