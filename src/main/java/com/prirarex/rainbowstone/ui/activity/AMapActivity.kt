@@ -40,13 +40,14 @@ import com.prirarex.rainbowstone.ktx.setClickListener
 import com.prirarex.rainbowstone.ktx.withTagId
 import com.prirarex.rainbowstone.widgets.CenterConfirmDialog
 import app.ui.binding.NaviBinding
+import app.ui.binding.TitleBarBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import repository.LanguageRepository
-import utils.MapUtils
+import com.prirarex.rainbowstone.utils.MapUtils
 import app.permission.StringUtils
 import app.permission.TimeUtils
 import app.viewmodel.NavigationViewModel
@@ -77,6 +78,22 @@ class AMapActivity : BaseMapActivity() {
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         NaviBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
+
+    /** The activity_amap views under the names this class reads them by. */
+    private val NaviBinding.title get() = titleBar
+    private val TitleBarBinding.clBack get() = appBar
+    private val TitleBarBinding.mtvTitle get() = appBarSubtitle
+    private val NaviBinding.mapNaviView get() = naviView
+    private val NaviBinding.amapLocationBottomStart get() = buttonEnd
+    private val NaviBinding.amapLocationBottomNavigationStart get() = buttonStart
+    private val NaviBinding.amapLocationBottomNavigationCancel get() = textTitle
+    private val NaviBinding.amapLocationBottomDw get() = imageIcon
+    private val NaviBinding.bgAmapTopSearch get() = imageRoute
+    private val NaviBinding.icAmapSearshCenterText get() = textHint
+    private val NaviBinding.amapSearshBottomCurrentText get() = textEta
+    private val NaviBinding.amapSearshBottomAverageSpeedText get() = textLane
+    private val NaviBinding.amapSearshBottomRidingTimeText get() = textReroute
+    private val NaviBinding.amapSearshBottomMileageText get() = textCamera
 
     /**
      * 初始化地图
@@ -139,7 +156,7 @@ class AMapActivity : BaseMapActivity() {
         endPoint = null
         // Stopping navigation here does not clear totalDistance. That is cleared when the next
         // destination arrives.
-        getNavi()?.stopNavi()
+        navi?.stopNavi()
         binding.textSpeed.text = "00"
         binding.textRoad.text = "0.0km/h"
         binding.textTraffic.text = "0.0km"
@@ -180,7 +197,7 @@ class AMapActivity : BaseMapActivity() {
         registerBatteryReceiver()
         // The route is calculated from the last fix to the chosen tip. onCalculateRouteSuccess
         // then starts navigation.
-        getNavi()?.calculateRideRoute(startPoint, endPoint)
+        navi?.calculateRideRoute(startPoint, endPoint)
     }
 
     /**
@@ -245,7 +262,7 @@ class AMapActivity : BaseMapActivity() {
         NavigationViewModel.sendEnd()
         binding.textSpeed.text = "00"
         timeJob?.cancel()
-        getNavi()?.stopNavi()
+        navi?.stopNavi()
     }
 
     /**
@@ -255,11 +272,11 @@ class AMapActivity : BaseMapActivity() {
         // Once the route is ready, the navigation view's built-in layout is hidden before GPS
         // navigation starts.
         naviMap?.moveCamera(CameraUpdateFactory.zoomTo(19F))
-        getNavi()?.refreshNaviInfo()
+        navi?.refreshNaviInfo()
         val viewOptions = binding.mapNaviView.viewOptions
         viewOptions?.setLayoutVisible(false)
         binding.mapNaviView.viewOptions = viewOptions
-        getNavi()?.startNavi(NaviType.GPS)
+        navi?.startNavi(NaviType.GPS)
     }
 
     /**
@@ -281,7 +298,7 @@ class AMapActivity : BaseMapActivity() {
         NavigationViewModel.sendEnd()
         binding.textSpeed.text = "00"
         timeJob?.cancel()
-        getNavi()?.stopNavi()
+        navi?.stopNavi()
     }
 
     /**
@@ -457,7 +474,7 @@ class AMapActivity : BaseMapActivity() {
         if (naviRunning) {
             centerConfirmDialog = CenterConfirmDialog(
                 context = this,
-                title = getStringRes(R.string.interactive_confirm_exit),
+                message = getStringRes(R.string.interactive_confirm_exit),
                 positiveCallback = {
                     destroyAndExit()
                 },
@@ -477,7 +494,7 @@ class AMapActivity : BaseMapActivity() {
         // ms before destroying both map views.
         lifecycleScope.launch(Dispatchers.Main) {
             val startRealtime = SystemClock.elapsedRealtime()
-            showLoading(getStringRes(R.string.item_logout), 0L)
+            showCenterLoading(getStringRes(R.string.item_logout), 0L)
             locationClient?.apply {
                 stopLocation()
                 onDestroy()
@@ -505,7 +522,7 @@ class AMapActivity : BaseMapActivity() {
     private fun showStopDialog() {
         CenterConfirmDialog(
             context = this,
-            title = getStringRes(R.string.interactive_confirm_close),
+            message = getStringRes(R.string.interactive_confirm_close),
             positiveCallback = {
                 resetNavigationUi()
                 toggleNavigation()
@@ -559,7 +576,7 @@ class AMapActivity : BaseMapActivity() {
                         lifecycleScope.launch(Dispatchers.Main) {
                             delay(1000)
                             startPoint?.let { start ->
-                                val latLngBounds = MapUtils.boundsOf(start.latitude, start.longitude, end.latitude, end.longitude)
+                                val latLngBounds = MapUtils.createBounds(start.latitude, start.longitude, end.latitude, end.longitude)
                                 map?.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 200), 1000, null)
                             }
                         }
@@ -603,7 +620,7 @@ class AMapActivity : BaseMapActivity() {
         binding.bgAmapTopSearch.withTagId(100).setClickListener {
             // A failure to open the search screen is swallowed and the map stays as it is.
             runCatching {
-                startActivity(Intent(this, AMapSearchActivity::class.java))
+                startActivity(Intent(this@AMapActivity, AMapSearchActivity::class.java))
             }
         }
     }

@@ -66,10 +66,10 @@ class AMapSearchActcity : BaseActivity(), PoiSearch.OnPoiSearchListener, TextWat
             binding.icAmapSearshCenterText.setText(null)
         }
         //adapter点击事件
-        poiAdapter?.setOnItemClickListener(object : AMapSearchAdapter.OnItemClickListener {
+        poiAdapter?.setOnTipClickListener(object : AMapSearchAdapter.OnTipClickListener {
             // The chosen tip goes back through the shared AMapViewModel.aMapLocation, not an
             // activity result, before this screen closes.
-            override fun onGetItems(tip: Tip) {
+            override fun onTipClick(tip: Tip) {
                 AMapViewModel.aMapLocation.value = tip
                 finish()
             }
@@ -111,7 +111,7 @@ class AMapSearchActcity : BaseActivity(), PoiSearch.OnPoiSearchListener, TextWat
     override fun onGetInputtips(tipList: MutableList<Tip>?, rCode: Int) {
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {// 正确返回
             if (tipList != null && tipList.size > 0) {
-                poiAdapter?.submitData(tipList)
+                poiAdapter?.updateTips(tipList)
                 poiAdapter?.notifyDataSetChanged()
             } else this.toast(getString(R.string.activity_map_search_empty_result))
         } else this.toast(getString(R.string.activity_map_search_error))

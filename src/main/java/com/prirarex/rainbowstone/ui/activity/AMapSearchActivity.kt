@@ -124,11 +124,11 @@ class AMapSearchActivity :
      * 初始化View
      */
     private fun initView() {
-        binding.title.clBack.withClickInterval(100L).onSingleClick {
+        binding.titleBar.appBar.withClickInterval(100L).onSingleClick {
             onBackPressedDispatcher.onBackPressed()
         }
 
-        LanguageRepository.composeText(binding.title.mtvTitle, this, R.string.search)
+        LanguageRepository.composeText(binding.titleBar.appBarSubtitle, this, R.string.search)
 
         adapter = AMapSearchAdapter()
         binding.recyclerView.layoutManager = LinearLayoutManager(applicationContext)
@@ -137,13 +137,13 @@ class AMapSearchActivity :
         binding.editText.addTextChangedListener(this)
 
         //点击清空输入框
-        binding.icAmapSearshRightImage.withClickInterval(100L).onSingleClick {
+        binding.imageSearch.withClickInterval(100L).onSingleClick {
             binding.editText.setText(null)
         }
 
-        adapter?.setClickListener(object : AMapSearchAdapter.OnTipClickListener {
+        adapter?.setOnTipClickListener(object : AMapSearchAdapter.OnTipClickListener {
             override fun onTipClick(tip: Tip) {
-                NavigationViewModel.tipData.o(tip)
+                NavigationViewModel.tipData.value = tip
                 finish()
             }
         })

@@ -59,7 +59,7 @@ class AMapSearchAdapter : ListAdapter<Tip, RecyclerView.ViewHolder>(
             binding.firstText.setText(data.address)
             // clickListener is read when the tap fires, so a listener set after binding still
             // receives it.
-            binding.amapSearchAdapterAddressView.withTagId(100L).setClickListener {
+            binding.innerLayout.withTagId(100L).setClickListener {
                 clickListener?.onTipClick(data)
             }
         }

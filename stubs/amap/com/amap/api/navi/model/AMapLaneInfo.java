@@ -1,0 +1,5 @@
+// Stand-in for AMap navigation's AMapLaneInfo; only named by listeners here (the stand-in never sends one).
+package com.amap.api.navi.model;
+
+public class AMapLaneInfo {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AMap navigation's AMapNaviTrafficFacilityInfo; only named by listeners here (the stand-in never sends one).
+package com.amap.api.navi.model;
+
+public class AMapNaviTrafficFacilityInfo {
+}

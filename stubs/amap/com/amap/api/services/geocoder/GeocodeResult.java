@@ -1,0 +1,5 @@
+// Stand-in for AMap's geocode result; only named by listeners here.
+package com.amap.api.services.geocoder;
+
+public class GeocodeResult {
+}
