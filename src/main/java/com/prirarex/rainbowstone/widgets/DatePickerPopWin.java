@@ -125,9 +125,10 @@ public class DatePickerPopWin extends PopupWindow implements View.OnClickListene
     public final void updateDays() {
         // 计算日时不能选未来的日
         Calendar calendar = Calendar.getInstance();
+        int today = calendar.get(Calendar.DATE);
+        // Day 1 first, so that a month shorter than today's day of month does not roll over.
+        calendar.set(Calendar.DATE, 1);
         dayList = new ArrayList<>();
-        // The calendar starts at now and only the year and month are replaced, so get(DATE) below
-        // is today's day of month.
         calendar.set(Calendar.YEAR, minYear + selectedYearIndex);
         calendar.set(Calendar.MONTH, selectedMonthIndex);
         String year = String.valueOf(Calendar.getInstance().get(1));
@@ -137,11 +138,13 @@ public class DatePickerPopWin extends PopupWindow implements View.OnClickListene
         // Both sides are compared as text, so the wheel entries must use the same two-digit form
         // as twoDigits. In the current year and month the list stops at today: day 14 gives
         // "01".."14". Otherwise it holds every day of that month.
-        int maxDay = year.equals(yearSl) && month.equals(monthSL) ? calendar.get(Calendar.DATE) : calendar.getActualMaximum(Calendar.DATE);
+        int maxDay = year.equals(yearSl) && month.equals(monthSL) ? today : calendar.getActualMaximum(Calendar.DATE);
         for (int i = 0; i < maxDay; i++) {
             dayList.add(twoDigits(i + 1));
         }
 
+        // A shorter list keeps the chosen day inside it.
+        selectedDayIndex = Math.min(selectedDayIndex, dayList.size() - 1);
         dayLoop.setDataList((ArrayList<String>) dayList);
         dayLoop.setInitPosition(selectedDayIndex);
     }
@@ -163,6 +166,7 @@ public class DatePickerPopWin extends PopupWindow implements View.OnClickListene
                 monthList.add(twoDigits(i + 1));
             }
         }
+        selectedMonthIndex = Math.min(selectedMonthIndex, monthList.size() - 1);
         monthLoop.setDataList((ArrayList<String>) monthList);
         monthLoop.setInitPosition(selectedMonthIndex);
         updateDays();

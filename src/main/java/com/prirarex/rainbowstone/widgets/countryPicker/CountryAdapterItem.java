@@ -51,7 +51,7 @@ public class CountryAdapterItem extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemViewType(int position) {
         // 按照位置返回不同的布局ITEM
-        if (content.get(position) instanceof CountryBean) {
+        if (content.get(position) instanceof CountrySection) {
             return ITEM_LIST;
         } else {
             return ITEM_TITLE;
@@ -59,7 +59,7 @@ public class CountryAdapterItem extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     // 更新数据
-    public void updateData(List<String> title, List<CountryBean> countryList) {
+    public void updateData(List<String> title, List<CountrySection> countryList) {
         // Alternates titles and beans, e.g. two titles give [t0, b0, t1, b1]. countryList needs at
         // least title.size() entries, and extra beans are dropped.
         content.clear();
@@ -110,7 +110,7 @@ public class CountryAdapterItem extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindListTitleViewHolder(@NonNull RecyclerView.ViewHolder myViewHolder1, int position) {
         // 对ViewHolder中的控件进行数据绑定
         ViewHolderListTitle viewHolderListTitle = (ViewHolderListTitle) myViewHolder1;
-        CountryBean countryBean = (CountryBean) content.get(position);
+        CountrySection countryBean = (CountrySection) content.get(position);
         ArrayList<Country> arrayList = new ArrayList<>();
         // Copies the group's countries into a new list for the nested adapter.
         arrayList.addAll(countryBean.getCountry());

@@ -24,10 +24,6 @@ import com.prirarex.rainbowstone.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import country.Country;
-import country.CountryAdapter;
-import country.CountryPickerListener;
-import country.CountrySection;
 import repository.LanguageRepository;
 
 /**
@@ -45,12 +41,12 @@ public class CountryPickerDialog extends DialogFragment {
     public final ArrayList<Country> filteredCountries = new ArrayList<>();
     public final ArrayList<String> sectionLetters = new ArrayList<>();
     public final ArrayList<CountrySection> sections = new ArrayList<>();
-    public CountryPickerListener listener;
+    public PickCountryCallback listener;
     public Window window;
 
 
     // creates a dialog that reports picks to the given listener
-    public static CountryPickerDialog newInstance(CountryPickerListener aListener) {
+    public static CountryPickerDialog newInstance(PickCountryCallback aListener) {
         CountryPickerDialog aCountryPicker = new CountryPickerDialog();
 
         // The listener is passed to the adapter in onCreateView, so it has to be set before the
@@ -148,14 +144,14 @@ public class CountryPickerDialog extends DialogFragment {
 
         // Clearing first keeps a re-created view from listing every country twice.
         allCountries.clear();
-        allCountries.addAll(Country.getAllCountries());
+        allCountries.addAll(Country.getAll());
 
         filteredCountries.clear();
         filteredCountries.addAll(allCountries);
 
         //prepare adapter
-        final CountryAdapter aAdapter = new CountryAdapter(getContext());
-        aAdapter.setListener(listener);
+        final CountryAdapterItem aAdapter = new CountryAdapterItem(getContext());
+        aAdapter.setCallback(listener);
 
         // collectLetters must run before buildSections because the sections are built from the
         // letters it returns.
@@ -169,7 +165,7 @@ public class CountryPickerDialog extends DialogFragment {
         // set layout manager
         aRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        aAdapter.setData(aSectionLetters, aSections);
+        aAdapter.updateData(aSectionLetters, aSections);
 
         //update data depending on search query
         aSearchEdittext.addTextChangedListener(new TextWatcher() {
@@ -184,7 +180,7 @@ public class CountryPickerDialog extends DialogFragment {
                 // Matches are case-insensitive substring hits on the name or the code, so an empty
                 // query keeps every country.
                 for (Country aCountry : allCountries) {
-                    if (aCountry.name.toLowerCase().contains(aSearchText.toLowerCase()) || aCountry.code.toLowerCase().contains(aSearchText.toLowerCase())) {
+                    if (aCountry.name.toLowerCase().contains(aSearchText.toLowerCase()) || String.valueOf(aCountry.code).contains(aSearchText.toLowerCase())) {
                         filteredCountries.add(aCountry);
                     }
                 }
@@ -192,7 +188,7 @@ public class CountryPickerDialog extends DialogFragment {
                 // redraw list
                 ArrayList<String> aCollectedLetters = collectLetters();
                 ArrayList<CountrySection> aRecalculatedSections = buildSections(aCollectedLetters);
-                aAdapter.setData(aCollectedLetters, aRecalculatedSections);
+                aAdapter.updateData(aCollectedLetters, aRecalculatedSections);
             }
 
             @Override
