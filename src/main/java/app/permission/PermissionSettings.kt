@@ -70,7 +70,7 @@ class PermissionSettings {
          * 判断GPS是否打开
          */
         fun isLocationEnabled(context: Context): Boolean {
-            val locationManager = context.getSystemService(LocationManager::class.java)
+            val locationManager = context.getSystemService(LocationManager::class.java)!!
             // 判断定位服务是否开启
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // API 28+ has one master location switch. Older releases are approximated by the
@@ -282,7 +282,7 @@ class PermissionSettings {
 
         fun showConfirmDialog(context: Context) {
             val laungItem = LanguageRepository.formatResource(R.string.format_flow_card_gd)
-            val centerConfirmDialog = CenterConfirmDialog(context, laungItem, cancelText = "")
+            val centerConfirmDialog = CenterConfirmDialog(context, laungItem, negativeString = "")
             centerConfirmDialog.show()
         }
     }

@@ -34,7 +34,8 @@ fun Context.startSmsVerificationActivity(verificationType: String) = runCatching
  */
 fun Context.startMainActivity() = runCatching {
     val mIntent = Intent(this, MainActivity::class.java)
-    mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    // CLEAR_TASK only takes effect together with NEW_TASK
+    mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
     startActivity(mIntent)
 }
 

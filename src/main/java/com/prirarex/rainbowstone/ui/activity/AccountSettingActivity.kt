@@ -8,8 +8,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseListAdapter
-import app.ui.binding.EditCardBinding
-import app.ui.binding.ListItemBinding
+import com.prirarex.rainbowstone.databinding.ActivityAccountSettingBinding
+import com.prirarex.rainbowstone.databinding.DialogNickNameEditBinding
 import app.ui.binding.ListSectionBinding
 import app.viewmodel.AccountViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -40,7 +40,7 @@ class AccountSettingActivity : Hilt_AccountSettingActivity() {
      */
     private var userInfo: UserInfo? = null
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ListItemBinding.inflate(layoutInflater)
+        ActivityAccountSettingBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
     private val userViewModel by viewModels<AccountViewModel>()
     private val bottomSheetDialog: BottomSheetDialog by lazy {
@@ -92,15 +92,15 @@ class AccountSettingActivity : Hilt_AccountSettingActivity() {
         // The sheet binding and dialog are lazy singletons, so each call reattaches the same root
         // with a new adapter and listeners.
         val dialogBinding = sheetBinding
-        dialogBinding.mtvCancel.withTagId(100L).setClickListener {
+        dialogBinding.titleText.withTagId(100L).setClickListener {
             bottomSheetDialog.dismiss()
         }
-        dialogBinding.mtvCancel.text = getStringRes(R.string.key_text_quxiao)
+        dialogBinding.titleText.text = getStringRes(R.string.key_text_quxiao)
         val adapter = DialogBottomSheetAdapter()
         val manager = LinearLayoutManager(this)
         dialogBinding.recyclerView.setLayoutManager(manager)
         dialogBinding.recyclerView.setAdapter(adapter)
-        adapter.setData(items)
+        adapter.submitList(items)
         adapter.setOnPositionListener(object : BaseListAdapter.PositionListener {
             override fun onPositionSelected(pos: Int) {
                 bottomSheetDialog.dismiss()
@@ -128,7 +128,7 @@ class AccountSettingActivity : Hilt_AccountSettingActivity() {
     }
 
     private fun showNickNameSetting() {
-        val editBinding = EditCardBinding.inflate(layoutInflater)
+        val editBinding = DialogNickNameEditBinding.inflate(layoutInflater)
         val editView = editBinding.root
         val dialog = CustomDialog(this, editView, R.style.MyDialogStyleBottom)
         LanguageRepository.composeText(editBinding.tvTitle, this, R.string.key_text_musheng)
@@ -162,6 +162,12 @@ class AccountSettingActivity : Hilt_AccountSettingActivity() {
         // Any gender other than "1", including a null userInfo, shows the female label.
         LanguageRepository.composeText(binding.tvSexValue, this, if (userInfo?.gender == "1")R.string.key_text_nanxing else R.string.key_text_nvxing)
     }
+
+    // Call forms of the result callbacks (LoadUserInfoSuccess, SaveUserInfoSuccess, ...)
+    fun dismissLoading() = dismissAllLoading()
+    fun bindUserInfo(info: UserInfo?) { userInfo = info }
+    fun refreshViews() = updateUserInfoViews()
+    fun finishSuccessfully() = finish()
 
     fun changeAge(age: String) {
         launchAndCollect(lifecycleScope, { userViewModel.getUserInfo(age) }) {

@@ -20,7 +20,7 @@ import com.prirarex.rainbowstone.ktx.withTagId
 import com.prirarex.rainbowstone.retrofit.HttpErrorCode
 import crypto.CodeEncryptor
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.FormBinding5
+import com.prirarex.rainbowstone.databinding.ActivityPasswordVerificationBinding
 import kotlinx.coroutines.Job
 import app.log.RcLog
 import repository.AccountRepository
@@ -35,7 +35,7 @@ class BannedUserCodeActivity : Hilt_BannedUserCodeActivity() {
      * binding, in initView, is what installs the screen.
      */
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        FormBinding5.inflate(layoutInflater).also { setContentView(it.root) }
+        ActivityPasswordVerificationBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
     private val viewModel: AccountViewModel by viewModels()
     private var inputCode = ""
@@ -64,7 +64,7 @@ class BannedUserCodeActivity : Hilt_BannedUserCodeActivity() {
         launchAndCollect(
             lifecycleScope,
             block = {
-                viewModel.login(phone = phone, code = code)
+                viewModel.login(phone, code)
             },
             builder = {
                 onSuccess = {
@@ -89,9 +89,9 @@ class BannedUserCodeActivity : Hilt_BannedUserCodeActivity() {
             lifecycleScope,
             block = {
                 viewModel.sendVerificationCode(
-                    phone = phone,
-                    type = VerificationType.BANNED_USER_CODE,
-                    captcha = code
+                    phone,
+                    VerificationType.BANNED_USER_CODE,
+                    code
                 )
             },
             builder = {
@@ -118,9 +118,9 @@ class BannedUserCodeActivity : Hilt_BannedUserCodeActivity() {
             lifecycleScope,
             block = {
                 viewModel.verifyCode(
-                    phone = phone,
-                    type = type,
-                    code = code
+                    phone,
+                    type,
+                    code
                 )
             },
             builder = {
@@ -143,8 +143,8 @@ class BannedUserCodeActivity : Hilt_BannedUserCodeActivity() {
             lifecycleScope,
             block = {
                 viewModel.requestVerification(
-                    phone = phone,
-                    type = VerificationType.BANNED_USER_CODE
+                    phone,
+                    VerificationType.BANNED_USER_CODE
                 )
             },
             builder = {
@@ -194,6 +194,7 @@ class BannedUserCodeActivity : Hilt_BannedUserCodeActivity() {
         // Each account emission replaces the placeholder listener from initView, so the button
         // only starts the code request once account info has arrived.
         AccountRepository.observeAccountInfo(this) { accountInfo ->
+            phone = accountInfo.mobile
             binding.btnVerification.withTagId(100L).setClickListener {
                 if (accountInfo.mobile.isEmpty()) {
                     showActivityToastOnMain(getStringRes(R.string.text_mobile_empty_hint))
@@ -214,13 +215,13 @@ class BannedUserCodeActivity : Hilt_BannedUserCodeActivity() {
         }
         binding.btnReset.withTagId(100L).setClickListener {
             hideKeyboard()
-            inputCode = binding.passwordInput.text.toString()
+            inputCode = binding.etVerification.text.toString()
             // Codes shorter than 4 characters are rejected before any request, and loading is
             // shown only when a request is made.
             if (inputCode.length < 4) {
                 showActivityToastOnMain(getStringRes(R.string.text_toast_register_smsVerificationCodeIncomplete))
             } else {
-                showLoading(getStringRes(R.string.text_loading_ing))
+                showCenterLoading(getStringRes(R.string.text_loading_ing))
                 getCheckMessageCode(
                     phone = phone,
                     code = inputCode
@@ -228,10 +229,10 @@ class BannedUserCodeActivity : Hilt_BannedUserCodeActivity() {
             }
         }
         with(LanguageRepository) {
-            binding.tvTitle.composeText(activity = this@BannedUserCodeActivity, textId = R.string.text_btn_destruction)
-            binding.btnReset.composeText(activity = this@BannedUserCodeActivity, textId = R.string.text_btn_submit)
+            composeText(binding.tvTitle, this@BannedUserCodeActivity, R.string.text_btn_destruction)
+            composeText(binding.btnReset, this@BannedUserCodeActivity, R.string.text_btn_submit)
         }
-        binding.footerLayout.isVisible = true
-        binding.contentLayout.isVisible = false
+        binding.cvVerification.isVisible = true
+        binding.cvPassword.isVisible = false
     }
 }

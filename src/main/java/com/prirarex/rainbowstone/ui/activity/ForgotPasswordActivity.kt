@@ -10,7 +10,7 @@ import app.log.RcLog
 import repository.AccountRepository
 import repository.LanguageRepository
 import app.ui.binding.FormBinding3
-import app.validation.Validators
+import validation.Validators
 import app.viewmodel.AccountViewModel
 import com.prirarex.rainbowstone.R
 import com.prirarex.rainbowstone.base.BaseActivity
@@ -65,22 +65,22 @@ class ForgotPasswordActivity: Hilt_ForgotPasswordActivity() {
     }
 
     private fun initView() {
-        binding.ibBack.withTagId(100L)
+        binding.clearButton.withTagId(100L)
             .setClickListener{
             onBackPressedDispatcher.onBackPressed()
         }
-        binding.btnVerification.withTagId(100L)
+        binding.secondaryButton.withTagId(100L)
             .setClickListener{
             // This local shadows the `phone` property, so requesting a code does not change the
             // number used by the later steps.
             val phone = binding.emailInput.text.toString()
             if (!Validators.isPhone(phone)) {
-                this.showActivityToastOnMain(getStringRes(R.string.tip_input_correct_phone))
+                this@ForgotPasswordActivity.showActivityToastOnMain(getStringRes(R.string.tip_input_correct_phone))
                 return@setClickListener
             }
             getVerificationPicture(phone)
         }
-        binding.btnReset.withTagId(100L)
+        binding.primaryButton.withTagId(100L)
             .setClickListener{
             hideKeyboard()
             // Exactly one of the three step flags is true at a time, so this `when` runs one
@@ -89,10 +89,10 @@ class ForgotPasswordActivity: Hilt_ForgotPasswordActivity() {
                 phoneStep -> {
                     phone = binding.emailInput.text.toString()
                     if (!Validators.isPhone(phone)) {
-                        this.showActivityToastOnMain(getStringRes(R.string.tip_input_correct_phone))
+                        this@ForgotPasswordActivity.showActivityToastOnMain(getStringRes(R.string.tip_input_correct_phone))
                         return@setClickListener
                     }
-                    showLoading(getStringRes(R.string.cur_loading))
+                    showCenterLoading(getStringRes(R.string.cur_loading))
                     verifyPhone(phone)
                 }
                 codeStep -> {
@@ -100,10 +100,10 @@ class ForgotPasswordActivity: Hilt_ForgotPasswordActivity() {
                     // the server unchanged.
                     verificationCode = binding.confirmInput.text.toString()
                     if (verificationCode.length < 4) {
-                        this.showActivityToastOnMain(getStringRes(R.string.tip_input_correct_code))
+                        this@ForgotPasswordActivity.showActivityToastOnMain(getStringRes(R.string.tip_input_correct_code))
                         return@setClickListener
                     }
-                    showLoading(getStringRes(R.string.cur_loading))
+                    showCenterLoading(getStringRes(R.string.cur_loading))
                     getCheckMessageCode(
                         phone,
                         verificationCode,
@@ -113,7 +113,7 @@ class ForgotPasswordActivity: Hilt_ForgotPasswordActivity() {
                     password = binding.passwordInput.text.toString()
 
                     if (!Validators.isPassword(password)){
-                        this.showActivityToastOnMain(getStringRes(R.string.tip_input_correct_password))
+                        this@ForgotPasswordActivity.showActivityToastOnMain(getStringRes(R.string.tip_input_correct_password))
                         return@setClickListener
                     }
                     // Reuses the phone and code captured in the earlier steps, not the current
@@ -123,8 +123,8 @@ class ForgotPasswordActivity: Hilt_ForgotPasswordActivity() {
 
             }
         }
-        LanguageRepository.composeText(binding.tvTitle, this, R.string.hasNotLoginText )
-        LanguageRepository.composeText(binding.btnReset, this, R.string.nextStep)
+        LanguageRepository.composeText(binding.footerText, this, R.string.hasNotLoginText )
+        LanguageRepository.composeText(binding.primaryButton, this, R.string.nextStep)
 
         binding.topPanel.visibility = View.VISIBLE
         binding.passwordPanel.visibility = View.GONE
@@ -158,8 +158,8 @@ class ForgotPasswordActivity: Hilt_ForgotPasswordActivity() {
                         return@run
                     }
 
-                    LanguageRepository.composeText(binding.tvTitle, this@ForgotPasswordActivity, R.string.click_get_verify_code)
-                    LanguageRepository.composeText(binding.btnReset, this@ForgotPasswordActivity, R.string.nextStep)
+                    LanguageRepository.composeText(binding.footerText, this@ForgotPasswordActivity, R.string.click_get_verify_code)
+                    LanguageRepository.composeText(binding.primaryButton, this@ForgotPasswordActivity, R.string.nextStep)
 
                     // Move to code entry: the code panel (passwordPanel) is shown and the phone
                     // panel is hidden.
@@ -226,7 +226,7 @@ class ForgotPasswordActivity: Hilt_ForgotPasswordActivity() {
         ) {
             setOnSuccess {
                 // Keep the countdown job so onDestroy can cancel it.
-                countdownJob = binding.btnVerification.startVerificationCountdown(60)
+                countdownJob = binding.secondaryButton.startVerificationCountdown(60)
             }
             setOnFailed { code, _ ->
                 this@ForgotPasswordActivity.showActivityToastOnMain(
@@ -251,8 +251,8 @@ class ForgotPasswordActivity: Hilt_ForgotPasswordActivity() {
 
             setOnSuccess {
                 dismissAllLoading()
-                LanguageRepository.composeText(binding.tvTitle, this@ForgotPasswordActivity, R.string.set_new_pwd_text)
-                LanguageRepository.composeText(binding.btnReset, this@ForgotPasswordActivity, R.string.fogetLoginText)
+                LanguageRepository.composeText(binding.footerText, this@ForgotPasswordActivity, R.string.set_new_pwd_text)
+                LanguageRepository.composeText(binding.primaryButton, this@ForgotPasswordActivity, R.string.fogetLoginText)
 
                 // Move to the new-password step: only middlePanel stays visible.
                 binding.topPanel.visibility = View.GONE
@@ -299,9 +299,9 @@ class ForgotPasswordActivity: Hilt_ForgotPasswordActivity() {
                 )
 
                 val account = AccountInfo(
-                    createId = Date().time.toString(),
-                    phone = phone,
-                    pwd = pwd
+                    currentTime = Date().time.toString(),
+                    mobile = phone,
+                    password = pwd
                 )
                 val accountRepository = AccountRepository
                 // Publishes the returned token and the new credentials before leaving, so

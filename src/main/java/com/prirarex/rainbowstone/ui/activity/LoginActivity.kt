@@ -15,13 +15,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.textfield.TextInputLayout
-import app.ui.binding.FormBinding4
+import com.prirarex.rainbowstone.databinding.ActivityLoginBinding
 import app.viewmodel.AccountViewModel
 import app.log.RcLog as AppLog
 import crypto.CodeEncryptor
-import validation.isValidPhone
-import countries.Country
-import countries.OnCountrySelectedListener
+import validation.isValidMobile as isValidPhone
+import com.prirarex.rainbowstone.widgets.countryPicker.Country
+import com.prirarex.rainbowstone.widgets.countryPicker.PickCountryCallback
 import repository.AccountRepository
 import repository.LanguageRepository
 import com.prirarex.rainbowstone.R
@@ -51,7 +51,7 @@ import org.json.JSONException
 @AndroidEntryPoint
 class LoginActivity : Hilt_LoginActivity() {
     private val binding by lazy(SYNCHRONIZED) {
-        FormBinding4.inflate(layoutInflater).apply {
+        ActivityLoginBinding.inflate(layoutInflater).apply {
             setContentView(root)
         }
     }
@@ -71,7 +71,7 @@ class LoginActivity : Hilt_LoginActivity() {
     }
 
     override fun onDestroy() {
-        Country.clear()
+        Country.destroy()
         super.onDestroy()
     }
 
@@ -86,15 +86,15 @@ class LoginActivity : Hilt_LoginActivity() {
                     when (mode) {
                         LoginViewModel.LoginMode.PASSWORD -> {
                             with(binding) {
-                                confirmLayout.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
-                                confirmLayout.endIconDrawable = AppCompatResources.getDrawable(this@LoginActivity, R.drawable.password_hidden);
-                                passwordInput.apply {
+                                layoutVerification.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
+                                layoutVerification.endIconDrawable = AppCompatResources.getDrawable(this@LoginActivity, R.drawable.password_hidden);
+                                etVerification.apply {
                                     inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
                                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(16))
                                     hint = getStringRes(R.string.password)
                                     transformationMethod = PasswordTransformationMethod.getInstance()
                                 }
-                                emailInput.hint = getStringRes(R.string.mobile)
+                                etAccount.hint = getStringRes(R.string.mobile)
                                 btnSwitch.run {
                                     LanguageRepository.composeText(this, this@LoginActivity, R.string.sms_login)
                                     withTagId(100L).setClickListener {
@@ -102,25 +102,25 @@ class LoginActivity : Hilt_LoginActivity() {
                                     }
                                 }
                                 btnForgotPassword.visibility = View.VISIBLE
-                                divider.visibility = View.VISIBLE
+                                loginLine.visibility = View.VISIBLE
                                 txCountry.visibility = View.GONE
                                 btnVerification.visibility = View.GONE
                                 accountInfo?.let {
-                                    emailInput.setText(it.mobile)
-                                    passwordInput.setText(it.password)
+                                    etAccount.setText(it.mobile)
+                                    etVerification.setText(it.password)
                                 }
                             }
                         }
                         LoginViewModel.LoginMode.VERIFICATION -> {
                             with(binding) {
-                                confirmLayout.endIconMode = TextInputLayout.END_ICON_NONE
-                                passwordInput.apply {
+                                layoutVerification.endIconMode = TextInputLayout.END_ICON_NONE
+                                etVerification.apply {
                                     inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(6))
                                     hint = getStringRes(R.string.sms_code)
                                     transformationMethod = HideReturnsTransformationMethod.getInstance()
                                 }
-                                emailInput.hint = getStringRes(R.string.mail)
+                                etAccount.hint = getStringRes(R.string.mail)
                                 btnSwitch.run {
                                     LanguageRepository.composeText(this, this@LoginActivity, R.string.account_login)
                                     withTagId(100L).setClickListener {
@@ -128,12 +128,12 @@ class LoginActivity : Hilt_LoginActivity() {
                                     }
                                 }
                                 btnForgotPassword.visibility = View.GONE
-                                divider.visibility = View.GONE
+                                loginLine.visibility = View.GONE
                                 txCountry.visibility = View.VISIBLE
                                 btnVerification.visibility = View.VISIBLE
                                 accountInfo?.let {
-                                    emailInput.setText(it.mobile)
-                                    passwordInput.setText("")
+                                    etAccount.setText(it.mobile)
+                                    etVerification.setText("")
                                 }
                             }
                         }
@@ -144,9 +144,9 @@ class LoginActivity : Hilt_LoginActivity() {
         }
         AccountRepository.observeAccountInfo(this) {
             this@LoginActivity.accountInfo = it
-            binding.emailInput.setText(it.mobile)
+            binding.etAccount.setText(it.mobile)
             if (loginMode == LoginViewModel.LoginMode.PASSWORD) {
-                binding.passwordInput.setText(it.password)
+                binding.etVerification.setText(it.password)
             }
         }
         try {
@@ -163,7 +163,7 @@ class LoginActivity : Hilt_LoginActivity() {
      */
     private fun initView() {
         binding.btnVerification.withTagId(100L).setClickListener {
-            val phone = binding.emailInput.text.toString()
+            val phone = binding.etAccount.text.toString()
             if (!phone.isValidPhone()) {
                 this@LoginActivity.showActivityToastOnMain(getStringRes(R.string.phone_format_error))
             } else {
@@ -171,10 +171,10 @@ class LoginActivity : Hilt_LoginActivity() {
             }
         }
         binding.btnLogin.withTagId(100L).setClickListener {
-            if (!binding.btnCheckboxView.checkBox.isChecked) {
+            if (!binding.btnCheckboxView.btnCheckbox.isChecked) {
                 this@LoginActivity.showActivityToastOnMain(getStringRes(R.string.user_agreement_tips))
             } else {
-                val phone = binding.emailInput.text.toString()
+                val phone = binding.etAccount.text.toString()
                 if (!phone.isValidPhone()) {
                     this@LoginActivity.showActivityToastOnMain(getStringRes(R.string.phone_format_error))
                 } else {
@@ -192,10 +192,10 @@ class LoginActivity : Hilt_LoginActivity() {
             }
         }
         binding.btnRegister.withTagId(100L).setClickListener {
-            runCatching { startActivity(Intent(this, RegisterActivity::class.java)) }
+            runCatching { startActivity(Intent(this@LoginActivity, RegisterActivity::class.java)) }
         }
         binding.btnForgotPassword.withTagId(100L).setClickListener {
-            runCatching { startActivity(Intent(this, ForgotPasswordActivity::class.java)) }
+            runCatching { startActivity(Intent(this@LoginActivity, ForgotPasswordActivity::class.java)) }
         }
         binding.btnCheckboxView.textPrivacyPolicy.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.btnCheckboxView.textPrivacyPolicy.paint.isAntiAlias = true
@@ -209,9 +209,9 @@ class LoginActivity : Hilt_LoginActivity() {
         }
         binding.txCountry.withTagId(100L).setClickListener {
             if (countryPicker == null) {
-                countryPicker = CountryPickerDialog.newInstance(object : OnCountrySelectedListener {
-                    override fun onCountrySelected(country: Country) {
-                        binding.helpText.text = "+" + country.dialCode
+                countryPicker = CountryPickerDialog.newInstance(object : PickCountryCallback {
+                    override fun onPick(country: Country) {
+                        binding.txCountryText.text = "+" + country.code
                         countryPicker?.dismiss()
                     }
                 })
@@ -271,13 +271,13 @@ class LoginActivity : Hilt_LoginActivity() {
      * 密码登录
      */
     private fun login(phone: String) {
-        val pwd = binding.passwordInput.text.toString()
+        val pwd = binding.etVerification.text.toString()
         if (pwd.isNullOrEmpty()) {
             this@LoginActivity.showActivityToastOnMain(getStringRes(R.string.password))
             return
         }
         val user = AccountInfo(
-            id = Date().time.toString(), mobile = phone, password = pwd
+            currentTime = Date().time.toString(), mobile = phone, password = pwd
         )
         lifecycleScope.launchAndCollect({
             userViewModel.loginByAccount(user)
@@ -304,9 +304,9 @@ class LoginActivity : Hilt_LoginActivity() {
      * 验证码登录
      */
     private fun smsLogin(phone: String) {
-        val code = binding.passwordInput.text.toString()
+        val code = binding.etVerification.text.toString()
         val user = AccountInfo(
-            id = Date().time.toString(), mobile = phone
+            currentTime = Date().time.toString(), mobile = phone
         )
         lifecycleScope.launchAndCollect({
             userViewModel.resetPassword(phone, code)

@@ -20,13 +20,13 @@ import com.prirarex.rainbowstone.ktx.withTagId
 import com.prirarex.rainbowstone.retrofit.HttpErrorCode
 import crypto.CodeEncryptor
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.FormBinding5
+import com.prirarex.rainbowstone.databinding.ActivityPasswordVerificationBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import app.log.RcLog
 import repository.AccountRepository
 import repository.LanguageRepository
-import validator.Validators
+import validation.Validators
 import app.viewmodel.AccountViewModel
 
 @AndroidEntryPoint
@@ -55,8 +55,8 @@ class PasswordVerificationActivity: Hilt_PasswordVerificationActivity() {
      * The first access inflates the layout and calls setContentView. initView runs before
      * initData, so the view is attached before any observer or request touches it.
      */
-    private val binding: FormBinding5 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        FormBinding5.inflate(layoutInflater).also {
+    private val binding: ActivityPasswordVerificationBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ActivityPasswordVerificationBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
     }
@@ -82,10 +82,11 @@ class PasswordVerificationActivity: Hilt_PasswordVerificationActivity() {
             intent.getStringExtra("verificationType")
         }
         
-        RcLog.debug(TAG, "[initData]verificationType:${verificationType} ")
+        RcLog.d(TAG, "[initData]verificationType:${verificationType} ")
         
         AccountRepository.observeAccountInfo(this) { accountInfo ->
             this.accountInfo = accountInfo
+            mobile = accountInfo.mobile
             // With no phone number, only a toast is shown and no verification request is made.
             if (accountInfo.mobile.isEmpty()) {
                 showActivityToastOnMain(this, getStringRes(R.string.no_phone_number))
@@ -102,7 +103,7 @@ class PasswordVerificationActivity: Hilt_PasswordVerificationActivity() {
         }
         
         binding.btnVerification.withTagId(100L).setClickListener {
-            showActivityToastOnMain(this, getStringRes(R.string.no_phone_number))
+            showActivityToastOnMain(this@PasswordVerificationActivity, getStringRes(R.string.no_phone_number))
         }
         
         binding.btnReset.withTagId(100L).setClickListener {
@@ -111,14 +112,14 @@ class PasswordVerificationActivity: Hilt_PasswordVerificationActivity() {
             // In the SMS stage, the code is read from passwordInput. Anything shorter than 4
             // characters is rejected locally, so "123" never reaches the server.
             if (smsMode) {
-                smsCode = binding.passwordInput.text.toString()
+                smsCode = binding.etVerification.text.toString()
                 if (smsCode.length < 4) {
-                    showActivityToastOnMain(this, getStringRes(R.string.invalid_verification_code))
+                    showActivityToastOnMain(this@PasswordVerificationActivity, getStringRes(R.string.invalid_verification_code))
                     return@setClickListener
                 }
                 
                 // Both callbacks in getCheckMessageCode dismiss this loading indicator.
-                showLoading(getStringRes(R.string.loading))
+                showCenterLoading(getStringRes(R.string.loading))
                 getCheckMessageCode(mobile, smsCode)
                 return@setClickListener
             }
@@ -126,9 +127,9 @@ class PasswordVerificationActivity: Hilt_PasswordVerificationActivity() {
             if (passwordMode) {
                 // In the password stage, the new password is read from emailInput and must pass
                 // Validators.isValid before any request is made.
-                password = binding.emailInput.text.toString()
-                if (!Validators.isValid(password)) {
-                    showActivityToastOnMain(this, getStringRes(R.string.invalid_password_format))
+                password = binding.etPassword.text.toString()
+                if (!Validators.isPassword(password)) {
+                    showActivityToastOnMain(this@PasswordVerificationActivity, getStringRes(R.string.invalid_password_format))
                     return@setClickListener
                 }
                 
@@ -141,10 +142,10 @@ class PasswordVerificationActivity: Hilt_PasswordVerificationActivity() {
         LanguageRepository.composeText(binding.tvTitle, this, R.string.forget_password)
         LanguageRepository.composeText(binding.btnReset, this, R.string.next_step)
         
-        binding.emailInput.setHint(getStringRes(R.string.input_verification_code))
+        binding.etPassword.setHint(getStringRes(R.string.input_verification_code))
         
-        binding.footerLayout.setVisibility(View.VISIBLE)
-        binding.contentLayout.setVisibility(View.GONE)
+        binding.cvVerification.setVisibility(View.VISIBLE)
+        binding.cvPassword.setVisibility(View.GONE)
         
         // Each new instance starts in the SMS stage, with the password content hidden.
         smsMode = true
@@ -177,15 +178,15 @@ class PasswordVerificationActivity: Hilt_PasswordVerificationActivity() {
             block = {
                 viewModel.requestVerification(mobile, VerificationType.PASSWORD_VERIFICATION_ACTIVITY)
             },
-            responseHandling = {
+            builder = {
                 onSuccess = { picCode ->
                     if (picCode != null) {
-                        RcLog.debug(TAG, "[getVerificationPicture]code:${picCode}")
+                        RcLog.d(TAG, "[getVerificationPicture]code:${picCode}")
     
                         // 对验证码加密
                         val safeCode = CodeEncryptor.encrypt(picCode)
     
-                        RcLog.debug(TAG, "[getVerificationPicture]safeCode:${safeCode}")
+                        RcLog.d(TAG, "[getVerificationPicture]safeCode:${safeCode}")
     
                         // 请求短信验证码
                         getSmsVerificationCode(mobile, VerificationType.PASSWORD_VERIFICATION_ACTIVITY, safeCode)
@@ -212,7 +213,7 @@ class PasswordVerificationActivity: Hilt_PasswordVerificationActivity() {
             block = {
                 viewModel.verifyCode(mobile, verificationType, verificationCode)
             },
-            responseHandling = {
+            builder = {
                 onSuccess = {
                     countdownJob = binding.btnVerification.startVerificationCountdown(60)
                 }
@@ -236,15 +237,15 @@ class PasswordVerificationActivity: Hilt_PasswordVerificationActivity() {
             block = {
                 viewModel.sendVerificationCode(mobile, VerificationType.PASSWORD_VERIFICATION_ACTIVITY, verificationCode)
             },
-            responseHandling = {
+            builder = {
                 onSuccess = {
                     dismissAllLoading()
                     // 显示输入密码界面
                     LanguageRepository.composeText(binding.tvTitle, this@PasswordVerificationActivity, R.string.reset_password)
                     LanguageRepository.composeText(binding.btnReset, this@PasswordVerificationActivity, R.string.confirm_)
                     
-                    binding.footerLayout.setVisibility(View.GONE)
-                    binding.contentLayout.setVisibility(View.VISIBLE)
+                    binding.cvVerification.setVisibility(View.GONE)
+                    binding.cvPassword.setVisibility(View.VISIBLE)
                     
                     smsMode = false
                     passwordMode = true
@@ -270,7 +271,7 @@ class PasswordVerificationActivity: Hilt_PasswordVerificationActivity() {
             block = {
                 viewModel.refreshToken(password)
             },
-            responseHandling = {
+            builder = {
                 onSuccess = { token ->
                     showActivityToastOnMain(this@PasswordVerificationActivity, getStringRes(R.string.operation_succeeded))
                     

@@ -32,7 +32,7 @@ class PhoneNumberInfoActivity : Hilt_PhoneNumberInfoActivity() {
         AccountRepository.observeAccountInfo(this) { accountInfo ->
             binding.run {
                 valueText.setText(accountInfo.mobile)
-                mbChangePhoneNumber.isEnabled = accountInfo.mobile.isNotEmpty()
+                actionButton.isEnabled = accountInfo.mobile.isNotEmpty()
             }
         }
     }
@@ -43,21 +43,21 @@ class PhoneNumberInfoActivity : Hilt_PhoneNumberInfoActivity() {
      */
     private fun initView() {
         with(binding) {
-            titleInclude.ivBack.withTagId(100L).setClickListener {
+            headerSection.appBarButton.withTagId(100L).setClickListener {
                 onBackPressedDispatcher.onBackPressed()
             }
-            titleInclude.mtvTitle.setText("手机号")
+            headerSection.appBarSubtitle.setText("手机号")
 
             // Starts SMS verification with the RESET_PHONE_NUMBER_OLD type value.
-            mbChangePhoneNumber.withTagId(100L).setClickListener {
+            actionButton.withTagId(100L).setClickListener {
                 startSmsVerificationActivity(
                     context = this@PhoneNumberInfoActivity,
                     verificationType = VerificationType.RESET_PHONE_NUMBER_OLD.value
                 )
             }
 
-            textCurrentPhoneNumber.composeText(this@PhoneNumberInfoActivity, R.string.label_phone_number)
-            mbChangePhoneNumber.composeText(this@PhoneNumberInfoActivity, R.string.btn_phone_number_change)
+            composeText(nameText, this@PhoneNumberInfoActivity, R.string.label_phone_number)
+            composeText(actionButton, this@PhoneNumberInfoActivity, R.string.btn_phone_number_change)
         }
     }
 

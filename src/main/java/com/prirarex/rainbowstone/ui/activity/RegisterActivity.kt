@@ -27,14 +27,14 @@ import com.prirarex.rainbowstone.retrofit.HttpErrorCode
 import com.prirarex.rainbowstone.service.ForegroundService
 import crypto.CodeEncryptor
 import validation.Validators
-import country.CountryPickListener
+import com.prirarex.rainbowstone.widgets.countryPicker.PickCountryCallback as CountryPickListener
 import com.prirarex.rainbowstone.widgets.countryPicker.CountryPickerDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.log.RcLog
 import kotlinx.coroutines.Job
 import java.util.Date
 import kotlin.LazyThreadSafetyMode
-import app.ui.binding.FormBinding
+import com.prirarex.rainbowstone.databinding.ActivityRegisterBinding
 
 /**
  * 注册页面
@@ -47,7 +47,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
      * from onCreate is what attaches the content view.
      */
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        FormBinding.inflate(layoutInflater).also {
+        ActivityRegisterBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
     }
@@ -75,7 +75,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
                 countryDialog =
                     CountryPickerDialog.newInstance(
                         CountryPickListener { countryInfo ->
-                            binding.titleText.text = "+${countryInfo.dialCode}"
+                            binding.txCountryText.text = "+${countryInfo.code}"
                             countryDialog?.dismiss()
                         }
                     )
@@ -91,34 +91,34 @@ class RegisterActivity : Hilt_RegisterActivity() {
             hideKeyboard()
             when {
                 isPhoneStep -> {
-                    if (!binding.btnCheckboxView.checkbox.isChecked) {
+                    if (!binding.btnCheckboxView.btnCheckbox.isChecked) {
                         showActivityToastOnMain(getStringRes(R.string.string_read_agree_user_falt))
                         return@setClickListener
                     }
-                    phone = binding.emailInput.text.toString()
-                    if (!Validators.isPhoneValid(phone)) {
+                    phone = binding.etAccount.text.toString()
+                    if (!Validators.isPhone(phone)) {
                         showActivityToastOnMain(getStringRes(R.string.string_input_right_phone))
                     } else {
-                        showLoading(getStringRes(R.string.string_deal_load_on))
+                        showCenterLoading(getStringRes(R.string.string_deal_load_on))
                         verifyPhone(phone)
                     }
                 }
 
                 isCodeStep -> {
-                    smsCode = binding.nameInput.text.toString()
+                    smsCode = binding.etVerification.text.toString()
                     // Any code of four or more characters passes; there is no upper limit or digit
                     // check here.
                     if (smsCode.length < 4) {
                         showActivityToastOnMain(getStringRes(R.string.string_input_enter_right_sms_code))
                     } else {
-                        showLoading(getStringRes(R.string.string_deal_load_on))
+                        showCenterLoading(getStringRes(R.string.string_deal_load_on))
                         getCheckMessageCode(phone, smsCode)
                     }
                 }
 
                 isFinalStep -> {
-                    captcha = binding.passwordInput.text.toString()
-                    if (!Validators.isPasswordValid(captcha)) {
+                    captcha = binding.etPassword.text.toString()
+                    if (!Validators.isPassword(captcha)) {
                         showActivityToastOnMain(getStringRes(R.string.string_input_right_password))
                     } else {
                         submitRegister()
@@ -139,10 +139,10 @@ class RegisterActivity : Hilt_RegisterActivity() {
         )
         // Initial state is the phone step: only the phone field and the agreement checkbox are
         // shown.
-        binding.emailContainer.visibility = View.VISIBLE
-        binding.btnCheckboxView.checkboxGroup.visibility = View.VISIBLE
-        binding.nameContainer.visibility = View.GONE
-        binding.passwordContainer.visibility = View.GONE
+        binding.cvName.visibility = View.VISIBLE
+        binding.btnCheckboxView.root.visibility = View.VISIBLE
+        binding.cvVerification.visibility = View.GONE
+        binding.cvPassword.visibility = View.GONE
         isPhoneStep = true
         isCodeStep = false
         isFinalStep = false
@@ -165,9 +165,9 @@ class RegisterActivity : Hilt_RegisterActivity() {
             }
         }
 
-        binding.emailInput.hint = getStringRes(R.string.string_account_input_phone)
-        binding.passwordInput.hint = getStringRes(R.string.string_account_input_password2)
-        binding.nameInput.hint = getStringRes(R.string.string_account_input_sms_code)
+        binding.etAccount.hint = getStringRes(R.string.string_account_input_phone)
+        binding.etPassword.hint = getStringRes(R.string.string_account_input_password2)
+        binding.etVerification.hint = getStringRes(R.string.string_account_input_sms_code)
 
         LanguageRepository.composeText(
             binding.btnCheckboxView.textTy,
@@ -229,8 +229,8 @@ class RegisterActivity : Hilt_RegisterActivity() {
                 // just submitted.
                 login(
                     AccountInfo(
-                        accountId = Date().time.toString(),
-                        account = registerInfo.mobile,
+                        currentTime = Date().time.toString(),
+                        mobile = registerInfo.mobile,
                         password = registerInfo.password
                     )
                 )
@@ -244,10 +244,10 @@ class RegisterActivity : Hilt_RegisterActivity() {
     private fun submitRegister() {
         binding
         val registerInfo = RegisterInfo(
-            accountId = Date().time.toString(),
+            currentTime = Date().time.toString(),
             mobile = phone,
             password = captcha,
-            code = smsCode
+            verificationCode = smsCode
         )
         register(registerInfo)
     }
@@ -273,10 +273,10 @@ class RegisterActivity : Hilt_RegisterActivity() {
                             R.string.string_account_sign5
                         )
                         // Moves to the code step: only the SMS code field stays visible.
-                        binding.emailContainer.visibility = View.GONE
-                        binding.btnCheckboxView.checkboxGroup.visibility = View.GONE
-                        binding.nameContainer.visibility = View.VISIBLE
-                        binding.passwordContainer.visibility = View.GONE
+                        binding.cvName.visibility = View.GONE
+                        binding.btnCheckboxView.root.visibility = View.GONE
+                        binding.cvVerification.visibility = View.VISIBLE
+                        binding.cvPassword.visibility = View.GONE
                         isPhoneStep = false
                         isCodeStep = true
                         isFinalStep = false
@@ -320,10 +320,10 @@ class RegisterActivity : Hilt_RegisterActivity() {
                     R.string.string_account_sign7
                 )
                 // Moves to the final step: only the password field stays visible.
-                binding.emailContainer.visibility = View.GONE
-                binding.btnCheckboxView.checkboxGroup.visibility = View.GONE
-                binding.nameContainer.visibility = View.GONE
-                binding.passwordContainer.visibility = View.VISIBLE
+                binding.cvName.visibility = View.GONE
+                binding.btnCheckboxView.root.visibility = View.GONE
+                binding.cvVerification.visibility = View.GONE
+                binding.cvPassword.visibility = View.VISIBLE
                 isPhoneStep = false
                 isCodeStep = false
                 isFinalStep = true

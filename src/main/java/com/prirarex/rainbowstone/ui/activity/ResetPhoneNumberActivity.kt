@@ -20,7 +20,7 @@ import app.dbmodule.DatabaseModule
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.Job
 import app.log.RcLog as AppLog
-import r4.j0_2
+import kotlinx.coroutines.MainScope
 import repository.AccountRepository
 import repository.LanguageRepository
 import validation.isValidMobile
@@ -105,13 +105,13 @@ class ResetPhoneNumberActivity : Hilt_ResetPhoneNumberActivity() {
          */
         val titleBlock = binding.titleBlock
 
-        titleBlock.closeButton.withTagId(100L).setClickListener {
+        titleBlock.appBarButton.withTagId(100L).setClickListener {
 
             onBackPressedDispatcher.onBackPressed()
         }
 
         LanguageRepository.composeText(
-            textView = titleBlock.subtitleText, owner = this, resId = R.string.resetPhoneNumberTitle
+            titleBlock.appBarSubtitle, this, R.string.resetPhoneNumberTitle
         )
 
         /*
@@ -125,7 +125,7 @@ class ResetPhoneNumberActivity : Hilt_ResetPhoneNumberActivity() {
             // and an unchanged number passes on to the format check.
             if (accountInfo?.mobile?.equals(newMobile) == true) {
 
-                showActivityToastOnMain(activity = this, text = getStringRes(R.string.resetMobileErrorTip))
+                showActivityToastOnMain(this@ResetPhoneNumberActivity, getStringRes(R.string.resetMobileErrorTip))
 
                 return@setClickListener
             }
@@ -136,7 +136,7 @@ class ResetPhoneNumberActivity : Hilt_ResetPhoneNumberActivity() {
 
             if (!isValidMobile) {
 
-                showActivityToastOnMain(activity = this, text = getStringRes(R.string.phoneNumberFormatAlert))
+                showActivityToastOnMain(this@ResetPhoneNumberActivity, getStringRes(R.string.phoneNumberFormatAlert))
 
                 return@setClickListener
             }
@@ -159,7 +159,7 @@ class ResetPhoneNumberActivity : Hilt_ResetPhoneNumberActivity() {
 
             if (!isValidMobile) {
 
-                showActivityToastOnMain(activity = this, text = getStringRes(R.string.phoneNumberFormatAlert))
+                showActivityToastOnMain(this@ResetPhoneNumberActivity, getStringRes(R.string.phoneNumberFormatAlert))
 
                 return@setClickListener
             }
@@ -170,11 +170,11 @@ class ResetPhoneNumberActivity : Hilt_ResetPhoneNumberActivity() {
         }
 
         LanguageRepository.composeText(
-            textView = binding.messageText, owner = this, resId = R.string.inputVerificationCode
+            binding.messageText, this, R.string.inputVerificationCode
         )
 
         LanguageRepository.composeText(
-            textView = binding.buttonOne, owner = this, resId = R.string.resetPhoneNumberConfirm
+            binding.buttonOne, this, R.string.resetPhoneNumberConfirm
         )
     }
 
@@ -203,7 +203,7 @@ class ResetPhoneNumberActivity : Hilt_ResetPhoneNumberActivity() {
             block = {
 
                 viewModel.requestVerification(
-                    mobile = mobile, verificationType = VerificationType.RESET_PHONE_NUMBER_NEW
+                    mobile, VerificationType.RESET_PHONE_NUMBER_NEW
                 )
 
             },
@@ -237,7 +237,7 @@ class ResetPhoneNumberActivity : Hilt_ResetPhoneNumberActivity() {
 
                 setOnFailed { errorCode, _ ->
 
-                    showActivityToastOnMain(this@ResetPhoneNumberActivity, text = HttpErrorCode.transform(errorCode))
+                    showActivityToastOnMain(this@ResetPhoneNumberActivity, HttpErrorCode.transform(errorCode))
                 }
             })
     }
@@ -260,7 +260,7 @@ class ResetPhoneNumberActivity : Hilt_ResetPhoneNumberActivity() {
             block = {
 
                 viewModel.verifyCode(
-                    mobile = mobile, verificationType = verificationType, verificationCode = verificationCode
+                    mobile, verificationType, verificationCode
                 )
 
             },
@@ -276,7 +276,7 @@ class ResetPhoneNumberActivity : Hilt_ResetPhoneNumberActivity() {
 
                 setOnFailed { errorCode, _ ->
 
-                    showActivityToastOnMain(this@ResetPhoneNumberActivity, text = HttpErrorCode.transform(errorCode))
+                    showActivityToastOnMain(this@ResetPhoneNumberActivity, HttpErrorCode.transform(errorCode))
                 }
             })
     }
@@ -292,20 +292,20 @@ class ResetPhoneNumberActivity : Hilt_ResetPhoneNumberActivity() {
 
         launchAndCollect(scope = lifecycleScope, block = {
 
-            viewModel.loginWithPassword(mobile = mobile, verificationCode = verificationCode)
+            viewModel.loginWithPassword(mobile, verificationCode)
 
         }, builder = {
 
             setOnSuccess { token ->
 
                 showActivityToastOnMain(
-                    activity = this@ResetPhoneNumberActivity,
-                    text = getStringRes(R.string.resetPhoneNumberSuccess)
+                    this@ResetPhoneNumberActivity,
+                    getStringRes(R.string.resetPhoneNumberSuccess)
                 )
 
                 // The new token is published before the account data is updated and before leaving
                 // the screen.
-                emitToFlow(scope = lifecycleScope, mutableStateFlow = AccountRepository.tokenFlow, value = token)
+                emitToFlow(scope = lifecycleScope, flow = AccountRepository.tokenFlow, value = token)
 
                 // Copied to a local value so the null check holds even if the observer replaces
                 // accountInfo meanwhile.
@@ -327,8 +327,8 @@ class ResetPhoneNumberActivity : Hilt_ResetPhoneNumberActivity() {
                     tempUserInfo.mobile = newMobile
 
                     emitToFlow(
-                        scope = j0_2.b(),
-                        mutableStateFlow = AccountRepository.accountInfoFlow,
+                        scope = MainScope(),
+                        flow = AccountRepository.accountInfoFlow,
                         value = tempUserInfo
                     )
                 }
@@ -340,7 +340,7 @@ class ResetPhoneNumberActivity : Hilt_ResetPhoneNumberActivity() {
 
             setOnFailed { errorCode, _ ->
 
-                showActivityToastOnMain(this@ResetPhoneNumberActivity, text = HttpErrorCode.transform(errorCode))
+                showActivityToastOnMain(this@ResetPhoneNumberActivity, HttpErrorCode.transform(errorCode))
             }
         })
 

@@ -15,8 +15,8 @@ import com.prirarex.rainbowstone.widgets.CenterConfirmDialog
 import com.prirarex.rainbowstone.widgets.CustomDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.dbmodule.DatabaseModule
-import databinding.ActivitySettingsBinding
-import app.ui.binding.ListItemBinding3
+import app.ui.binding.CardListItemBinding2
+import com.prirarex.rainbowstone.databinding.DialogShowLogOffBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,29 +31,29 @@ class SecuritySettingActivity : Hilt_SecuritySettingActivity() {
      * that first access, so it happens before any view is touched.
      */
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ActivitySettingsBinding.inflate(layoutInflater).also { setContentView(it.root) }
+        CardListItemBinding2.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
     private var accountInfo: AccountInfo? = null
     private var receiver: BroadcastReceiver? = null
 
     private fun initView() {
-        binding.titleBlock.apply {
-            LanguageRepository.composeText(mtvTitle, this@SecuritySettingActivity, R.string.account_security_title)
-            ivBack.setOnSingleClickListener(100L) {
+        binding.appBar1.apply {
+            LanguageRepository.composeText(appBarSubtitle, this@SecuritySettingActivity, R.string.account_security_title)
+            appBarButton.setOnSingleClickListener(100L) {
                 onBackPressedDispatcher.onBackPressed()
             }
         }
 
-        binding.rowTwo.apply {
-            LanguageRepository.composeText(tvTitle, this@SecuritySettingActivity, R.string.current_bike_title)
-            layoutRoot.setOnSingleClickListener(100L) {
+        binding.footer2.apply {
+            LanguageRepository.composeText(labelOne, this@SecuritySettingActivity, R.string.current_bike_title)
+            root.setOnSingleClickListener(100L) {
             }
         }
 
-        binding.layoutPhoneNumber.apply {
-            LanguageRepository.composeText(tvTitle, this@SecuritySettingActivity, R.string.mobile_number_title)
-            layoutRoot.setOnSingleClickListener(100L) {
+        binding.footer4.apply {
+            LanguageRepository.composeText(labelOne, this@SecuritySettingActivity, R.string.mobile_number_title)
+            root.setOnSingleClickListener(100L) {
                 // Any failure to start the screen is swallowed, and the tap does nothing.
                 runCatching {
                     startActivity(
@@ -66,16 +66,16 @@ class SecuritySettingActivity : Hilt_SecuritySettingActivity() {
             }
         }
 
-        binding.layoutEmail.apply {
-            LanguageRepository.composeText(tvTitle, this@SecuritySettingActivity, R.string.recovery_email_title)
-            layoutRoot.setOnSingleClickListener(100L) {
+        binding.footer1.apply {
+            LanguageRepository.composeText(labelOne, this@SecuritySettingActivity, R.string.recovery_email_title)
+            root.setOnSingleClickListener(100L) {
             }
-            LanguageRepository.composeText(mbEmptyValue, this@SecuritySettingActivity, R.string.show)
+            LanguageRepository.composeText(actionButton, this@SecuritySettingActivity, R.string.show)
         }
 
-        binding.rowThree.apply {
-            LanguageRepository.composeText(tvTitle, this@SecuritySettingActivity, R.string.login_password_title)
-            layoutRoot.setOnSingleClickListener(100L) {
+        binding.footer3.apply {
+            LanguageRepository.composeText(labelOne, this@SecuritySettingActivity, R.string.login_password_title)
+            root.setOnSingleClickListener(100L) {
                 startPasswordVerificationActivity(
                     this@SecuritySettingActivity,
                     VerificationType.FORGOT_PASSWORD
@@ -83,11 +83,11 @@ class SecuritySettingActivity : Hilt_SecuritySettingActivity() {
             }
         }
 
-        binding.mcLogoff.setOnSingleClickListener(100L) {
+        binding.cvi.setOnSingleClickListener(100L) {
             showLogOff()
         }
 
-        LanguageRepository.composeText(binding.textLogoff, this, R.string.payment_password_title)
+        LanguageRepository.composeText(binding.textView, this, R.string.payment_password_title)
     }
 
     private fun bannedUser() {
@@ -144,14 +144,14 @@ class SecuritySettingActivity : Hilt_SecuritySettingActivity() {
                     val suffixStartIndex = prefixLen..(accountInfo.mobile.length - prefixLen)
                     val replaceStr = suffixStartIndex.joinToString(separator = "") { "*" }
 
-                    binding.layoutPhoneNumber.sectionThree.visibility = View.VISIBLE
-                    binding.layoutPhoneNumber.sectionOne.visibility = View.GONE
-                    binding.layoutPhoneNumber.labelTwo.text = accountInfo.mobile
+                    binding.footer4.sectionThree.visibility = View.VISIBLE
+                    binding.footer4.sectionOne.visibility = View.GONE
+                    binding.footer4.labelTwo.text = accountInfo.mobile
                         .replaceRange(suffixStartIndex, replaceStr)
                 } ?: run {
-                binding.layoutPhoneNumber.sectionThree.visibility = View.GONE
-                binding.layoutPhoneNumber.sectionOne.visibility = View.VISIBLE
-                binding.layoutPhoneNumber.mbEmptyValue.setOnSingleClickListener(100L) {
+                binding.footer4.sectionThree.visibility = View.GONE
+                binding.footer4.sectionOne.visibility = View.VISIBLE
+                binding.footer4.actionButton.setOnSingleClickListener(100L) {
                     showActivityToastOnMain(this, "尚不支持此功能")
                 }
             }
@@ -163,14 +163,14 @@ class SecuritySettingActivity : Hilt_SecuritySettingActivity() {
                     val preLen = accountInfo.email.substringBefore("@").length
                     val suffixStartIndex = (preLen / 2)..preLen
 
-                    binding.layoutEmail.sectionThree.visibility = View.VISIBLE
-                    binding.layoutEmail.sectionOne.visibility = View.GONE
-                    binding.layoutEmail.labelTwo.text = accountInfo.email
+                    binding.footer1.sectionThree.visibility = View.VISIBLE
+                    binding.footer1.sectionOne.visibility = View.GONE
+                    binding.footer1.labelTwo.text = accountInfo.email
                         .replaceRange(suffixStartIndex, "")
                 } ?: run {
-                binding.layoutEmail.sectionThree.visibility = View.GONE
-                binding.layoutEmail.sectionOne.visibility = View.VISIBLE
-                binding.layoutEmail.mbEmptyValue.setOnSingleClickListener(100L) {
+                binding.footer1.sectionThree.visibility = View.GONE
+                binding.footer1.sectionOne.visibility = View.VISIBLE
+                binding.footer1.actionButton.setOnSingleClickListener(100L) {
                     showActivityToastOnMain(this, "尚不支持此功能")
                 }
             }
@@ -182,7 +182,7 @@ class SecuritySettingActivity : Hilt_SecuritySettingActivity() {
         // is skipped.
         if (isFinishing) return
 
-        val editBinding = ListItemBinding3.inflate(layoutInflater)
+        val editBinding = DialogShowLogOffBinding.inflate(layoutInflater)
 
         CustomDialog(this, editBinding.root, R.style.TransparentDialogStyle).apply {
             setCancelable(true)

@@ -13,13 +13,13 @@ import com.prirarex.rainbowstone.ktx.showActivityToastOnMain
 import com.prirarex.rainbowstone.ktx.startVerificationCountdown
 import com.prirarex.rainbowstone.retrofit.HttpErrorCode
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.InputDialogBinding
+import com.prirarex.rainbowstone.databinding.ActivitySmsVerificationBinding
 import kotlinx.coroutines.Job
 import app.log.RcLog
 import repository.AccountRepository
 import repository.LanguageRepository
 import crypto.CodeEncryptor
-import util.isValidMobile
+import validation.isValidMobile
 import app.viewmodel.AccountViewModel
 
 /**
@@ -29,7 +29,7 @@ import app.viewmodel.AccountViewModel
 class SmsVerificationActivity : Hilt_SmsVerificationActivity() {
 
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        InputDialogBinding.inflate(layoutInflater).apply {
+        ActivitySmsVerificationBinding.inflate(layoutInflater).apply {
             setContentView(root)
         }
     }
@@ -53,7 +53,7 @@ class SmsVerificationActivity : Hilt_SmsVerificationActivity() {
      */
     private fun checkOldMobile(mobile: String) {
         // 校验旧手机号
-        launchAndCollect(lifecycleScope, transform = { viewModel.checkAccountExists(mobile) }) {
+        launchAndCollect(lifecycleScope, block = { viewModel.checkAccountExists(mobile) }) {
             onSuccess = {
                 if (it == true) {
                     // 旧手机号存在，跳转到重设手机号页面（新手机号）
@@ -76,7 +76,7 @@ class SmsVerificationActivity : Hilt_SmsVerificationActivity() {
      * 请求短信验证码
      */
     private fun getSmsVerificationCode(mobile: String, type: VerificationType, code: String) {
-        launchAndCollect(lifecycleScope, transform = { viewModel.verifyCode(mobile, type, code) }) {
+        launchAndCollect(lifecycleScope, block = { viewModel.verifyCode(mobile, type, code) }) {
             onSuccess = {
                 // 验证码发送成功，开始倒计时
                 countdownButton = startVerificationCountdown(binding.btnVerification, 60)
@@ -95,7 +95,7 @@ class SmsVerificationActivity : Hilt_SmsVerificationActivity() {
      */
     private fun getVerificationPicture(mobile: String) {
         verificationType?.let { type ->
-            launchAndCollect(lifecycleScope, transform = { viewModel.requestVerification(mobile, type) }) {
+            launchAndCollect(lifecycleScope, block = { viewModel.requestVerification(mobile, type) }) {
                 onSuccess = {
                     it?.apply {
                         RcLog.logDebug(TAG, "[getVerificationPicture]code:***")
@@ -133,11 +133,11 @@ class SmsVerificationActivity : Hilt_SmsVerificationActivity() {
 
     private fun initView() {
         // 初始化返回按钮
-        binding.title.ivBack.setOnSingleClickListener {
+        binding.layoutTitle.ivBack.setOnSingleClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
 
-        LanguageRepository.composeText(binding.title.mtvTitle, this, R.string.verification_code)
+        LanguageRepository.composeText(binding.layoutTitle.mtvTitle, this, R.string.verification_code)
 
         // 初始化获取验证码按钮
         binding.btnVerification.setOnSingleClickListener {
@@ -158,7 +158,7 @@ class SmsVerificationActivity : Hilt_SmsVerificationActivity() {
 
         // 初始化下一步按钮
         binding.btnNext.setOnSingleClickListener {
-            val verificationCode = binding.input.text.toString()
+            val verificationCode = binding.etVerification.text.toString()
             RcLog.logDebug(TAG, "[onNextClicked]verificationCode:*** ")
             //  根据类型进行验证
             when (verificationType) {
@@ -179,7 +179,7 @@ class SmsVerificationActivity : Hilt_SmsVerificationActivity() {
             LanguageRepository.composeText(tvTitle, this@SmsVerificationActivity, R.string.enter_verification_code)
             LanguageRepository.composeText(btnNext, this@SmsVerificationActivity, R.string.next_step)
 
-            input.hint = getStringRes(R.string.sms_code_hint)
+            etVerification.hint = getStringRes(R.string.sms_code_hint)
         }
     }
 

@@ -4,10 +4,11 @@ import android.app.Activity
 import com.prirarex.rainbowstone.R
 import com.prirarex.rainbowstone.bean.UserInfo
 import com.prirarex.rainbowstone.ktx.showActivityToastOnMain
+import repository.LanguageRepository
 
 class UpdateUserInfoSuccess(private val activity: AccountSettingActivity) : (UserInfo?) -> Unit {
     private fun onUserInfoUpdated(info: UserInfo?) {
-        activity.showActivityToastOnMain(activity.getStringRes(R.string.update_success))
+        activity.showActivityToastOnMain(LanguageRepository.formatResource(R.string.update_success))
         // RESULT_OK is set before finishSuccessfully so the caller sees it; the updated info is
         // unused.
         activity.setResult(Activity.RESULT_OK)
