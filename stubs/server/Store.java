@@ -16,9 +16,10 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class Store {
     public static final String APP = "PRIRAREX_TRAVEL_APP_01", PID = "1001", CAPTCHA_KEY = "rainbowstone-sms-guard";
-    public static final int BAD = 10000, MISSING = 10004, TOKEN = 10021, NOT_REGISTERED = 20500, ALREADY_REGISTERED = 20501,
-            WRONG_PASSWORD = 20502, WRONG_CODE = 20503, WRONG_CAPTCHA = 20504, OLD_MOBILE_UNCHECKED = 20505, SHARE_SELF = 20506,
-            NO_DEVICE = 21500, BOUND_TO_OTHER = 21501, NOT_OWNER = 21502, OFFLINE = 21503, NOT_BOUND = 21504;
+    // Refusal codes, matching the texts the app shows for them (res/values/strings.xml error_code_*).
+    public static final int BAD = 10000, MISSING = 10004, TOKEN = 10021, NOT_REGISTERED = 20504, ALREADY_REGISTERED = 20503,
+            WRONG_PASSWORD = 20502, WRONG_CODE = 20505, WRONG_CAPTCHA = 20505, OLD_MOBILE_UNCHECKED = 10004, SHARE_SELF = 21506,
+            NO_DEVICE = 21501, BOUND_TO_OTHER = 21502, NOT_OWNER = 21500, OFFLINE = 21500, NOT_BOUND = 21503;
     static final long CODE_TTL = 300_000;
     static final SecureRandom RND = new SecureRandom();
     static final Gson GSON = new Gson();
