@@ -136,6 +136,8 @@ open class BaseActivity : AppCompatActivity() {
     }
 
 
+    protected fun showLoading(message: String? = null) = showCenterLoading(message)
+
     protected fun showCenterLoading(message: String?, showMs: Long = 500, hideMs: Long = 20000) {
         AppLog.logDebug(TAG, "[showCenterLoading]message:$message")
         // Only one center loading runs at a time. A new call replaces the pending or running one.
@@ -457,6 +459,8 @@ open class BaseActivity : AppCompatActivity() {
         checkPermissionList(permissions.toMutableList(), granted)
     }
 
+
+    protected fun getLanguageString(resId: Int): String = getStringRes(resId)
 
     protected fun getStringRes(resId: Int, vararg formatArgs: Any): String {
         return LanguageRepository.formatResource(resId, *formatArgs)
