@@ -9,7 +9,7 @@ target=$1
 android_all=$2
 framework=/usr/share/android-framework-res/framework-res.apk
 work=$target/aapt
-mkdir -p "$work/res" "$target/classes" "$target/test-aar-classes/com/android/tools"
+mkdir -p "$work/res" "$work/classes" "$target/test-aar-classes/com/android/tools"
 
 # 1. AAR classes: main AARs into target/classes, test-only AARs beside the test classes.
 unpack() { # <aar> <classes dir>
@@ -23,7 +23,9 @@ unpack() { # <aar> <classes dir>
     touch "$dir/.done"
   fi
 }
-for aar in "$target"/aar/*.aar; do unpack "$aar" "$target/classes"; done
+# (target/classes starts from the AAR classes alone each build, so no class of an excluded source stays.)
+for aar in "$target"/aar/*.aar; do unpack "$aar" "$work/classes"; done
+rm -rf "$target/classes" && mkdir -p "$target/classes" && cp -r "$work/classes/." "$target/classes/"
 for aar in "$target"/aar-test/*.aar; do [ -f "$aar" ] && unpack "$aar" "$target/test-aar-classes"; done
 
 # 2. Library res in the syntax aapt v1 reads (newer AndroidX res is written for aapt2).
