@@ -46,9 +46,10 @@ object BleRepository {
     val snFlow = MutableStateFlow<String?>(null)
     val catSnFlow = MutableStateFlow<String?>(null)
 
+    /** The state machine's input: a new value on each change of state, target or permission. */
     val bleStatusFlow: Flow<BleStatus> =
-        combine(connectStateFlow, targetAddress, devicePidFlow, connectPermissionFlow) { state, address, pid, permitted ->
-            BleStatus(state, address, pid, permitted)
+        combine(connectStateFlow, targetAddress, connectPermissionFlow) { state, address, permitted ->
+            BleStatus(state, address, hasConnectPermission = permitted)
         }
 
     /** Devices found by the current scan, one per address (sn). */
