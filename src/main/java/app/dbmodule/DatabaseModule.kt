@@ -127,7 +127,7 @@ object DatabaseModule {
 
     fun getDpById(id: Long):NfcCard? = database.nfcCardDao().getCardByUid(id)
 
-    fun getCheckStatusList(macAddress: String):List<CheckStatusBean> = database.deviceDao().getStatusByMac(macAddress)
+    fun getCheckStatuses(macAddress: String):List<CheckStatusBean> = database.deviceDao().getStatusByMac(macAddress)
 
     fun insertOrUpdateDp(dp: DeviceDpBean){
         // The write runs on IO after this returns, so a read made right away may still see the old
@@ -160,7 +160,7 @@ object DatabaseModule {
         }
     }
 
-    fun modifyDpBoolean(macAddress: String, dpId: Int, value: Boolean){
+    fun modifyDpValueBoolean(macAddress: String, dpId: Int, value: Boolean){
         // Booleans are stored as the strings "1" and "0".
         modifyDpValueInt(macAddress, dpId, if (value) 1 else 0)
     }

@@ -85,16 +85,16 @@ object NfcRepository : ScopedRepository {
                                 .collectLatest { remoteStatus->
                                     RcLog.logDebug(TAG,"remoteStatus:${remoteStatus} ")
                                     if (remoteStatus != null) {
-                                        val card = DatabaseModule.getDpById(remoteStatus.id)
+                                        val card = DatabaseModule.getDpById(remoteStatus.uid)
                                         RcLog.logDebug(TAG,"card:${card} ")
                                         // If the card id is unknown, whatever card sits at this
                                         // address and slot is cleared first, so one slot never
                                         // holds two rows.
                                         if (card==null){
-                                            DatabaseModule.getDatabase().nfcCardDao().clearSlot(remoteStatus.address,remoteStatus.slot)
+                                            DatabaseModule.getDatabase().nfcCardDao().disableByMacAndNumber(remoteStatus.macAddress,remoteStatus.number)
                                             DatabaseModule.getDatabase().nfcCardDao().insert(NfcCard(remoteStatus))
                                         }else{
-                                            DatabaseModule.getDatabase().nfcCardDao().update(remoteStatus)
+                                            DatabaseModule.getDatabase().nfcCardDao().updateEnable(remoteStatus)
                                         }
                                     }
                                 }
@@ -117,7 +117,7 @@ object NfcRepository : ScopedRepository {
         }
         MainScope().launch(Dispatchers.IO) {
             val database = DatabaseModule.getDatabase()
-            database.nfcCardDao().deleteByAddress(address)
+            database.nfcCardDao().deleteByMac(address)
         }
     }
 
@@ -139,7 +139,7 @@ object NfcRepository : ScopedRepository {
         }
         MainScope().launch(Dispatchers.IO) {
             val database = DatabaseModule.getDatabase()
-            database.nfcCardDao().deleteByAddress(address)
+            database.nfcCardDao().deleteByMac(address)
         }
     }
 
@@ -148,7 +148,7 @@ object NfcRepository : ScopedRepository {
      */
     fun deleteCard(nfcCard: NfcCard) {
         // Slots outside 1 to 6 send no command and leave local state and rows untouched.
-        val deleteCmd= when(nfcCard.slot) {
+        val deleteCmd= when(nfcCard.number) {
             1-> BleProtocol.EmcuCmd.DELETE_CARD_1
             2-> BleProtocol.EmcuCmd.DELETE_CARD_2
             3-> BleProtocol.EmcuCmd.DELETE_CARD_3
@@ -166,8 +166,8 @@ object NfcRepository : ScopedRepository {
             MainScope().launch {
                 // Clearing both flows makes the slot collector emit null, so it stops writing this
                 // card back.
-                collectedFlags[nfcCard.slot-1].emit(null)
-                cardIdFlows[nfcCard.slot-1].emit(null)
+                collectedFlags[nfcCard.number-1].emit(null)
+                cardIdFlows[nfcCard.number-1].emit(null)
             }
             MainScope().launch(Dispatchers.IO) {
                 //删除这张卡片，这里假定了这个设备一定能够执行删除操作

@@ -131,7 +131,7 @@ object BleManager {
         MainScope().launch { InitStateObserver().run() }
         MainScope().launch { ConnectStateCollector().collectBleStatusFlow() }
         scope.launch {
-            DatabaseModule.database.deviceDao().getDeviceMac().collect { BleRepository.targetAddress.value = it }
+            DatabaseModule.database.deviceDao().observeCheckedMacAddress().collect { BleRepository.targetAddress.value = it }
         }
     }
 

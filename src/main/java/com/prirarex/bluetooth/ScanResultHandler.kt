@@ -14,7 +14,7 @@ internal class ScanResultHandler(private val device: BluetoothDevice) {
             // 未知类型或经典蓝牙
             return
         }
-        val dbDevice = DatabaseModule.getDatabase().deviceDao().getDevice(device.address)
+        val dbDevice = DatabaseModule.getDatabase().deviceDao().getDeviceByMac(device.address)
         // Devices already stored in the database are never reported from here.
         if (null == dbDevice) {
             // 按名字匹配
