@@ -15,12 +15,13 @@ mkdir -p "$work/res" "$work/classes" "$target/test-aar-classes/com/android/tools
 unpack() { # <aar> <classes dir>
   local aar=$1 out=$2 dir=$work/aar/$(basename "$1" .aar)
   if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
-    rm -rf "$dir" && mkdir -p "$dir"
-    unzip -qo "$aar" -d "$dir"
+    rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir" && touch "$dir/.done"
+  fi
+  if [ ! -f "$out/.$(basename "$aar")" ] || [ "$dir/.done" -nt "$out/.$(basename "$aar")" ]; then
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qqo "$jar" -d "$out" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF'
     done
-    touch "$dir/.done"
+    touch "$out/.$(basename "$aar")"
   fi
 }
 # (target/classes starts from the AAR classes alone each build, so no class of an excluded source stays.)
