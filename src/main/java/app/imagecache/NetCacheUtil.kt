@@ -3,6 +3,8 @@ package app.imagecache
 import android.widget.ImageView
 import android.widget.Toast
 import app.oss.AliCloudManager
+import com.prirarex.rainbowstone.utils.cache.LocalCacheUtils
+import com.prirarex.rainbowstone.utils.cache.MemoryCacheUtils
 import com.prirarex.bluetooth.utils.AppHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import com.prirarex.bluetooth.utils.SPUtils as PreferenceStore
 import com.prirarex.rainbowstone.bean.LanguageBean
+import com.prirarex.rainbowstone.utils.cache.MemoryCacheUtils
 import com.prirarex.rainbowstone.ktx.launchFlow
 import repository.ApiDeviceRepository
 import com.prirarex.rainbowstone.retrofit.parseData
