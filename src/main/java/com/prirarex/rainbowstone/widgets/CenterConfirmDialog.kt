@@ -24,6 +24,9 @@ class CenterConfirmDialog(
     val positiveCallback: (() -> Unit)? = null,
     val negativeCallback: (() -> Unit)? = null
 ) : Dialog(context, R.style.CenterDialog) {
+    /** The dialog's buttons under the names this class reads them by. */
+    private val CardGridBinding.cvNegative get() = firstCard
+    private val CardGridBinding.cvPositive get() = secondCard
 
     init {
         val binds = CardGridBinding.inflate(LayoutInflater.from(context))
