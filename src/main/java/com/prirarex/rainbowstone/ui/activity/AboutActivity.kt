@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.log.RcLog as AppLog
@@ -12,9 +13,9 @@ import app.oss.AliCloudManager
 import app.permission.AppStoreHelper
 import app.permission.StorageHelper
 import app.permission.TimeUtils
-import app.ui.binding.CardListItemBinding
+import com.prirarex.rainbowstone.databinding.ActivityAboutBinding as CardListItemBinding
 import app.viewmodel.OssTokenViewModel
-import archive.ZipUtils
+import com.prirarex.compress.CompressOperate as ZipUtils
 import com.google.gson.GsonBuilder
 import com.prirarex.bluetooth.BleManager
 import com.prirarex.rainbowstone.R
@@ -50,10 +51,19 @@ class AboutActivity : Hilt_AboutActivity() {
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         CardListItemBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
+
+    /** The layout's views under the names this class reads them by. */
+    private val CardListItemBinding.labelThree get() = mtvVersionName
+    private val CardListItemBinding.labelOne get() = root.findViewById<TextView>(R.id.id_7f09027f)!!
+    private val CardListItemBinding.textUploadLog get() = root.findViewById<TextView>(R.id.text_upload_log)!!
+    private val CardListItemBinding.textCurrentVersion get() = root.findViewById<TextView>(R.id.text_current_version)!!
+    private val CardListItemBinding.textCheckUpdates get() = root.findViewById<TextView>(R.id.text_check_updates)!!
     private val viewModel by viewModels<OssTokenViewModel>()
     private var upgradeEntity: UpgradeEntity? = null
     private var uploadJob: Job? = null
     private var tokenJob: Job? = null
+    /** The loading sheet of the log upload with its 30-s timeout. */
+    private var loadingJob: Job? = null
 
     private fun getToken() {
         AppLog.logDebug(TAG, "[getToken]")
@@ -87,7 +97,7 @@ class AboutActivity : Hilt_AboutActivity() {
     }
 
     private fun observeUpgrade() {
-        DevicesRepository.getUpgradeLiveData().observe(this) {
+        DevicesRepository.upgradeLiveData.observe(this) {
             upgradeEntity = it
             // The pushed version is compared with the hard-coded app version also shown in
             // labelThree. An exact match counts as latest.
@@ -109,7 +119,7 @@ class AboutActivity : Hilt_AboutActivity() {
         binding.labelThree.text = "1.4.8_release$postfix"
         binding.clUploadLog.withTagId(100L).setClickListener {
             CenterConfirmDialog(
-                this,
+                this@AboutActivity,
                 getStringRes(R.string.report_log_toast),
                 getStringRes(R.string.report_log),
                 positiveCallback = {
@@ -117,7 +127,7 @@ class AboutActivity : Hilt_AboutActivity() {
                 }).show()
         }
         binding.clEvaluate.withTagId(100L).setClickListener {
-            AppStoreHelper.openAppStore(this)
+            AppStoreHelper.openAppStore(this@AboutActivity)
         }
         binding.clCheckUpdate.withTagId(100L).setClickListener {
             // Before any upgrade data arrives, upgradeEntity is null and the tap does nothing. A
@@ -192,7 +202,6 @@ class AboutActivity : Hilt_AboutActivity() {
                             // dispatcher, so the loading message is updated from the UI thread.
                             MainScope().launch {
                                 updateLoadingMessage(
-                                    this,
                                     "${getStringRes(R.string.report_log_hint)}$it%"
                                 )
                             }
@@ -212,7 +221,7 @@ class AboutActivity : Hilt_AboutActivity() {
         }) {
             onSuccess = {
                 AppLog.logError(TAG, "[onUploadSuccess]")
-                dismissLoadingSheet()
+                loadingJob?.cancel()
                 StorageHelper.scanFile(file.path)
                 runOnUiThread { showToast(getStringRes(R.string.report_log_succeed)) }
             }
@@ -230,8 +239,7 @@ class AboutActivity : Hilt_AboutActivity() {
                 val zipPath =
                     basePath + File.separator + TimeUtils.formatNow(TimeUtils.fileNameFormat) + ".zip"
                 this@AboutActivity.getExternalFilesDir("log")?.absolutePath?.let { path ->
-                    showBottomLoading(
-                        this@launch,
+                    loadingJob = showBottomLoading(
                         getStringRes(R.string.report_log_loading), 30000L
                     ) {
                         dismissLoadingSheet()
@@ -240,10 +248,10 @@ class AboutActivity : Hilt_AboutActivity() {
                     // If compression fails, no upload is attempted and only the loading sheet is
                     // closed.
                     if (ZipUtils.compress(path, zipPath)) {
-                        updateLoadingMessage(this@launch, getStringRes(R.string.report_log_hint))
+                        updateLoadingMessage(getStringRes(R.string.report_log_hint))
                         uploadFile(File(zipPath))
                     } else {
-                        dismissLoadingSheet()
+                        loadingJob?.cancel()
                         AppLog.logError(TAG, "[compress Log Exception]")
                     }
                 }

@@ -2,7 +2,7 @@ package com.prirarex.rainbowstone.ui.activity
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.binding.TitledListBinding
+import com.prirarex.rainbowstone.databinding.ActivityFaqfeedbackBinding as TitledListBinding
 import com.prirarex.rainbowstone.R
 import com.prirarex.rainbowstone.base.BaseActivity
 import com.prirarex.rainbowstone.bean.FQAFeedbackBean
@@ -26,6 +26,9 @@ class FAQFeedbackActivity : BaseActivity() {
         TitledListBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
+    /** The FAQ list under the name this class reads it by. */
+    private val TitledListBinding.recyclerView get() = rvFqaFeedback
+
     private val adapter: FAQFeedbackAdapter by lazy {
         FAQFeedbackAdapter(context = this)
     }
@@ -37,13 +40,13 @@ class FAQFeedbackActivity : BaseActivity() {
         listOf(
             FQAFeedbackBean(
                 id = 1,
-                date = TimeUtils.getCurrentTimeInString(),
+                time = TimeUtils.getCurrentTimeInString(),
                 title = "如何退出登录？如何切换账号进行登录？",
                 content = "您好，进入 App 点击 我的 — 右上角设置按键，进入设置页面后下滑至页面底部，点击 退出登录 即可退出 App。退出 App 后您就可以切换账号进行登陆了。\n"
             ),
             FQAFeedbackBean(
                 id = 2,
-                date = TimeUtils.getCurrentTimeInString(),
+                time = TimeUtils.getCurrentTimeInString(),
                 title = "忘记密码或账号后，如何修改 App 的账号（绑定的手机或邮箱）和密码?",
                 content = "您好，您可以按照以下方式进行操作：\n" +
                         "      1.账号修改（绑定的手机）：点击“我的—右上角设置按键—账号与安全”，点击手机号码选项即可更换新的手机号码，更换成功后，下次登录即可使用新手机号码进行登录；\n" +
@@ -56,19 +59,19 @@ class FAQFeedbackActivity : BaseActivity() {
             ),
             FQAFeedbackBean(
                 id = 3,
-                date = TimeUtils.getCurrentTimeInString(),
+                time = TimeUtils.getCurrentTimeInString(),
                 title = "一个账号是否可以在多个手机上同时登录和使用?",
                 content = "您好，一个App账号，不可以在多个手机上同时登录，同时使用。\n"
             ),
             FQAFeedbackBean(
                 id = 4,
-                date = TimeUtils.getCurrentTimeInString(),
+                time = TimeUtils.getCurrentTimeInString(),
                 title = "如何查看 App 的用户隐私条款？",
                 content = "您好，您可以在登录界面中点击 登录按钮 下方的“用户协议”和“隐私政策”进行查看，也可以在注册界面 点击获取验证码按钮 下方的“用户协议”和“隐私政策”进行查看。如果您已经登录了 App，您可以点击“我的—右上角设置按钮—隐私政策管理”中查看“用户协议”和“隐私政策”。"
             ),
             FQAFeedbackBean(
                 id = 5,
-                date = TimeUtils.getCurrentTimeInString(),
+                time = TimeUtils.getCurrentTimeInString(),
                 title = "APP连不上设备怎么办？",
                 content = "您好，您可以按照以下方式进行操作：\n" +
                         "      1.关闭手机系统蓝牙再重新打开，查看是否可以连接成功；\n" +
@@ -87,11 +90,11 @@ class FAQFeedbackActivity : BaseActivity() {
 
     private fun initView() {
         with(binding) {
-            title.mtvTitle.composeText(this@FAQFeedbackActivity, R.string.title_feedback_center)
+            composeText(title.mtvTitle, this@FAQFeedbackActivity, R.string.title_feedback_center)
             title.clBack.withTagId(100L).setClickListener {
                 onBackPressedDispatcher.onBackPressed()
             }
-            rvFeedbackText.composeText(this@FAQFeedbackActivity, R.string.title_faq)
+            composeText(rvFeedbackText, this@FAQFeedbackActivity, R.string.title_faq)
 
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(this@FAQFeedbackActivity)
@@ -104,7 +107,7 @@ class FAQFeedbackActivity : BaseActivity() {
                 isNestedScrollingEnabled = false
             }
 
-            adapter.setData(beans)
+            adapter.submitList(beans)
         }
 
     }

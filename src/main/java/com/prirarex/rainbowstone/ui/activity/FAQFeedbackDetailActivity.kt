@@ -1,6 +1,7 @@
 package com.prirarex.rainbowstone.ui.activity
 
 import android.os.Bundle
+import app.ui.binding.TitleBarBinding
 import app.ui.binding.TitledCardBinding
 import com.prirarex.rainbowstone.R
 import com.prirarex.rainbowstone.base.BaseActivity
@@ -16,6 +17,10 @@ class FAQFeedbackDetailActivity : BaseActivity() {
         TitledCardBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
+    /** The title bar's views under the names this class reads them by. */
+    private val TitleBarBinding.clBack get() = appBar
+    private val TitleBarBinding.mtvTitle get() = appBarSubtitle
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView()
@@ -27,7 +32,8 @@ class FAQFeedbackDetailActivity : BaseActivity() {
         val feedback: FQAFeedbackBean? =
             intent.getParcelableExtra<FQAFeedbackBean?>("detail")
         with(binding) {
-            titleInclude.mtvTitle.composeText(
+            composeText(
+                titleInclude.mtvTitle,
                 this@FAQFeedbackDetailActivity,
                 R.string.title_feedback_center
             )

@@ -17,12 +17,12 @@ import com.prirarex.rainbowstone.ktx.withTagId
 import com.prirarex.rainbowstone.ui.adapter.MessageCenterAdapter
 import com.prirarex.rainbowstone.widgets.CenterConfirmDialog
 import app.dbmodule.DatabaseModule
-import app.ui.binding.MainScreenBinding
+import com.prirarex.rainbowstone.databinding.ActivityMessageCenterBinding as MainScreenBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.k
-import kotlinx.coroutines.flow.o
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import repository.AccountRepository
 import repository.LanguageRepository
@@ -37,6 +37,12 @@ class MessageCenterActivity : BaseActivity() {
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         MainScreenBinding.inflate(layoutInflater).apply { setContentView(root) }
     }
+
+    /** The layout's views under the names this class reads them by. */
+    private val MainScreenBinding.itemList get() = msgList
+    private val MainScreenBinding.contentLayout get() = topView
+    private val MainScreenBinding.dividerView get() = msgNoticeButtonLine
+    private val MainScreenBinding.footerDivider get() = msgWarningButtonLine
 
     private var editMode = false
 
@@ -65,10 +71,10 @@ class MessageCenterActivity : BaseActivity() {
         // loadData call still in progress when a newer token arrives.
         repeatOnLifecycle(Lifecycle.State.CREATED) {
             AccountRepository.instance.getTokenFlow()
-                .o()
-                .k()
+                .filterNotNull()
+                .distinctUntilChanged()
                 .collectLatest {
-                    userId = it.getUserId()
+                    userId = it.userId
                     loadData()
                 }
         }
@@ -107,16 +113,16 @@ class MessageCenterActivity : BaseActivity() {
                 LanguageRepository.instance.composeText(msgDeleteButton, this@MessageCenterActivity, R.string.delete_msg, 0)
                 editMode = false
                 adapter.currentList.forEach {
-                    it.setEditModel(false)
-                    it.setChecked(false)
+                    it.editModel = false
+                    it.checked = false
                 }
                 adapter.notifyDataSetChanged()
             } else {
                 binding.itemList.scrollToPosition(0)
-                MainScope().launch(Dispatchers.b()) {
-                    DatabaseModule.instance.getDatabase()
+                MainScope().launch(Dispatchers.IO) {
+                    DatabaseModule.getDatabase()
                         .messageDao()
-                        .markAllRead()
+                        .markAllAsRead()
                 }
             }
         }
@@ -157,11 +163,11 @@ class MessageCenterActivity : BaseActivity() {
         adapter.setOnPositionListener(object : BaseListAdapter.PositionListener {
             override fun onPositionSelected(position: Int) {
                 adapter.currentList[position]?.apply {
-                    setChecked(!getChecked())
+                    checked = !checked
                 }
                 // The delete label shows the number of checked rows across the whole list, not
                 // only the visible ones.
-                val count = adapter.currentList.filter { it.getChecked() }.size
+                val count = adapter.currentList.filter { it.checked }.size
                 LanguageRepository.instance.composeText(binding.msgDeleteButton, this@MessageCenterActivity, R.string.delete_msg, count)
                 adapter.notifyDataSetChanged()
             }
@@ -175,8 +181,8 @@ class MessageCenterActivity : BaseActivity() {
                 binding.title.mtvText.text = getStringRes(R.string.cancel)
                 binding.contentLayout.visibility = View.VISIBLE
                 adapter.currentList.forEach {
-                    it.setEditModel(true)
-                    it.setChecked(false)
+                    it.editModel = true
+                    it.checked = false
                 }
                 adapter.notifyDataSetChanged()
             }
@@ -186,28 +192,27 @@ class MessageCenterActivity : BaseActivity() {
     private fun loadData() {
         // userId stays empty until the token flow delivers one, so no query runs before that.
         if (userId.isEmpty()) return
-        lifecycleScope.f {
+        lifecycleScope.launch {
             MessageCenterRepository.instance.getMessages(userId, messageType)
-                .k()
+                .distinctUntilChanged()
                 .collectLatest { item ->
                     messages = item.map {
                         // Unread messages are marked as read once they are shown
-                        if (it.getStatus() == 0) {
+                        if (it.status == 0) {
                             // The read-marking runs in its own MainScope, not lifecycleScope, so
                             // it is not cancelled when the activity is destroyed.
-                            MainScope().launch(Dispatchers.b()) {
-                                DatabaseModule.instance.getDatabase()
+                            MainScope().launch(Dispatchers.IO) {
+                                DatabaseModule.getDatabase()
                                     .messageDao()
-                                    .markRead(it.getId())
+                                    .markAsRead(it.id)
                             }
                         }
                         // Rows start unchecked. Their edit flag follows the current editMode, so a
                         // reload during editing keeps the checkboxes shown.
                         MessageBean(
-                            it.getId(), it.getUserId(), it.getTitle(), it.getAlarmType(), it.getSpeed(),
-                            it.getMileage(), it.getMessageType(), it.getLongitude(), it.getLatitude(), it.getImei(),
-                            it.getDeviceName(), it.getDeviceId(), it.getCreateTime(), it.getContent(), it.getBattery(),
-                            it.getAddress(), it.getStatus(), false, editMode
+                            it.id, it.userId, it.unique, it.ackTime, it.serviceTime, it.seq, it.sendTime,
+                            it.productId, it.platform, it.messageType, it.gatherTime, it.endPointType, it.echo,
+                            it.deviceUnique, it.content, it.ack, it.status, false, editMode
                         )
                     }.toMutableList()
                     adapter.submitList(messages)
@@ -218,24 +223,23 @@ class MessageCenterActivity : BaseActivity() {
 
     private fun loadNextData() {
         if (userId.isEmpty()) return
-        lifecycleScope.f {
+        lifecycleScope.launch {
             MessageCenterRepository.instance.getPagedMessages(userId, messageType, page)
-                .k()
+                .distinctUntilChanged()
                 .collectLatest { item ->
                     val items = item.map {
-                        if (it.getStatus() == 0) {
-                            MainScope().launch(Dispatchers.b()) {
-                                DatabaseModule.instance.getDatabase()
+                        if (it.status == 0) {
+                            MainScope().launch(Dispatchers.IO) {
+                                DatabaseModule.getDatabase()
                                     .messageDao()
-                                    .markRead(it.getId())
+                                    .markAsRead(it.id)
                             }
                         }
                         // Rows added by paging are created unchecked and with the edit flag off.
                         MessageBean(
-                            it.getId(), it.getUserId(), it.getTitle(), it.getAlarmType(), it.getSpeed(),
-                            it.getMileage(), it.getMessageType(), it.getLongitude(), it.getLatitude(), it.getImei(),
-                            it.getDeviceName(), it.getDeviceId(), it.getCreateTime(), it.getContent(), it.getBattery(),
-                            it.getAddress(), it.getStatus(), false, false
+                            it.id, it.userId, it.unique, it.ackTime, it.serviceTime, it.seq, it.sendTime,
+                            it.productId, it.platform, it.messageType, it.gatherTime, it.endPointType, it.echo,
+                            it.deviceUnique, it.content, it.ack, it.status, false, false
                         )
                     }
                     // An empty page leaves the list and adapter untouched, but page keeps its
@@ -279,7 +283,7 @@ class MessageCenterActivity : BaseActivity() {
 
     private fun onSelectAllClick(binding: MainScreenBinding, tab: View) {
         adapter.currentList.forEach {
-            it.setChecked(true)
+            it.checked = true
         }
         // Every row is now checked, so the count is the full list size.
         val count = adapter.currentList.size
@@ -295,19 +299,19 @@ class MessageCenterActivity : BaseActivity() {
     @SuppressLint("NotifyDataSetChanged")
     private fun showDeleteTip() {
         // Only checked rows are deleted. With none checked, no dialog is shown.
-        val items = adapter.currentList.filter(MessageBean::getChecked)
+        val items = adapter.currentList.filter(MessageBean::checked)
         if (items.isEmpty()) return
         // The confirmation text is formatted with the number of checked rows.
-        CenterConfirmDialog(this, getStringRes(R.string.del_msg_text, items.size), confirm = {
+        CenterConfirmDialog(this, getStringRes(R.string.del_msg_text, items.size), positiveCallback = {
             adapter.currentList.forEachIndexed { index, messageBean ->
-                if (messageBean.getChecked()) {
+                if (messageBean.checked) {
                     adapter.notifyItemRemoved(index)
                     // Each checked row is deleted from the database by id on a background
                     // dispatcher.
-                    MainScope().launch(Dispatchers.b()) {
-                        DatabaseModule.instance.getDatabase()
+                    MainScope().launch(Dispatchers.IO) {
+                        DatabaseModule.getDatabase()
                             .messageDao()
-                            .deleteById(messageBean.getId())
+                            .deleteById(messageBean.id)
                     }
                 }
             }

@@ -7,8 +7,8 @@ import com.prirarex.rainbowstone.R
 import com.prirarex.rainbowstone.base.BaseActivity
 import com.prirarex.rainbowstone.ktx.setThrottledClickListener
 import com.prirarex.rainbowstone.ktx.withClickInterval
-import config.AppConfig
-import app.ui.binding.DetailCardBinding2
+import permission.PermissionUtils as AppConfig
+import com.prirarex.rainbowstone.databinding.ActivityPrivacySettingsBinding as DetailCardBinding2
 import app.log.RcLog as AppLog
 import permission.PermissionUtils
 import repository.LanguageRepository

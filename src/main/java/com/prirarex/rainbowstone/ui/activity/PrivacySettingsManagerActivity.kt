@@ -5,7 +5,8 @@ import com.prirarex.rainbowstone.R
 import com.prirarex.rainbowstone.base.BaseActivity
 import com.prirarex.rainbowstone.ktx.setThrottledClickListener
 import com.prirarex.rainbowstone.ktx.withClickInterval
-import app.ui.binding.CardItemBinding
+import android.widget.TextView
+import com.prirarex.rainbowstone.databinding.ActivityPrivacySettingsManagerBinding as CardItemBinding
 import kotlin.LazyThreadSafetyMode
 import repository.LanguageRepository
 
@@ -20,6 +21,10 @@ class PrivacySettingsManagerActivity : BaseActivity() {
             setContentView(it.root)
         }
     }
+
+    /** The row labels, which the binding has no field for. */
+    private val CardItemBinding.textPrivacyPolicy get() = root.findViewById<TextView>(R.id.text_privacy_policy)!!
+    private val CardItemBinding.textUserAgreement get() = root.findViewById<TextView>(R.id.text_user_agreement)!!
 
     fun initData() {}
 

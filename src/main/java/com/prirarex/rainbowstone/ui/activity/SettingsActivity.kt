@@ -5,11 +5,12 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.LayoutInflater
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import utils.LocaleUtils
-import utils.MemoryCacheUtils
+import com.prirarex.rainbowstone.utils.cache.MemoryCacheUtils
 import app.permission.PermissionSettings
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prirarex.rainbowstone.R
@@ -30,7 +31,7 @@ import repository.AccountRepository
 import cache.LanguageCache
 import com.prirarex.bluetooth.utils.SPUtils as PreferenceStore
 import app.ui.binding.ListSectionBinding
-import app.ui.binding.SettingsBinding
+import com.prirarex.rainbowstone.databinding.ActivitySettingsBinding as SettingsBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -46,6 +47,24 @@ class SettingsActivity : Hilt_SettingsActivity() {
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         SettingsBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
+
+    /** The layout's views that the binding has no field for, under the names this class reads them by. */
+    private val SettingsBinding.labelThree get() = mtvCacheSize
+    private fun SettingsBinding.text(id: Int) = root.findViewById<TextView>(id)!!
+    private val SettingsBinding.titleAccountSecurity get() = text(R.id.title_account_security)
+    private val SettingsBinding.textVoice get() = text(R.id.text_voice)
+    private val SettingsBinding.textAppMessagePush get() = text(R.id.text_app_message_push)
+    private val SettingsBinding.textSettingLocalLanguage get() = text(R.id.text_setting_local_Language)
+    private val SettingsBinding.textSettingIgnoreBatteryOptimization get() = text(R.id.text_setting_ignore_battery_optimization)
+    private val SettingsBinding.textSettingSystemNotificationPermissions get() = text(R.id.text_setting_system_notification_permissions)
+    private val SettingsBinding.textSettingBootAutoStart get() = text(R.id.text_setting_boot_auto_start)
+    private val SettingsBinding.textSettingBackgroundOperationManagement get() = text(R.id.text_setting_background_operation_management)
+    private val SettingsBinding.textAbout get() = text(R.id.text_about)
+    private val SettingsBinding.titlePrivacySetting get() = text(R.id.title_privacy_setting)
+    private val SettingsBinding.titlePrivacySettingManager get() = text(R.id.title_privacy_setting_manager)
+    private val SettingsBinding.textNetworkDiagnosis get() = text(R.id.text_network_diagnosis)
+    private val SettingsBinding.textClearCache get() = text(R.id.text_clear_cache)
+    private val SettingsBinding.textLogout get() = text(R.id.text_logout)
 
     private val bottomSheetDialog by lazy { BottomSheetDialog(this, R.style.style_dialog_bottom) }
     /**
@@ -204,8 +223,8 @@ class SettingsActivity : Hilt_SettingsActivity() {
                 CenterConfirmDialog(
                     this@SettingsActivity,
                     getStringRes(R.string.str_clear_cache_tip),
-                    confirmCallback = {
-                        showLoading(getStringRes(R.string.str_clearing_tip))
+                    positiveCallback = {
+                        showCenterLoading(getStringRes(R.string.str_clearing_tip))
                         lifecycleScope.launch {
                             delay(3000)
                             dismissAllLoading()
@@ -223,7 +242,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
                 CenterConfirmDialog(
                     this@SettingsActivity,
                     getStringRes(R.string.str_log_out_tip),
-                    confirmCallback = {
+                    positiveCallback = {
                         logout()
                     }
                 ).show()
@@ -283,7 +302,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
             val mLayoutManager = LinearLayoutManager(this@SettingsActivity)
             recyclerView.layoutManager = mLayoutManager
             recyclerView.adapter = adapter
-            adapter.setData(list)
+            adapter.submitList(list)
             adapter.setOnPositionListener {
                 bottomSheetDialog.dismiss()
 
@@ -297,7 +316,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
                 CenterConfirmDialog(
                     this@SettingsActivity,
                     text,
-                    confirmCallback = {
+                    positiveCallback = {
                         if (list[it].value == 0) {
                             // "default" uses Locale.getDefault() at the moment the choice is
                             // confirmed.

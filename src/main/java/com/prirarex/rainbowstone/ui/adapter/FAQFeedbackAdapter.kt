@@ -41,6 +41,9 @@ class FAQFeedbackAdapter(val context: Context) : ListAdapter<FQAFeedbackBean, Ge
     }
 ) {
 
+    /** The row's card under the name this class reads it by. */
+    private val IconCardBinding2.mcvItem get() = card
+
     override fun onBindViewHolder(holder: GenericViewHolder, position: Int) {
         val bean = getItem(position) ?: return
         holder.binding.textView.text = bean.title

@@ -32,6 +32,9 @@ class MessageCenterAdapter : BaseListAdapter<MessageBean,MessageCenterAdapter.Me
         val binding = itemBinding
     }
 
+    /** The row's tappable area under the name this class reads it by. */
+    private val CardListItemBinding3.mcContainer get() = contentLayout
+
 
     override fun onBindViewHolder(holder: MessageCenterViewHolder, position: Int) {
         val item = getItem(position) ?: return
