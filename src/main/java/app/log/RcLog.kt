@@ -99,7 +99,7 @@ object RcLog {
                             // parse reads only the leading timestamp, so the ".txt" suffix still
                             // matches; names that fail to parse throw inside runCatching and the
                             // file is kept.
-                            val date = fileNameFormat.parse(file.name)
+                            val date = synchronized(fileNameFormat) { fileNameFormat.parse(file.name) }
                             Log.d(logTag, "[clearHistoryLog]fileName:" + file.name)
                             date?.let {
                                 val createTime = it.time
@@ -145,7 +145,7 @@ object RcLog {
                             // Names have one-second precision, so two rotations within the same
                             // second reuse one name, and the append-mode stream below adds to that
                             // existing file.
-                            logFile = File(directory, fileNameFormat.format(Date()) + ".txt")
+                            logFile = File(directory, synchronized(fileNameFormat) { fileNameFormat.format(Date()) } + ".txt")
                             outputStream?.run {
                                 runCatching {
                                     close()
@@ -252,7 +252,7 @@ object RcLog {
     private fun enqueueLine(level: String, tag: String, msg: String) {
         // Each line reads "time pid-tid level/tag: msg" and ends in a newline, so it is never
         // empty.
-        logQueue.offer(lineTimeFormat.format(Date()) + " " + Process.myPid() + "-" + Process.myTid() + " " + level + "/" + tag + ": " + msg + "\n")
+        logQueue.offer(synchronized(lineTimeFormat) { lineTimeFormat.format(Date()) } + " " + Process.myPid() + "-" + Process.myTid() + " " + level + "/" + tag + ": " + msg + "\n")
     }
 
 
