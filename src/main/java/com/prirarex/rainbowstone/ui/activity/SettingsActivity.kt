@@ -224,7 +224,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
                     this@SettingsActivity,
                     getStringRes(R.string.str_clear_cache_tip),
                     positiveCallback = {
-                        showCenterLoading(getStringRes(R.string.str_clearing_tip))
+                        showLoading(getStringRes(R.string.str_clearing_tip))
                         lifecycleScope.launch {
                             delay(3000)
                             dismissAllLoading()
