@@ -282,7 +282,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun deviceUnbind(deviceBean: DeviceBean) {
-        showCenterLoading(getStringRes(R.string.please_wait))
+        showLoading(getStringRes(R.string.please_wait))
 
         // 设备解绑接口
         launchAndCollect(

@@ -3,19 +3,25 @@ package com.prirarex.rainbowstone.utils.cache
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.prirarex.bluetooth.utils.AppHolder
+import com.prirarex.extension.toHex
 import java.io.File
+import java.security.MessageDigest
 
-/**
- * 本地缓存: one PNG per image address in the app's cache folder.
- */
+/** Disk tier of the picture cache: one PNG per address in the app's cache directory ("image"). */
 class LocalCacheUtils {
-    private fun fileOf(url: String) = File(File(AppHolder.getInstance().context.cacheDir, "images"), url.hashCode().toString())
+    private fun file(url: String) = File(
+        File(AppHolder.getInstance().context.cacheDir, "image"),
+        MessageDigest.getInstance("MD5").digest(url.toByteArray()).toHex(false)
+    )
 
-    fun getBitmapFromLocal(url: String): Bitmap? = fileOf(url).takeIf { it.exists() }?.let { BitmapFactory.decodeFile(it.path) }
+    fun getBitmapFromLocal(url: String): Bitmap? = file(url).takeIf { it.isFile }?.let { BitmapFactory.decodeFile(it.path) }
 
     fun setBitmapToLocal(url: String, bitmap: Bitmap) {
-        val file = fileOf(url)
-        file.parentFile?.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        runCatching {
+            val file = file(url).apply { parentFile?.mkdirs() }
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
     }
+
+    fun saveBitmap(url: String, bitmap: Bitmap) = setBitmapToLocal(url, bitmap)
 }
