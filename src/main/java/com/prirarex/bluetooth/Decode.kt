@@ -4,7 +4,7 @@ import com.prirarex.bluetooth.bean.Data05H
 import com.prirarex.bluetooth.bean.Data22H
 import com.prirarex.bluetooth.bean.Data85H
 import com.prirarex.bluetooth.bean.DataBean
-import com.prirarex.bluetooth.utils.TypeConversion
+import com.prirarex.extension.ByteConverter as TypeConversion
 import com.prirarex.extension.convertToLong
 import app.log.RcLog
 import java.io.ByteArrayInputStream
