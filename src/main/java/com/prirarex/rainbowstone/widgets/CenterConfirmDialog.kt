@@ -61,17 +61,17 @@ class CenterConfirmDialog(
         // its divider.
         if (negativeString.isEmpty()) {
             binds.headerDivider.visibility = View.GONE
-            binds.cvNegative.visibility = View.GONE
+            binds.firstCard.visibility = View.GONE
         } else {
             binds.headerDivider.visibility = View.VISIBLE
-            binds.cvNegative.visibility = View.VISIBLE
+            binds.firstCard.visibility = View.VISIBLE
         }
         // In both handlers the dialog is dismissed before the callback runs.
-        binds.cvPositive.withTagId(100L).onClick {
+        binds.secondCard.withTagId(100L).onClick {
             dismiss()
             positiveCallback?.invoke()
         }
-        binds.cvNegative.withTagId(100L).onClick {
+        binds.firstCard.withTagId(100L).onClick {
             dismiss()
             negativeCallback?.invoke()
         }

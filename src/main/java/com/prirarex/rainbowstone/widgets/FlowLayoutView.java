@@ -48,7 +48,7 @@ public class FlowLayoutView extends ViewGroup implements ItemListener {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout);
         // Attribute index 0 of FlowLayout. When it is false, children in a line stay top-aligned
         // instead of centred.
-        wrapLines = a.getBoolean(0, false);
+        wrapLines = a.getBoolean(R.styleable.FlowLayout_is_line_center, false);
         a.recycle();
         onInit(context, attrs);
     }
@@ -236,8 +236,8 @@ public class FlowLayoutView extends ViewGroup implements ItemListener {
         // margin params.
         removeAllViews();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            @SuppressLint("InflateParams") View view = View.inflate(getContext(), adapter.getItemLayoutId(i), null);
-            adapter.bindView(i, view);
+            @SuppressLint("InflateParams") View view = View.inflate(getContext(), adapter.getLayoutId(i), null);
+            adapter.bindItem(i, view);
             addView(view, new MarginLayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     LayoutParams.WRAP_CONTENT
