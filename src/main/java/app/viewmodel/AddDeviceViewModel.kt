@@ -26,7 +26,7 @@ class AddDeviceViewModel : BaseViewModel() {
             // Order: clear the stored key for this MAC, store the device, then seed its dp rows.
             // All three steps are keyed by the same MAC.
             DatabaseModule.clearSecretKey(deviceBean.macAddress)
-            DatabaseModule.getDatabase().deviceDao().insert(deviceBean)
+            DatabaseModule.getDatabase().deviceDao().upsertDevice(deviceBean)
             sendDefaultDpValues(context,deviceBean.macAddress, deviceBean.userId, deviceBean.pid)
         }
 

@@ -7,7 +7,7 @@ import com.prirarex.bluetooth.protocol.BleProtocol
 import com.prirarex.database.bean.DeviceDpId
 import com.prirarex.rainbowstone.bean.SendValue
 import com.prirarex.rainbowstone.ktx.emitToFlow
-import r4.j0_2
+import kotlinx.coroutines.MainScope
 import repository.DevicesRepository
 import repository.MessageCenterRepository
 
@@ -33,19 +33,19 @@ class DeviceSettingsController : BaseViewModel() {
             // and far sends -80. A distance that matches none of these sends nothing.
             if (distance.value == BleProtocol.SenseDistance.NEAR.value) {
                 emitToFlow(
-                    j0_2.b(),
+                    MainScope(),
                     MessageCenterRepository.sendChannel,
                     SendValue(DpIdMapper.toDpId(DeviceDpId.SENSE_DISTANCE.value), -50)
                 )
             } else if (distance.value == BleProtocol.SenseDistance.MID.value) {
                 emitToFlow(
-                    j0_2.b(),
+                    MainScope(),
                     MessageCenterRepository.sendChannel,
                     SendValue(DpIdMapper.toDpId(DeviceDpId.SENSE_DISTANCE.value), -70)
                 )
             } else if (distance.value == BleProtocol.SenseDistance.FAR.value) {
                 emitToFlow(
-                    j0_2.b(),
+                    MainScope(),
                     MessageCenterRepository.sendChannel,
                     SendValue(DpIdMapper.toDpId(DeviceDpId.SENSE_DISTANCE.value), -80)
                 )
@@ -67,25 +67,25 @@ class DeviceSettingsController : BaseViewModel() {
             // threshold sends nothing.
             if (threshold.value == BleProtocol.VibrationDetectionThreshold.CLOSE.value) {
                 emitToFlow(
-                    j0_2.b(),
+                    MainScope(),
                     MessageCenterRepository.sendChannel,
                     SendValue(DpIdMapper.toDpId(DeviceDpId.BURGLAR_ALARM_SENSITIVITY.value), 1)
                 )
             } else if (threshold.value == BleProtocol.VibrationDetectionThreshold.LOW.value) {
                 emitToFlow(
-                    j0_2.b(),
+                    MainScope(),
                     MessageCenterRepository.sendChannel,
                     SendValue(DpIdMapper.toDpId(DeviceDpId.BURGLAR_ALARM_SENSITIVITY.value), 1)
                 )
             } else if (threshold.value == BleProtocol.VibrationDetectionThreshold.MID.value) {
                 emitToFlow(
-                    j0_2.b(),
+                    MainScope(),
                     MessageCenterRepository.sendChannel,
                     SendValue(DpIdMapper.toDpId(DeviceDpId.BURGLAR_ALARM_SENSITIVITY.value), 2)
                 )
             } else if (threshold.value == BleProtocol.VibrationDetectionThreshold.HIGH.value) {
                 emitToFlow(
-                    j0_2.b(),
+                    MainScope(),
                     MessageCenterRepository.sendChannel,
                     SendValue(DpIdMapper.toDpId(DeviceDpId.BURGLAR_ALARM_SENSITIVITY.value), 3)
                 )
@@ -102,7 +102,7 @@ class DeviceSettingsController : BaseViewModel() {
         } else if (DevicesRepository.mode == "net") {
             // Switch settings go to the server as the strings "yes" and "no", not as a boolean.
             emitToFlow(
-                j0_2.b(),
+                MainScope(),
                 MessageCenterRepository.sendChannel,
                 SendValue(DpIdMapper.toDpId(DeviceDpId.OK_GO_SMART_MODE.value), "yes")
             )
@@ -119,7 +119,7 @@ class DeviceSettingsController : BaseViewModel() {
             BleCommandSender.setClassicMode()
         } else if (DevicesRepository.mode == "net") {
             emitToFlow(
-                j0_2.b(),
+                MainScope(),
                 MessageCenterRepository.sendChannel,
                 SendValue(DpIdMapper.toDpId(DeviceDpId.OK_GO_SMART_MODE.value), "no")
             )
@@ -134,7 +134,7 @@ class DeviceSettingsController : BaseViewModel() {
             BleCommandSender.muteFortifyOn()
         } else if (DevicesRepository.mode == "net") {
             emitToFlow(
-                j0_2.b(),
+                MainScope(),
                 MessageCenterRepository.sendChannel,
                 SendValue(DpIdMapper.toDpId(DeviceDpId.MUTE_FORTIFY.value), "yes")
             )
@@ -149,7 +149,7 @@ class DeviceSettingsController : BaseViewModel() {
             BleCommandSender.muteFortifyOff()
         } else if (DevicesRepository.mode == "net") {
             emitToFlow(
-                j0_2.b(),
+                MainScope(),
                 MessageCenterRepository.sendChannel,
                 SendValue(DpIdMapper.toDpId(DeviceDpId.MUTE_FORTIFY.value), "no")
             )
@@ -165,7 +165,7 @@ class DeviceSettingsController : BaseViewModel() {
             BleCommandSender.closeBigLight()
         } else if (DevicesRepository.mode == "net") {
             emitToFlow(
-                j0_2.b(),
+                MainScope(),
                 MessageCenterRepository.sendChannel,
                 SendValue(DpIdMapper.toDpId(DeviceDpId.AUTO_OPEN_LAMP.value), "no")
             )
@@ -180,7 +180,7 @@ class DeviceSettingsController : BaseViewModel() {
             BleCommandSender.openBigLight()
         } else if (DevicesRepository.mode == "net") {
             emitToFlow(
-                j0_2.b(),
+                MainScope(),
                 MessageCenterRepository.sendChannel,
                 SendValue(DpIdMapper.toDpId(DeviceDpId.AUTO_OPEN_LAMP.value), "yes")
             )
@@ -214,7 +214,7 @@ class DeviceSettingsController : BaseViewModel() {
             // The server gets the timeout as a decimal string, so 30 is sent as "30". BLE takes
             // the Int as it is.
             emitToFlow(
-                j0_2.b(),
+                MainScope(),
                 MessageCenterRepository.sendChannel,
                 SendValue(DpIdMapper.toDpId(DeviceDpId.TIMEOUT_AUTO_LOCK.value), timeout.toString())
             )

@@ -7,7 +7,7 @@ import com.prirarex.bluetooth.protocol.BleProtocol
 import com.prirarex.database.bean.DeviceDpId
 import com.prirarex.rainbowstone.bean.SendValue
 import com.prirarex.rainbowstone.ktx.emitToFlow
-import r4.j0_2
+import kotlinx.coroutines.MainScope
 import repository.DevicesRepository
 import repository.MessageCenterRepository
 
@@ -22,7 +22,7 @@ class PhysicalExaminationController : BaseViewModel() {
             BleCommandSender.runBikeTest(BleProtocol.BikeTestCmd.SEND)
         } else if (DevicesRepository.mode == "net") {
             emitToFlow(
-                j0_2.b(),
+                MainScope(),
                 MessageCenterRepository.sendChannel,
                 SendValue(DpIdMapper.toDpId(DeviceDpId.PHYSICAL_EXAMINATION.value), "yes")
             )

@@ -1,7 +1,7 @@
 package app.nfc.repository
 
-import app.coroutine.ScopedRepository
-import app.coroutine.resetFlow
+import com.prirarex.extension.DataCollector as ScopedRepository
+import com.prirarex.extension.emitFlow as resetFlow
 import app.dbmodule.DatabaseModule
 import app.device.NfcCard
 import app.device.NfcCard.NfcCardState
@@ -16,14 +16,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.g
-import kotlinx.coroutines.flow.k
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 object NfcRepository : ScopedRepository {
-    override val jobs: MutableSet<Job> = LinkedHashSet()
+    override val anonymousDataCollectors: MutableSet<Job> = LinkedHashSet()
 
-    override val jobMap: HashMap<String, Job> = HashMap()
+    override val namedJobs: HashMap<String, Job> = HashMap()
 
     /**
      * Replay of one lets a new subscriber get the latest state at once.
@@ -50,9 +50,9 @@ object NfcRepository : ScopedRepository {
         get() = slotCardIdFlows
 
     init {
-        launchScoped {
+        addDataCollector {
             // 收集目标设备地址，地址变化时重新监听各个槽位
-            BleRepository.observeState().k().collectLatest { target ->
+            BleRepository.observeState().distinctUntilChanged().collectLatest { target ->
                 RcLog.logDebug(TAG,"[collectTargetAddressFlow]targetAddress:${target} ");
                 // Runs on every target emission, null included, and empties the whole card table
                 // before the slot collectors restart, so rows for other addresses are dropped too.
@@ -60,13 +60,13 @@ object NfcRepository : ScopedRepository {
                 for (slot in 0 until 6) {
                     // The old collector for this slot is stopped before a new one starts, so each
                     // slot key has at most one job.
-                    stopJob("nfc_card_$slot")
+                    removeJob("nfc_card_$slot")
                     // With no target, the slots stay unobserved until an address arrives.
                     if (target != null) {
-                        launchJob("nfc_card_$slot") {
+                        addJob("nfc_card_$slot") {
                             // The lambda yields null until both the flag and the id for this slot
                             // are set, so a half-filled slot is never written.
-                            val _CardStatusFlow = g(
+                            val _CardStatusFlow = combine(
                                 collectedFlags[slot],
                                 cardIdFlows[slot]
                             ) {isCollected, id->
@@ -80,16 +80,16 @@ object NfcRepository : ScopedRepository {
                                 .collectLatest { remoteStatus->
                                     RcLog.logDebug(TAG,"remoteStatus:${remoteStatus} ")
                                     if (remoteStatus != null) {
-                                        val card = DatabaseModule.getDpById(remoteStatus.id)
+                                        val card = DatabaseModule.getDpById(remoteStatus.uid)
                                         RcLog.logDebug(TAG,"card:${card} ")
                                         // If the card id is unknown, whatever card sits at this
                                         // address and slot is cleared first, so one slot never
                                         // holds two rows.
                                         if (card==null){
-                                            DatabaseModule.getDatabase().nfcCardDao().clearSlot(remoteStatus.address,remoteStatus.slot)
+                                            DatabaseModule.getDatabase().nfcCardDao().disableByMacAndNumber(remoteStatus.macAddress,remoteStatus.number)
                                             DatabaseModule.getDatabase().nfcCardDao().insert(NfcCard(remoteStatus))
                                         }else{
-                                            DatabaseModule.getDatabase().nfcCardDao().update(remoteStatus)
+                                            DatabaseModule.getDatabase().nfcCardDao().updateEnable(remoteStatus)
                                         }
                                     }
                                 }
@@ -112,7 +112,7 @@ object NfcRepository : ScopedRepository {
         }
         MainScope().launch(Dispatchers.IO) {
             val database = DatabaseModule.getDatabase()
-            database.nfcCardDao().deleteByAddress(address)
+            database.nfcCardDao().deleteByMac(address)
         }
     }
 
@@ -134,7 +134,7 @@ object NfcRepository : ScopedRepository {
         }
         MainScope().launch(Dispatchers.IO) {
             val database = DatabaseModule.getDatabase()
-            database.nfcCardDao().deleteByAddress(address)
+            database.nfcCardDao().deleteByMac(address)
         }
     }
 
@@ -143,7 +143,7 @@ object NfcRepository : ScopedRepository {
      */
     fun deleteCard(nfcCard: NfcCard) {
         // Slots outside 1 to 6 send no command and leave local state and rows untouched.
-        val deleteCmd= when(nfcCard.slot) {
+        val deleteCmd= when(nfcCard.number) {
             1-> BleProtocol.EmcuCmd.DELETE_CARD_1
             2-> BleProtocol.EmcuCmd.DELETE_CARD_2
             3-> BleProtocol.EmcuCmd.DELETE_CARD_3
@@ -161,8 +161,8 @@ object NfcRepository : ScopedRepository {
             MainScope().launch {
                 // Clearing both flows makes the slot collector emit null, so it stops writing this
                 // card back.
-                collectedFlags[nfcCard.slot-1].emit(null)
-                cardIdFlows[nfcCard.slot-1].emit(null)
+                collectedFlags[nfcCard.number-1].emit(null)
+                cardIdFlows[nfcCard.number-1].emit(null)
             }
             MainScope().launch(Dispatchers.IO) {
                 //删除这张卡片，这里假定了这个设备一定能够执行删除操作

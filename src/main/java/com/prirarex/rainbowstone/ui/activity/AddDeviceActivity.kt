@@ -1,6 +1,6 @@
 package com.prirarex.rainbowstone.ui.activity
 
-import adapter.BaseRecyclerAdapter
+import app.base.BaseListAdapter
 import android.Manifest
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothAdapter
@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.prirarex.bluetooth.BleManager
 import com.prirarex.bluetooth.bean.ModeInfoImage
 import com.prirarex.bluetooth.protocol.BleProtocol
@@ -39,13 +40,14 @@ import app.log.RcLog
 import permission.PermissionUtils
 import repository.AccountRepository
 import repository.LanguageRepository
-import util.BluetoothHelper
+import com.prirarex.bluetooth.utils.BlueToothUtils as BluetoothHelper
 import app.viewmodel.AddDeviceViewModel
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
@@ -57,17 +59,17 @@ import kotlinx.coroutines.withContext
 @SuppressLint("MissingPermission")
 class AddDeviceActivity : Hilt_AddDeviceActivity(), BleManager.ScanListener {
     // inflated and set as content view on first access
-    private val viewBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val viewBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // The first access, in initView during onCreate, also attaches the layout.
         ListScreenBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
     private val viewModel: AddDeviceViewModel by viewModels()
-    private val searchAdapter by lazy { SearchDeviceListAdapter(this) }
+    internal val searchAdapter by lazy { SearchDeviceListAdapter(this) }
     private val layoutManager by lazy { LinearLayoutManager(this) }
-    private var connectDialogBinding: PlayerControlsBinding? = null
+    internal var connectDialogBinding: PlayerControlsBinding? = null
     private var connectDialog: CustomDialog? = null
-    private var connectJob: Job? = null
+    internal var connectJob: Job? = null
     private var tryConnectJob: Job? = null
     private var accountInfo: AccountInfo? = null
     /**
@@ -81,36 +83,34 @@ class AddDeviceActivity : Hilt_AddDeviceActivity(), BleManager.ScanListener {
         // The result is published to the shared Bluetooth state flow. The switch is also set
         // directly, so declining the request returns it to off.
         MainScope().emitValue(BleRepository.bluetoothStateFlow(), success)
-        viewBinding.q.isChecked = success
+        viewBinding.switchButton1.isChecked = success
     }
 
     private fun initView() {
-        viewBinding.x.b.withTagId(100L).setClickListener {
+        viewBinding.appBar.appBar.withTagId(100L).setClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        LanguageRepository.composeText(viewBinding.x.h, this, R.string.add_device)
-        viewBinding.i.visibility = View.VISIBLE
-        viewBinding.g.visibility = View.GONE
-        viewBinding.h.visibility = View.GONE
-        viewBinding.p.layoutManager = layoutManager
-        viewBinding.p.adapter = searchAdapter
-        searchAdapter.setOnPositionListener(object : BaseRecyclerAdapter.OnPositionListener {
-            override fun onPosition(position: Int) {
-                val device = searchAdapter.items[position]
+        LanguageRepository.composeText(viewBinding.appBar.appBarSubtitle, this, R.string.add_device)
+        viewBinding.layout6.visibility = View.VISIBLE
+        viewBinding.layout4.visibility = View.GONE
+        viewBinding.layout5.visibility = View.GONE
+        viewBinding.recyclerView.layoutManager = layoutManager
+        viewBinding.recyclerView.adapter = searchAdapter
+        searchAdapter.setOnPositionListener(object : BaseListAdapter.PositionListener {
+            override fun onPositionSelected(position: Int) {
+                val device = searchAdapter.currentList[position]
                 // Only the most recent job is kept, so the dialog's close button can cancel only
                 // that one.
-                connectJob = lifecycleScope.connectJob(device, 15_000L) {
-                    addRegistered(device)
-                }
+                connectJob = lifecycleScope.connectJob(device, 15_000L, ConnectStateTipClick(this@AddDeviceActivity, device))
             }
         })
-        viewBinding.m.withTagId(100L).setClickListener {
-            viewBinding.i.visibility = View.GONE
-            viewBinding.g.visibility = View.VISIBLE
-            viewBinding.h.visibility = View.VISIBLE
+        viewBinding.button.withTagId(100L).setClickListener {
+            viewBinding.layout6.visibility = View.GONE
+            viewBinding.layout4.visibility = View.VISIBLE
+            viewBinding.layout5.visibility = View.VISIBLE
             startBleScan()
         }
-        viewBinding.q.setOnCheckedChangeListener(object : SwitchButton.OnCheckedChangeListener {
+        viewBinding.switchButton1.setOnCheckedChangeListener(object : SwitchButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: SwitchButton, isChecked: Boolean) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (PermissionUtils.isGranted(this@AddDeviceActivity, Manifest.permission.BLUETOOTH_CONNECT)
@@ -125,36 +125,36 @@ class AddDeviceActivity : Hilt_AddDeviceActivity(), BleManager.ScanListener {
                 }
             }
         })
-        viewBinding.C.withTagId(100L).setClickListener {
+        viewBinding.textView10.withTagId(100L).setClickListener {
             startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
         }
-        viewBinding.z.withTagId(100L).setClickListener {
+        viewBinding.textView7.withTagId(100L).setClickListener {
             checkPermission()
         }
         Glide.with(this)
             .load(R.mipmap.ic_scan)
-            .e(m1.j_2.d)
-            .into(viewBinding.k)
-        viewBinding.l.setOnRefreshListener {
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .into(viewBinding.actionButton)
+        viewBinding.swipeRefreshLayout.setOnRefreshListener {
             // Pulling while a scan runs does not start another scan, and the spinner stops only
             // once at least one device is listed. When no scan is running, a new scan starts.
             if (BleRepository.scanningState().value) {
                 if (BleRepository.deviceList().value.isNotEmpty()) {
-                    viewBinding.l.isRefreshing = false
+                    viewBinding.swipeRefreshLayout.isRefreshing = false
                 }
             } else {
                 startBleScan()
             }
         }
-        LanguageRepository.composeText(viewBinding.w, this, R.string.sel_add_device_type)
-        LanguageRepository.composeText(viewBinding.B, this, R.string.search_bluetooth_devices)
-        LanguageRepository.composeText(viewBinding.C, this, R.string.service)
-        LanguageRepository.composeText(viewBinding.v, this, R.string.select_device_warn)
-        LanguageRepository.composeText(viewBinding.u, this, R.string.select_device_cancel_warn)
-        LanguageRepository.composeText(viewBinding.t, this, R.string.clear)
-        LanguageRepository.composeText(viewBinding.m, this, R.string.re_search)
-        LanguageRepository.composeText(viewBinding.A, this, R.string.select_device_permission)
-        LanguageRepository.composeText(viewBinding.o, this, R.string.camera)
+        LanguageRepository.composeText(viewBinding.textView5, this, R.string.sel_add_device_type)
+        LanguageRepository.composeText(viewBinding.textView9, this, R.string.search_bluetooth_devices)
+        LanguageRepository.composeText(viewBinding.textView10, this, R.string.service)
+        LanguageRepository.composeText(viewBinding.textView4, this, R.string.select_device_warn)
+        LanguageRepository.composeText(viewBinding.textView3, this, R.string.select_device_cancel_warn)
+        LanguageRepository.composeText(viewBinding.textView2, this, R.string.clear)
+        LanguageRepository.composeText(viewBinding.button, this, R.string.re_search)
+        LanguageRepository.composeText(viewBinding.textView8, this, R.string.select_device_permission)
+        LanguageRepository.composeText(viewBinding.textView1, this, R.string.camera)
         initConnectDialog()
     }
 
@@ -163,23 +163,24 @@ class AddDeviceActivity : Hilt_AddDeviceActivity(), BleManager.ScanListener {
             accountInfo = it
         }
         // bluetooth switch state
+        lifecycleScope.launch { BluetoothStateCollector() }
         lifecycleScope.launch {
             // With CREATED, the collector stays active until the activity is destroyed, including
             // while it is in the background.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                BleRepository.bluetoothStateFlow().collect { viewBinding.q.isChecked = it }
+                ObserverFlowCollector()
             }
         }
         // scanned device list
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                BleRepository.deviceList().collect { searchAdapter.notifyDataSetChanged() }
+                BleObserverCollector()
             }
         }
         // scanning state
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                BleRepository.scanningState().collect { viewBinding.l.isRefreshing = it }
+                RefreshFlowCollector()
             }
         }
     }
@@ -191,27 +192,27 @@ class AddDeviceActivity : Hilt_AddDeviceActivity(), BleManager.ScanListener {
             MainScope().launch(Dispatchers.IO) {
                 // Turning Bluetooth off runs on IO. If the helper reports failure, the switch is
                 // set back to on, on the main thread.
-                if (!BluetoothHelper.setBluetoothEnabled(this@AddDeviceActivity, false)) {
-                    withContext(Dispatchers.Main) { viewBinding.q.isChecked = true }
+                if (!BluetoothHelper.setBluetooth(this@AddDeviceActivity, false)) {
+                    withContext(Dispatchers.Main) { viewBinding.switchButton1.isChecked = true }
                 }
             }
         }
     }
 
-    private fun startBleScan() {
+    internal fun startBleScan() {
         BleManager.setScanListener(this)
         // 开始扫描设备
         BleManager.startScan(this) {
             // Posted to Main so the view is updated on the main thread whatever thread invokes the
             // callback.
             lifecycleScope.launch(Dispatchers.Main) {
-                viewBinding.l.isRefreshing = false
+                ScanTimeoutCollector()
             }
         }
     }
 
-    private fun tryConnect(device: ModeInfoImage) {
-        RcLog.debug(TAG, "[addDevices]device:$device")
+    internal fun tryConnect(device: ModeInfoImage) {
+        RcLog.d(TAG, "[addDevices]device:$device")
         // A new attempt cancels the previous one, so at most one addDevice call and one
         // connect-state collector are active.
         tryConnectJob?.cancel()
@@ -220,7 +221,7 @@ class AddDeviceActivity : Hilt_AddDeviceActivity(), BleManager.ScanListener {
             val accountInfo = AccountRepository.accountInfoFlow.filterNotNull().first()
             viewModel.addDevice(
                 context = this@AddDeviceActivity,
-                device = DeviceBean(
+                deviceBean = DeviceBean(
                     device.sn,
                     accountInfo.mobile,
                     false,
@@ -232,13 +233,14 @@ class AddDeviceActivity : Hilt_AddDeviceActivity(), BleManager.ScanListener {
                     false,
                     false,
                     "",
-                    model = device.productModelName
+                    productModelName = device.productModelName
                 )
             )
             // This collection keeps tryConnectJob running for as long as the flow emits. The next
             // tryConnect or the end of the lifecycle scope cancels it.
-            BleRepository.connectStateFlow().collectLatest {
-                connectDialogBinding?.i?.setTextColor(getColor(R.color.colorPrimary))
+            BleRepository.bleStatusFlow.collectLatest {
+                connectDialogBinding?.playerTimeStart?.setTextColor(getColor(R.color.colorPrimary))
+                BleStatusCollector(this@AddDeviceActivity, this@launch, device).collect(it)
             }
         }
     }
@@ -265,9 +267,9 @@ class AddDeviceActivity : Hilt_AddDeviceActivity(), BleManager.ScanListener {
         lifecycleScope.launchAndCollect({
             viewModel.unbindDevice(device.sn)
         }) {
-            onSuccess = { tryConnect(device) }
+            onSuccess = RegisteredCheckCallback(this@AddDeviceActivity, device)
             onFailed = { _, _ -> connectDialog?.dismiss() }
-            onError = { connectDialog?.dismiss() }
+            onError = IsRegisteredErrorCallback(this@AddDeviceActivity)
         }
     }
 
@@ -309,13 +311,13 @@ class AddDeviceActivity : Hilt_AddDeviceActivity(), BleManager.ScanListener {
             delay(millis)
             onTimeout()
         } catch (error: Throwable) {
-            RcLog.warn(TAG, "[connectJob]error:$error")
+            RcLog.w(TAG, "[connectJob]error:$error")
             if (error is CancellationException) {
                 // Only a cancel from the dialog's close button carries the "remove device"
                 // message. Other cancellations, such as the lifecycle scope ending, are logged and
                 // do not disconnect.
                 if (error.message == "remove device") {
-                    RcLog.debug(TAG, "[connectJob]remove unregistered device")
+                    RcLog.d(TAG, "[connectJob]remove unregistered device")
                     // The disconnect is launched in MainScope so it is not tied to this cancelled
                     // job or to the activity's lifecycle.
                     MainScope().launch(Dispatchers.IO) {
@@ -329,7 +331,7 @@ class AddDeviceActivity : Hilt_AddDeviceActivity(), BleManager.ScanListener {
         connectDialog?.apply { if (isShowing) dismiss() }
     }
 
-    private suspend fun deviceRegister(
+    internal suspend fun deviceRegister(
         device: ModeInfoImage,
         uid: String,
         password: String
@@ -337,30 +339,25 @@ class AddDeviceActivity : Hilt_AddDeviceActivity(), BleManager.ScanListener {
         // The register step is highlighted before the upload starts. Success closes the dialog and
         // finishes the activity.
         lifecycleScope.launch {
-            connectDialogBinding?.k?.setTextColor(getColor(R.color.colorPrimary))
+            connectDialogBinding?.txtDetailArtist?.setTextColor(getColor(R.color.colorPrimary))
         }
         lifecycleScope.launchAndCollect({
             viewModel.uploadDevice(
-                snCode = device.sn,
-                deviceName = device.deviceDefaultName,
-                companyCode = "",
-                uid = uid,
-                pwd = password
+                device.sn,
+                device.deviceDefaultName,
+                "",
+                uid,
+                password
             )
         }) {
-            onSuccess = {
-                connectDialog?.dismiss()
-                finish()
-            }
-            onFailed = { _, _ -> connectDialog?.dismiss() }
+            onSuccess = DeviceRegisterCallback(this@AddDeviceActivity)
+            onFailed = DeviceRegisterErrorCallback(this@AddDeviceActivity)
             onError = { connectDialog?.dismiss() }
         }
     }
 
     private fun getProductData(device: BluetoothDevice) {
-        lifecycleScope.launchAndCollect({ viewModel.getModeInfo(device.address) }) {
-            onSuccess = { searchAdapter.notifyDataSetChanged() }
-        }
+        lifecycleScope.launchAndCollect({ viewModel.getModeInfo(device.address) }, ModelInfoRequestBuilder(device, this))
     }
 
     /**
@@ -369,13 +366,13 @@ class AddDeviceActivity : Hilt_AddDeviceActivity(), BleManager.ScanListener {
      */
     private fun initConnectDialog() {
         val viewBinding = PlayerControlsBinding.inflate(layoutInflater, null, false)
-        LanguageRepository.composeText(viewBinding.m, this, R.string.connect_pairing)
-        LanguageRepository.composeText(viewBinding.l, this, R.string.device_pairing)
-        LanguageRepository.composeText(viewBinding.h, this, R.string.device_pairing_successful)
-        LanguageRepository.composeText(viewBinding.i, this, R.string.device_pairing_failure)
-        LanguageRepository.composeText(viewBinding.n, this, R.string.activate)
-        LanguageRepository.composeText(viewBinding.k, this, R.string.device_register)
-        viewBinding.b.withTagId(100L).setClickListener {
+        LanguageRepository.composeText(viewBinding.txtDeviceServiceName, this, R.string.connect_pairing)
+        LanguageRepository.composeText(viewBinding.txtDetailTrack, this, R.string.device_pairing)
+        LanguageRepository.composeText(viewBinding.playerTimeEnd, this, R.string.device_pairing_successful)
+        LanguageRepository.composeText(viewBinding.playerTimeStart, this, R.string.device_pairing_failure)
+        LanguageRepository.composeText(viewBinding.txtDeviceTitle, this, R.string.activate)
+        LanguageRepository.composeText(viewBinding.txtDetailArtist, this, R.string.device_register)
+        viewBinding.btnPlayPause.withTagId(100L).setClickListener {
             connectDialog?.dismiss()
             // This message is what connectJob's catch block matches to disconnect the device.
             connectJob?.cancel("remove device")
@@ -386,17 +383,17 @@ class AddDeviceActivity : Hilt_AddDeviceActivity(), BleManager.ScanListener {
         // later attempt starts from the initial look.
         dialog.setOnDismissListener {
             with(viewBinding) {
-                b.visibility = View.VISIBLE
-                g.progress = 0
-                j.text = "0%"
-                h.setTextColor(getColor(R.color.colorPrimary))
-                c.setImageResource(R.drawable.ic_dialog_blank)
-                i.setTextColor(getColor(R.color.colorTextSecondary))
-                d.setImageResource(R.drawable.ic_dialog_blank)
-                n.setTextColor(getColor(R.color.colorTextSecondary))
-                f.setImageResource(R.drawable.ic_dialog_blank)
-                k.setTextColor(getColor(R.color.colorTextSecondary))
-                e.setImageResource(R.drawable.ic_dialog_blank)
+                btnPlayPause.visibility = View.VISIBLE
+                playerProgress.progress = 0
+                txtBigTitle.text = "0%"
+                playerTimeEnd.setTextColor(getColor(R.color.colorPrimary))
+                controlCard.setImageResource(R.drawable.ic_dialog_blank)
+                playerTimeStart.setTextColor(getColor(R.color.colorTextSecondary))
+                controlPrev.setImageResource(R.drawable.ic_dialog_blank)
+                txtDeviceTitle.setTextColor(getColor(R.color.colorTextSecondary))
+                deviceIcon.setImageResource(R.drawable.ic_dialog_blank)
+                txtDetailArtist.setTextColor(getColor(R.color.colorTextSecondary))
+                controlSkip.setImageResource(R.drawable.ic_dialog_blank)
             }
         }
         connectDialog = dialog

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
 import app.log.RcLog
 import repository.DevicesRepository
 import repository.LanguageRepository
-import app.ui.binding.DetailBinding
+import com.prirarex.rainbowstone.databinding.ActivityBatteryInfoBinding as DetailBinding
 
 @AndroidEntryPoint
 class BatteryInfoActivity : Hilt_BatteryInfoActivity() {
@@ -31,7 +31,7 @@ class BatteryInfoActivity : Hilt_BatteryInfoActivity() {
     private fun initData() {
         lifecycleScope.launchWhenCreated {
             DevicesRepository.instance.selectedDeviceDpListFlow.collectLatest { deviceDpList ->
-                RcLog.logDebug(tag, "[collectSelectedDeviceDpList]deviceDpList:$deviceDpList ")
+                RcLog.logDebug(TAG, "[collectSelectedDeviceDpList]deviceDpList:$deviceDpList ")
                 // An empty list leaves the labels set by initView in place.
                 if (deviceDpList.isEmpty()) {
                     return@collectLatest
@@ -48,7 +48,7 @@ class BatteryInfoActivity : Hilt_BatteryInfoActivity() {
                     this@BatteryInfoActivity,
                     R.string.kilometer
                 )
-                binding.iconImage.setImageDrawable(
+                binding.icBatteryInfo.setImageDrawable(
                     ContextCompat.getDrawable(
                         this@BatteryInfoActivity,
                         R.drawable.battery
@@ -63,21 +63,21 @@ class BatteryInfoActivity : Hilt_BatteryInfoActivity() {
                             // The device's dpName replaces the localized label that initView set
                             // on this view.
                             binding.biBatteryPower.text = getFormattedString(deviceDp.dpName)
-                            binding.valueText.text = deviceDp.dpValue
-                            binding.secondaryText.text = deviceDp.dpUnit
+                            binding.biBatteryPowerText.text = deviceDp.dpValue
+                            binding.biBatteryPowerDw.text = deviceDp.dpUnit
                         }
 
                         DeviceDpId.TOTAL_MILEAGE.value -> {
                             binding.biTotalMileage.text = getFormattedString(deviceDp.dpName)
-                            binding.actionText.text = deviceDp.dpValue
-                            binding.noteText.text = deviceDp.dpUnit
+                            binding.biTotalMileageText.text = deviceDp.dpValue
+                            binding.biTotalMileageDw.text = deviceDp.dpUnit
                         }
 
                         DeviceDpId.BATTERY_VOLTAGE.value -> {
                             binding.biBatteryVoltage.text = getFormattedString(deviceDp.dpName)
                             // Voltage always gets a literal "V" instead of dpUnit, so a value of
                             // "48" shows as "48V".
-                            binding.footerText.text = deviceDp.dpValue + "V"
+                            binding.biBatteryVoltageText.text = deviceDp.dpValue + "V"
                         }
 
                         else -> {}

@@ -37,7 +37,7 @@ import com.prirarex.rainbowstone.ktx.withTagId
 import com.prirarex.rainbowstone.ui.adapter.DeviceSectionAdapter
 import com.prirarex.rainbowstone.ui.adapter.DialogBottomSheetAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BottomListSheetBinding
+import com.prirarex.rainbowstone.databinding.DialogBottomListSheetBinding as BottomListSheetBinding
 import app.ui.binding.ListTitleBinding
 import app.ui.binding.ToolbarRowBinding
 import app.device.DeviceDpBean
@@ -116,10 +116,10 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
                     // just without observing.
                     companionDeviceManager?.startObservingDevicePresence(device.address)
                 }
-                showLoading(getLanguageString(2131886134))
+                showCenterLoading(getStringRes(2131886134))
 
                 BleManager.createBond(this@BikeSettingsActivity, device) {
-                    RcLog.info(
+                    RcLog.i(
                         TAG,
                         "[createBond]success"
                     )
@@ -158,7 +158,7 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
 
     @SuppressLint("MissingPermission")
     fun devicePair(macAddress: String) {
-        RcLog.info(TAG, "[devicePair]macAddress:$macAddress")
+        RcLog.i(TAG, "[devicePair]macAddress:$macAddress")
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val deviceFilter: BluetoothDeviceFilter =
@@ -179,13 +179,13 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
             // below API 26.
             if (companionDeviceManager == null) {
                 MainScope().launch {
-                    showLoading(getLanguageString(2131886134))
+                    showCenterLoading(getStringRes(2131886134))
 
                     BleManager.createBondByAddress(
                         this@BikeSettingsActivity,
                         macAddress
                     ) {
-                        RcLog.info(
+                        RcLog.i(
                             TAG,
                             "[createBond]success"
                         )
@@ -207,7 +207,7 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
                         // Called when a device is found. Launch the IntentSender so the user
                         // can select the device they want to pair with.
                         override fun onDeviceFound(chooserLauncher: IntentSender) {
-                            RcLog.info(
+                            RcLog.i(
                                 TAG,
                                 "[devicePair][onDeviceFound]"
                             )
@@ -223,12 +223,12 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
                         }
 
                         override fun onFailure(error: CharSequence?) {
-                            RcLog.info(
+                            RcLog.i(
                                 TAG,
                                 "[devicePair][onFailure]error:$error"
                             )
                             dismissAllLoading()
-                            showActivityToastOnMain(getLanguageString(2131886136))
+                            showActivityToastOnMain(getStringRes(2131886136))
                         }
                     },
                     null
@@ -236,19 +236,19 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
 
                 // This loading is shown after associate() is called. onDeviceFound and onFailure
                 // both dismiss it.
-                showLoading(getLanguageString(2131886137))
+                showCenterLoading(getStringRes(2131886137))
             }
         } else {
             // Unlike the MainScope branches, this job belongs to lifecycleScope, so it is
             // cancelled when the activity is destroyed.
             lifecycleScope.launch {
-                showLoading(getLanguageString(2131886134))
+                showCenterLoading(getStringRes(2131886134))
 
                 BleManager.createBondByAddress(
                     this@BikeSettingsActivity,
                     macAddress
                 ) {
-                    RcLog.info(
+                    RcLog.i(
                         TAG,
                         "[createBond]success"
                     )
@@ -286,8 +286,8 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
             // With CREATED, collection keeps running while the activity is stopped and ends only
             // on destroy.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                DevicesRepository.getDeviceDpListFlow().collectLatest {
-                    RcLog.info(
+                DevicesRepository.selectedDeviceDpListFlow.collectLatest {
+                    RcLog.i(
                         TAG,
                         "[collectSelectedDeviceDpList]deviceDpList:$it "
                     )
@@ -339,19 +339,19 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
                         list.add(deviceDpListOrdinary)
                     }
 
-                    adapter.submit(list)
+                    adapter.submitList(list)
                 }
             }
         }
     }
 
     private fun initView() {
-        binding.titleBar.clBack.withTagId(100L).setClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.title.appBar.withTagId(100L).setClickListener { onBackPressedDispatcher.onBackPressed() }
 
-        LanguageRepository.setLanguageText(binding.titleBar.mtvTitle, this, 2131886789)
+        LanguageRepository.setLanguageText(binding.title.appBarSubtitle, this, 2131886789)
 
         // 内容
-        with(binding.rvSettings) {
+        with(binding.list) {
             layoutManager = LinearLayoutManager(this@BikeSettingsActivity)
             // Change animations are off, so rebinding a row after a state update does not
             // cross-fade it.
@@ -365,8 +365,8 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
         }
 
         // 设置适配器item的click监听
-        adapter.setListener(object : DeviceSectionAdapter.OnSectionEventListener {
-            override fun onTouchSwitch(deviceDpBean: DeviceDpBean, isChecked: Boolean) {
+        adapter.setOnSectionEventListener(object : DeviceSectionAdapter.OnSectionEventListener {
+            override fun onCheckedChanged(deviceDpBean: DeviceDpBean, isChecked: Boolean) {
                 // Switch handling runs on the IO dispatcher. Anything here that touches views has
                 // to move back to the main thread itself.
                 MainScope().launch(Dispatchers.IO) {
@@ -392,7 +392,7 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
                                 // the address from addOneToHexGroups, not the raw reported
                                 // address. With no bond, the pairing dialog is shown, and smart
                                 // mode goes off only after pairing.
-                                runWithPermissions(BleProtocol.requiredPermissions()) {
+                                checkPermissionArray(BleProtocol.permissions) {
                                     val macAddress = deviceDpBean.macAddress.addOneToHexGroups()
                                     if (BleManager.isBonded(this@BikeSettingsActivity, macAddress)) {
                                         viewModel.disableSmartMode()
@@ -430,7 +430,7 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
                                 // Names are localized before display. The values are left as they
                                 // are, because they are what gets sent.
                                 options.forEach {
-                                    it.name = this@BikeSettingsActivity.getLocalizedString(it.name)
+                                    it.name = getLocalizedString(this@BikeSettingsActivity, it.name)
                                 }
 
                                 showBottomEnumDialog(options, dpId)
@@ -445,7 +445,7 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
                     7 -> {
                         if (deviceDpBean.dpId == DeviceDpId.NFC_CARD_MANAGER.value) {
                             if (!deviceDpBean.isOnline) {
-                                showActivityToastOnMain(getLanguageString(2131886297))
+                                showActivityToastOnMain(getStringRes(2131886297))
                                 return
                             }
                             // A failure to start the NFC screen is swallowed, and the user stays
@@ -486,10 +486,10 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
 
             // 内容
             val linearLayoutManager = LinearLayoutManager(this@BikeSettingsActivity)
-            rvList.layoutManager = linearLayoutManager
-            rvList.adapter = adapter
+            rvSheet.layoutManager = linearLayoutManager
+            rvSheet.adapter = adapter
 
-            adapter.setData(enumBeanList)
+            adapter.submitList(enumBeanList)
 
             adapter.setOnPositionListener(object : BaseListAdapter.PositionListener {
                 override fun onPositionSelected(position: Int) {
@@ -536,24 +536,24 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
         // on the main scope.
         MainScope().launch {
             with(pairTipBinding) {
-                LanguageRepository.setLanguageText(ivMore, this@BikeSettingsActivity, 2131886522)
-                LanguageRepository.setLanguageText(mtvTitle, this@BikeSettingsActivity, 2131886513)
-                LanguageRepository.setLanguageText(tvLoading, this@BikeSettingsActivity, 2131886514)
+                LanguageRepository.setLanguageText(primaryText, this@BikeSettingsActivity, 2131886522)
+                LanguageRepository.setLanguageText(secondaryText, this@BikeSettingsActivity, 2131886513)
+                LanguageRepository.setLanguageText(labelText, this@BikeSettingsActivity, 2131886514)
 
-                ivBack.withTagId(100L).setClickListener {
+                actionButton.withTagId(100L).setClickListener {
                     bottomSheetDialog.dismiss()
                 }
 
-                clMore.withTagId(100L).setClickListener {
+                rowLayout.withTagId(100L).setClickListener {
                     bottomSheetDialog.dismiss()
 
                     // Pairing is prepared before devicePair starts the association or bond.
-                    viewModel.preparePairing()
+                    viewModel.stopBleSearch()
                     devicePair(macAddress)
                 }
 
-                LanguageRepository.setLanguageText(tvLoading, this@BikeSettingsActivity, 2131886135)
-                tvLoading.setTextColor(getColor(2131099684))
+                LanguageRepository.setLanguageText(labelText, this@BikeSettingsActivity, 2131886135)
+                labelText.setTextColor(getColor(2131099684))
             }
 
             bottomSheetDialog.setContentView(pairTipBinding.root)
@@ -568,6 +568,6 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
 
         // Device state is refreshed on every resume, including after returning from pairing or the
         // NFC screen.
-        viewModel.refreshDeviceState()
+        viewModel.startBleSearch()
     }
 }

@@ -29,6 +29,8 @@ import app.imagecache.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.log.RcLog as LogUtil
@@ -96,7 +98,7 @@ class BikeTestActivity : Hilt_BikeTestActivity() {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // collectLatest cancels the work for the previous device when a new one is
                 // emitted, so a pending image load or list refresh never runs for a stale device.
-                kotlinx.coroutines.flow.e_2.o(kotlinx.coroutines.flow.e_2.k(DevicesRepository.getDeviceFlow()))
+                DevicesRepository.deviceFlow.distinctUntilChanged().filterNotNull()
                     .collectLatest { device: DeviceBean ->
                         LogUtil.logDebug(
                             TAG,
@@ -117,11 +119,11 @@ class BikeTestActivity : Hilt_BikeTestActivity() {
 
     //---------------------------------------------------------------------------- view
     private fun initView() {
-        binding.title.clBack.setOnSingleClickListener {
+        binding.titleBar.appBar.setOnSingleClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        LanguageRepository.composeText(binding.title.mtvTitle, this, R.string.bike_self_inspection)
-        binding.activityBikeResultAction.setOnSingleClickListener {
+        LanguageRepository.composeText(binding.titleBar.appBarSubtitle, this, R.string.bike_self_inspection)
+        binding.secondaryButton.setOnSingleClickListener {
             // A missing device counts as offline, so testing cannot start before the first device
             // emission.
             if ((checkedDevice?.isOnline == true)) {
@@ -130,20 +132,20 @@ class BikeTestActivity : Hilt_BikeTestActivity() {
                 showActivityToastOnMain(this@BikeTestActivity, getStringRes(R.string.bike_offline_notice))
             }
         }
-        binding.activityBikeAction.setOnSingleClickListener {
+        binding.actionButton.setOnSingleClickListener {
             if ((checkedDevice?.isOnline == true)) {
                 toTesting()
             } else {
                 showActivityToastOnMain(this@BikeTestActivity, getStringRes(R.string.bike_offline_notice))
             }
         }
-        LanguageRepository.composeText(binding.activityBikeAction, this, R.string.text_22)
-        LanguageRepository.composeText(binding.activityBikeTestRecordText, this, R.string.err_notice)
-        LanguageRepository.composeText(binding.activityBikeResultTimeName, this, R.string.txt_33)
-        LanguageRepository.composeText(binding.activityBikeResultStatusName, this, R.string.txt_14)
-        LanguageRepository.composeText(binding.activityBikeResultStatus, this, R.string.text_1)
-        LanguageRepository.composeText(binding.activityBikeResultActionText, this, R.string.bike_complete_notice)
-        LanguageRepository.composeText(binding.activityBikeResultAction, this, R.string.text_23)
+        LanguageRepository.composeText(binding.actionButton, this, R.string.text_22)
+        LanguageRepository.composeText(binding.cardText, this, R.string.err_notice)
+        LanguageRepository.composeText(binding.detailText, this, R.string.txt_33)
+        LanguageRepository.composeText(binding.secondaryText, this, R.string.txt_14)
+        LanguageRepository.composeText(binding.primaryText, this, R.string.text_1)
+        LanguageRepository.composeText(binding.label, this, R.string.bike_complete_notice)
+        LanguageRepository.composeText(binding.secondaryButton, this, R.string.text_23)
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -162,7 +164,7 @@ class BikeTestActivity : Hilt_BikeTestActivity() {
                 // card.
                 footer.visibility = View.GONE
                 leftPanel.visibility = View.GONE
-                activityBikeResultActionText.visibility = View.VISIBLE
+                label.visibility = View.VISIBLE
                 card.visibility = View.VISIBLE
                 container.visibility = View.VISIBLE
                 // createTime is read as epoch milliseconds; if it is absent the current time is
@@ -179,11 +181,11 @@ class BikeTestActivity : Hilt_BikeTestActivity() {
             CenterConfirmDialog(
                 this@BikeTestActivity,
                 getStringRes(R.string.bike_complete_notice),
-                cancelText = "",
-                showCancel = false,
-                onConfirm = {
+                negativeString = "",
+                cancelable = false,
+                positiveCallback = {
                     with(binding) {
-                        activityBikeResultActionText.visibility = View.VISIBLE
+                        label.visibility = View.VISIBLE
                         card.visibility = View.VISIBLE
                         container.visibility = View.VISIBLE
                         leftPanel.visibility = View.GONE
@@ -204,7 +206,7 @@ class BikeTestActivity : Hilt_BikeTestActivity() {
                 card.visibility = View.GONE
                 container.visibility = View.GONE
                 leftPanel.visibility = View.VISIBLE
-                sectionHeader.headerText.text = getText(R.string.text_7)
+                sectionHeader.bannerText.text = getText(R.string.text_7)
                 // The database read runs off the main thread; the button update is then posted
                 // back once the activity is resumed.
                 withContext(Dispatchers.IO) {
@@ -213,11 +215,11 @@ class BikeTestActivity : Hilt_BikeTestActivity() {
                     // the start button is only usable when the device reports a physical examination value
                     withResumed {
                         if (data.isNullOrEmpty()) {
-                            binding.activityBikeAction.setBackgroundColor(getColor(R.color.gray_999))
-                            binding.activityBikeAction.isEnabled = false
+                            binding.actionButton.setBackgroundColor(getColor(R.color.gray_999))
+                            binding.actionButton.isEnabled = false
                         } else {
-                            binding.activityBikeAction.setBackgroundColor(getColor(R.color.blue_007AFF))
-                            binding.activityBikeAction.isEnabled = true
+                            binding.actionButton.setBackgroundColor(getColor(R.color.blue_007AFF))
+                            binding.actionButton.isEnabled = true
                         }
                     }
                 }

@@ -10,6 +10,6 @@ internal suspend fun AddDeviceActivity.BleObserverCollector() {
     // ScanListObserver.
     BleRepository.scanListFlow().collect {
 
-        ScanListObserver(this, it)
+        ScanListObserver(this).scanList(it.toSet())
     }
 }

@@ -1,8 +1,8 @@
 package com.prirarex.rainbowstone.ui.activity
 
 import androidx.lifecycle.lifecycleScope
-import ble.BleStatus
-import com.prirarex.bluetooth.BleManager
+import com.prirarex.bluetooth.data.BleStatus
+import com.prirarex.bluetooth.repository.BleRepository
 import com.prirarex.bluetooth.bean.ModeInfoImage
 import com.prirarex.bluetooth.constants.ConnectState
 import com.prirarex.rainbowstone.R
@@ -21,34 +21,34 @@ class BleStatusCollector(
 ) {
     fun collect(bleStatus: BleStatus) {
         RcLog.logDebug(
-            activity.tag,
+            activity.TAG,
             "[collectBleStatus]bleStatus:$bleStatus"
         )
-        val mConnectedAddress = BleManager.instance.connectedAddress
+        val mConnectedAddress = image.sn
         // Only statuses for the address BleManager reports as connected update this dialog. Events
         // for any other device are dropped.
         if (bleStatus.address != mConnectedAddress) {
             return
         }
-        when (bleStatus.state) {
+        when (bleStatus.connectState) {
             ConnectState.CONNECTED -> {
                 activity.lifecycleScope.launch {
-                    ConnectProgressUpdater(activity)
+                    activity.ConnectProgressUpdater()
                 }
             }
             ConnectState.VERIFYING -> {
                 activity.lifecycleScope.launch {
-                    activity.connectDialogBindingOf()?.verifyStepText
+                    activity.connectDialogBinding?.txtDeviceTitle
                         ?.setTextColor(activity.getColor(R.color.coolor40))
                 }
             }
             ConnectState.VERIFIED -> {
-                var name: String = bleStatus.name ?: ""
+                var name: String = BleRepository.catSnFlow.value ?: ""
                 if (name.isEmpty())
                     name = ""
                 // A VERIFIED status without an id returns here, so no bind is started and scope is
                 // not cancelled.
-                val id = bleStatus.id ?: return
+                val id = bleStatus.pid ?: return
                 // device authentication success, bind device
                 MainScope().launch {
                     progressStep(id, name)
@@ -56,17 +56,17 @@ class BleStatusCollector(
                 scope.cancel()
             }
             ConnectState.ERROR_133 -> {
-                activity.connectJobOf()?.cancel("remove device")
+                activity.connectJob?.cancel("remove device")
             }
             else -> {}
         }
     }
 
     private suspend fun progressStep(deviceId: String, deviceName: String?) {
-        activity.connectDialogBindingOf()?.let {
-            it.progressBar.progress = 75
-            it.progressText.text = "75%"
-            it.stepCheckImage.setImageResource(R.drawable.check48coolor40)
+        activity.connectDialogBinding?.let {
+            it.playerProgress.progress = 75
+            it.txtBigTitle.text = "75%"
+            it.deviceIcon.setImageResource(R.drawable.check48coolor40)
         }
         // The progress UI is updated on the caller's context first. Registration then runs on IO.
         withContext(Dispatchers.IO) {
@@ -78,6 +78,6 @@ class BleStatusCollector(
         deviceId: String,
         deviceName: String?
     ) {
-        activity.deviceRegisterOf(image, deviceId, deviceName)
+        activity.deviceRegister(image, deviceId, deviceName ?: "")
     }
 }

@@ -1,8 +1,8 @@
 package com.prirarex.rainbowstone.ui.activity
 
-import util.AppConfig
+import com.prirarex.bluetooth.utils.BlueToothUtils
 
 internal suspend fun AddDeviceActivity.BluetoothStateCollector() {
     // Reads the state once; later changes reach toggleOne through CombinedStateCollector.
-    viewBindingOf.toggleOne.isChecked = AppConfig.isBluetoothEnabled(this)
+    viewBinding.switchButton1.isChecked = BlueToothUtils.isBluetoothOpen()
 }

@@ -9,8 +9,8 @@ class CheckedAddressObserver(
     private val activity: NFCManagerActivity,
 ) {
     suspend operator fun invoke(address: String) {
-        RcLog.logDebug(activity.tag, "[collectCheckedAddressFlow]address:$address")
+        RcLog.logDebug(activity.TAG, "[collectCheckedAddressFlow]address:$address")
         // The checked device address is stored as the selected card number.
-        activity.setSelectedCardNo(address)
+        activity.selectedCardNo = address
     }
 }

@@ -1,6 +1,7 @@
 package com.prirarex.rainbowstone.ui.activity
 
 import android.view.View
+import app.log.RcLog
 
 /**
  * 根据各开关状态更新提示卡片，返回是否可以扫描
@@ -11,23 +12,23 @@ internal fun AddDeviceActivity.CombinedStateCollector(
     scanEnable: Boolean,
     connectEnable: Boolean,
 ): Boolean {
-    logObserver()
+    RcLog.d(TAG, "[observer]bt:$btEnable loc:$locEnable scan:$scanEnable connect:$connectEnable")
     if (locEnable) {
-        viewBindingOf.cardSecondary.visibility = View.GONE
+        viewBinding.cardView2.visibility = View.GONE
     } else {
-        viewBindingOf.cardSecondary.visibility = View.VISIBLE
+        viewBinding.cardView2.visibility = View.VISIBLE
     }
-    viewBindingOf.toggleOne.isChecked = btEnable
+    viewBinding.switchButton1.isChecked = btEnable
     // layoutOne shows only when Bluetooth is off and connectEnable is true.
     if (!btEnable && connectEnable) {
-        viewBindingOf.layoutOne.visibility = View.VISIBLE
+        viewBinding.layout1.visibility = View.VISIBLE
     } else {
-        viewBindingOf.layoutOne.visibility = View.GONE
+        viewBinding.layout1.visibility = View.GONE
     }
     if (scanEnable) {
-        viewBindingOf.cardPrimary.visibility = View.GONE
+        viewBinding.cardView1.visibility = View.GONE
     } else {
-        viewBindingOf.cardPrimary.visibility = View.VISIBLE
+        viewBinding.cardView1.visibility = View.VISIBLE
     }
     // connectEnable is not part of the result; scanning is ready only when the other three flags
     // are all true.

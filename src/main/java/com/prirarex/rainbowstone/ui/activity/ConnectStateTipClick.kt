@@ -6,6 +6,7 @@ import com.prirarex.bluetooth.constants.ConnectState
 import com.prirarex.bluetooth.repository.BleRepository
 import com.prirarex.rainbowstone.R
 import com.prirarex.rainbowstone.ktx.showActivityToastOnMain
+import repository.LanguageRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -14,19 +15,19 @@ internal class ConnectStateTipClick(
 ) : () -> Unit {
     override fun invoke() {
         // check tip
-        val state = BleRepository.connectState().value as ConnectState
+        val state = BleRepository.connectState().value
         when (state) {
             ConnectState.CONNECTING, ConnectState.SERVICE_DISCOVERING, ConnectState.NOTIFICATION_OPENING -> {
-                val message = activity.stringRes(R.string.tip_connecting)
+                val message = LanguageRepository.formatResource(R.string.tip_connecting)
                 activity.showActivityToastOnMain(message)
             }
             ConnectState.VERIFYING -> {
-                val message = activity.stringRes(R.string.tip_bluetooth_signing)
+                val message = LanguageRepository.formatResource(R.string.tip_bluetooth_signing)
                 activity.showActivityToastOnMain(message)
             }
             else -> {
                 // Every other ConnectState lands here and shows the bounded tip.
-                val message = activity.stringRes(R.string.tip_download_updating_bounded)
+                val message = LanguageRepository.formatResource(R.string.tip_download_updating_bounded)
                 activity.showActivityToastOnMain(message)
             }
         }

@@ -6,10 +6,10 @@ import app.log.RcLog as AppLog
 
 internal class DeviceRegisterErrorCallback(private val activity: AddDeviceActivity) : (Int?, String?) -> Unit {
     override fun invoke(errorCode: Int?, errorMsg: String?) {
-        AppLog.logDebug(activity.tag, "[deviceRegister] errorCode: $errorCode errorMsg: $errorMsg")
+        AppLog.logDebug(activity.TAG, "[deviceRegister] errorCode: $errorCode errorMsg: $errorMsg")
         // Show the mapped error, then cancel any pending connect job.
         activity.showActivityToastOnMain(HttpErrorCode.transform(errorCode))
         // 取消异步连接
-        activity.connectJobOf()?.cancel()
+        activity.connectJob?.cancel()
     }
 }

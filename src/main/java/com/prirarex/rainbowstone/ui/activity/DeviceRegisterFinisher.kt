@@ -6,12 +6,12 @@ import kotlinx.coroutines.delay
 
 internal class DeviceRegisterFinisher(private val activity: AddDeviceActivity) {
     suspend fun run() {
-        activity.connectDialogBindingOf()?.apply {
+        activity.connectDialogBinding?.apply {
             // 全部设置完毕，100%
-            progress.progress = 100
-            trackTitle.text = "100%"
-            next.setImageResource(R.drawable.ic_device_success)
-            playButton.isInvisible = true
+            playerProgress.progress = 100
+            txtBigTitle.text = "100%"
+            controlSkip.setImageResource(R.drawable.ic_device_success)
+            btnPlayPause.isInvisible = true
         }
         // Keeps 100% visible for one second; lifecycleScope cancels this if the activity is
         // destroyed first.

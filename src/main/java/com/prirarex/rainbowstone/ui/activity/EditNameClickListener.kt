@@ -7,6 +7,7 @@ import com.prirarex.rainbowstone.R
 import com.prirarex.rainbowstone.ktx.showActivityToast
 import com.prirarex.rainbowstone.widgets.CustomDialog
 import app.ui.binding.EditCardBinding
+import repository.LanguageRepository
 
 /**
  * 编辑名称按钮点击事件
@@ -22,10 +23,10 @@ class EditNameClickListener(
         val newName = binding.inputField.text?.toString() ?: ""
         // An empty name is rejected and the dialog stays open for another try.
         if (newName.isEmpty()) {
-            activity.showActivityToast(activity.getStringRes(R.string.invalid_name))
+            activity.showActivityToast(LanguageRepository.formatResource(R.string.invalid_name))
         } else {
             // The card is identified by its id together with its creation time.
-            NfcRepository.modifyName(nfcCard.cardId, nfcCard.createTime, newName)
+            NfcRepository.modifyName(nfcCard.macAddress, nfcCard.uid, newName)
             editDialog.dismiss()
         }
     }

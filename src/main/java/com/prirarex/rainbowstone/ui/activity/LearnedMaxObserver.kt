@@ -10,9 +10,9 @@ class LearnedMaxObserver(
 ) {
     suspend operator fun invoke(isMax: Boolean) {
         // At the learn limit the add entry is hidden and an open add dialog closed.
-        activity.getTitleBinding().cardView.visibility = if (isMax) View.GONE else View.VISIBLE
+        activity.binding.cardView.visibility = if (isMax) View.GONE else View.VISIBLE
         if (isMax) {
-            activity.getAddNfcDialogOf().dismiss()
+            activity.addNfcDialog.dismiss()
         }
     }
 }

@@ -9,8 +9,8 @@ class LockStateObserver(
     private val activity: NFCManagerActivity,
 ) {
     suspend operator fun invoke(unlock: Boolean) {
-        RcLog.logDebug(activity.tag, "[collectLockStateFlow]unlock:$unlock")
+        RcLog.logDebug(activity.TAG, "[collectLockStateFlow]unlock:$unlock")
         // NFC actions are enabled only while the lock reports unlocked.
-        activity.setNfcEnabled(unlock)
+        activity.nfcEnabled = unlock
     }
 }

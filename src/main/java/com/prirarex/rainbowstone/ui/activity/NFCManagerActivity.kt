@@ -24,9 +24,9 @@ import app.ui.binding.SlideListBinding
 import app.ui.binding.ToolbarItemBinding
 import app.device.NfcCard
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.nfc.repository.NfcRepository
-import r4.n1_2
+import kotlinx.coroutines.Job
 import repository.DevicesRepository
 import repository.LanguageRepository
 import app.viewmodel.ServiceController
@@ -38,19 +38,19 @@ class NFCManagerActivity : Hilt_NFCManagerActivity() {
      * The first access inflates the layout and sets it as the content view. initView is the first
      * user, so it must run after super.onCreate.
      */
-    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         SlideListBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
     private val viewModel: ServiceController by viewModels()
-    private val adapter by lazy { NFCManagerAdapter() }
-    private val addNfcDialog by lazy { BottomSheetDialog(this@NFCManagerActivity, R.style.AppBottomSheetDialogTheme) }
+    internal val adapter by lazy { NFCManagerAdapter() }
+    internal val addNfcDialog by lazy { BottomSheetDialog(this@NFCManagerActivity, R.style.AppBottomSheetDialogTheme) }
     private val addNfcBinding by lazy { ToolbarItemBinding.inflate(LayoutInflater.from(this@NFCManagerActivity), null, false) }
 
-    private var selectedCardNo: String? = null
-    private var job: n1_2? = null
-    private var countdownLabel: String = ""
+    internal var selectedCardNo: String? = null
+    internal var job: Job? = null
+    internal var countdownLabel: String = ""
 
-    private var nfcEnabled = false
+    internal var nfcEnabled = false
 
     /**
      * The add dialog waits at most 30 s, ticking once per second. When time runs out the dialog is
@@ -59,11 +59,11 @@ class NFCManagerActivity : Hilt_NFCManagerActivity() {
     private val countdownTimer = object : CountDownTimer(30000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             // Whole seconds by integer division, so 29 400 ms left shows "(29)" after the label.
-            addNfcBinding.mtvCountdown.text = "${countdownLabel}(${millisUntilFinished / 1000})"
+            addNfcBinding.titleText.text = "${countdownLabel}(${millisUntilFinished / 1000})"
         }
 
         override fun onFinish() {
-            LanguageRepository.composeText(addNfcBinding.mtvCountdown, this@NFCManagerActivity, R.string.searching_def)
+            LanguageRepository.composeText(addNfcBinding.titleText, this@NFCManagerActivity, R.string.searching_def)
             addNfcDialog.dismiss()
             loadNfcCards()
         }
@@ -76,12 +76,12 @@ class NFCManagerActivity : Hilt_NFCManagerActivity() {
     }
 
     private fun initView() {
-        with(binding.title) {
-            clBack.setOnSingleClickListener { this@NFCManagerActivity.onBackPressedDispatcher.e() }
-            LanguageRepository.composeText(mtvTitle, this@NFCManagerActivity, R.string.menu_nfc)
-            LanguageRepository.composeText(mtvText, this@NFCManagerActivity, R.string.common_save)
-            clMoreText.isVisible = true
-            clMoreText.setOnSingleClickListener {
+        with(binding.titleBinding) {
+            appBar.setOnSingleClickListener { this@NFCManagerActivity.onBackPressedDispatcher.onBackPressed() }
+            LanguageRepository.composeText(appBarSubtitle, this@NFCManagerActivity, R.string.menu_nfc)
+            LanguageRepository.composeText(appBarTitle, this@NFCManagerActivity, R.string.common_save)
+            layout2.isVisible = true
+            layout2.setOnSingleClickListener {
                 if (!nfcEnabled) {
                     showNfcUnavailableDialog()
                 } else {
@@ -101,7 +101,7 @@ class NFCManagerActivity : Hilt_NFCManagerActivity() {
                 binding.slideList.addItemDecoration(this)
             }
         }
-        binding.mcvAddNfc.setOnSingleClickListener {
+        binding.cardView.setOnSingleClickListener {
             if (!nfcEnabled) {
                 showNfcUnavailableDialog()
             } else {
@@ -130,76 +130,65 @@ class NFCManagerActivity : Hilt_NFCManagerActivity() {
     }
 
     private fun loadNfcCards() {
-        showLoading()
+        showCenterLoading(null, hideMs = 2000)
         viewModel.resetService()
     }
 
     private fun requestCardList() {
-        viewModel.fetchCardList()
+        viewModel.resetService()
     }
 
     private fun initData() {
         // 监听蓝牙连接状态
-        lifecycleScope.f {
-            e_2.k(BleRepository.bluetoothState)
+        lifecycleScope.launchWhenCreated {
+            BleRepository.bluetoothState.distinctUntilChanged()
                 .collectLatest { address ->
                     selectedCardNo = address
+                    NfcSearchHandler(this@NFCManagerActivity)(address)
                     if (address != null) {
                         loadNfcCards()
                     } else {
-                        adapter.setData(emptyList())
+                        adapter.submitList(emptyList())
                     }
                 }
         }
         // 监听学习状态
-        lifecycleScope.f {
-            e_2.k(NfcRepository.getLearnModeFlow())
-                .collectLatest { learning ->
-                    if (learning) {
-                        showAddNfcDialog()
-                    }
+        lifecycleScope.launchWhenCreated {
+            NfcRepository.learnModeFlow.distinctUntilChanged()
+                .collectLatest { learnedMax ->
+                    LearnedMaxObserver(this@NFCManagerActivity)(learnedMax)
                 }
         }
 
         // 监听NFC卡状态
-        lifecycleScope.f {
-            e_2.k(NfcRepository.getNfcStateFlow())
+        lifecycleScope.launchWhenCreated {
+            NfcRepository.nfcStateFlow
                 .collectLatest {
-                    // Only transitions act. On true to false the list and the selection are
-                    // cleared, and on false to true the cards are reloaded. A repeated value just
-                    // records the flag.
-                    if (nfcEnabled && !it) {
-                        adapter.setData(emptyList())
-                        selectedCardNo = null
-                        nfcEnabled = false
-                    } else if (!nfcEnabled && it) {
-                        nfcEnabled = true
-                        loadNfcCards()
-                    } else {
-                        nfcEnabled = it
-                    }
+                    NfcStatusObserver(this@NFCManagerActivity)(it)
                 }
         }
 
         //监听解锁
-        lifecycleScope.f {
-            e_2.k(DevicesRepository.getUnlockFlow())
+        lifecycleScope.launchWhenCreated {
+            DevicesRepository.unlockStateFlow.distinctUntilChanged()
                 .collectLatest { unlocked ->
-                    when {
-                        !unlocked -> {
-                            adapter.setEnabled(false)  // 锁定
-                        }
-
-                        else -> {
-                            adapter.setEnabled(true)   // 解锁
-                        }
+                    // Only transitions act. On unlocked to locked the list and the selection are
+                    // cleared, and on locked to unlocked the cards are reloaded.
+                    if (nfcEnabled && !unlocked) {
+                        adapter.submitList(emptyList())
+                        selectedCardNo = null
+                    } else if (!nfcEnabled && unlocked) {
+                        selectedCardNo = BleRepository.targetAddress.value
+                        NfcSearchHandler(this@NFCManagerActivity)(selectedCardNo)
+                        loadNfcCards()
                     }
+                    LockStateObserver(this@NFCManagerActivity)(unlocked)
                 }
         }
 
         // 监听新增卡回调
-        lifecycleScope.f {
-            e_2.k(DevicesRepository.getDeviceStatusFlow())
+        lifecycleScope.launchWhenCreated {
+            DevicesRepository.deviceStatusFlow.distinctUntilChanged()
                 .collectLatest {
                     // Any device status emission closes the add dialog. Its dismiss listener then
                     // stops the countdown and reloads the cards.
@@ -210,12 +199,12 @@ class NFCManagerActivity : Hilt_NFCManagerActivity() {
         requestCardList()
     }
 
-    private fun showAddNfcDialog() {
+    internal fun showAddNfcDialog() {
         countdownTimer.start()
-        LanguageRepository.composeText(addNfcBinding.mtvTitle, this, R.string.place_card_reader)
-        addNfcBinding.clBack.setOnSingleClickListener { addNfcDialog.dismiss() }
+        LanguageRepository.composeText(addNfcBinding.subtitleText, this, R.string.place_card_reader)
+        addNfcBinding.toolbar.setOnSingleClickListener { addNfcDialog.dismiss() }
 
-        Glide.with(this).load(R.drawable.nfc).diskCacheStrategy(DiskCacheStrategy.d).into(addNfcBinding.iconView)
+        Glide.with(this).load(R.drawable.nfc).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(addNfcBinding.iconView)
 
         addNfcDialog.setContentView(addNfcBinding.root)
         addNfcDialog.show()
@@ -235,23 +224,14 @@ class NFCManagerActivity : Hilt_NFCManagerActivity() {
         val bindingEditName = EditCardBinding.inflate(layoutInflater)
         val dialogEditName = CustomDialog(this, bindingEditName.root, R.style.AppCurrencyDialog)
 
-        LanguageRepository.composeText(bindingEditName.tvTitle, this, R.string.nfc_rename)
+        LanguageRepository.composeText(bindingEditName.captionText, this, R.string.nfc_rename)
         bindingEditName.inputField.hint = this.getStringRes(R.string.nfc_hint)
-        LanguageRepository.composeText(bindingEditName.tvPositive, this, R.string.save_confirm)
-        LanguageRepository.composeText(bindingEditName.tvNegative, this, R.string.login_cancel)
+        LanguageRepository.composeText(bindingEditName.labelTwo, this, R.string.save_confirm)
+        LanguageRepository.composeText(bindingEditName.labelOne, this, R.string.login_cancel)
 
-        bindingEditName.cvPositive.setOnSingleClickListener {
-            val newName = bindingEditName.inputField.text.toString().trim()
-            // A blank or whitespace-only name is ignored, yet the field is still cleared and the
-            // dialog closed.
-            if (newName.isNotEmpty() && selectedCardNo != null) {
-                NfcRepository.updateCardName(card, newName)
-            }
-            bindingEditName.inputField.text.clear()
-            dialogEditName.dismiss()
-        }
+        bindingEditName.cardThree.setOnSingleClickListener(block = EditNameClickListener(bindingEditName, this, card, dialogEditName))
 
-        bindingEditName.cvNegative.setOnSingleClickListener {
+        bindingEditName.cardOne.setOnSingleClickListener {
             dialogEditName.dismiss()
         }
 
@@ -277,7 +257,7 @@ class NFCManagerActivity : Hilt_NFCManagerActivity() {
             customMessage,
             positiveCallback = {
                 if (selectedCardNo != null) {
-                    NfcRepository.deleteAllCards(cardNo)
+                    NfcRepository.deleteAllCard(cardNo)
                 }
             }
         ).show()
@@ -285,6 +265,6 @@ class NFCManagerActivity : Hilt_NFCManagerActivity() {
 
     private fun showNfcUnavailableDialog() {
         val customMessage = this.getStringRes(R.string.nfc_error)
-        CenterConfirmDialog(this, customMessage, negativeText = "").show()
+        CenterConfirmDialog(this, customMessage, negativeString = "").show()
     }
 }

@@ -11,7 +11,7 @@ class NfcCardListCollector(
 ) {
     suspend operator fun invoke(nfcCardList: List<NfcCard>) {
         // Hides the list header when there are no cards, shows it otherwise.
-        activity.getTitleBinding().titleBinding.labelOne.visibility = if (nfcCardList.isEmpty()) View.GONE else View.VISIBLE
-        activity.getAdapterOf().setData(nfcCardList)
+        activity.binding.titleBinding.layout2.visibility = if (nfcCardList.isEmpty()) View.GONE else View.VISIBLE
+        activity.adapter.submitList(nfcCardList)
     }
 }

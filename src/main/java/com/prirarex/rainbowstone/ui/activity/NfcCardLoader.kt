@@ -2,7 +2,7 @@ package com.prirarex.rainbowstone.ui.activity
 
 import app.nfc.repository.NfcRepository
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * 异步加载带有异步的设备卡列表
@@ -14,7 +14,7 @@ class NfcCardLoader(
     suspend fun load() {
         // collectLatest cancels work still running for an older list, so only the newest list
         // reaches the UI.
-        e_2.k(NfcRepository.observeCards(cardNo)).collectLatest { nfcCardList ->
+        NfcRepository.observeCards(cardNo).distinctUntilChanged().collectLatest { nfcCardList ->
             NfcCardListCollector(activity).invoke(nfcCardList)
         }
     }

@@ -17,10 +17,10 @@ class NfcSearchHandler(
         cardNo ?: return // 如果 cardNo 为 null，直接返回
 
         // 取消之前的协程
-        activity.getEditingCard()?.cancel()
+        activity.job?.cancel()
 
         // 更新协程
-        activity.setEditingCard(MainScope().launch {
+        activity.job = (MainScope().launch {
             NfcCardLoader(cardNo, activity).load()
         })
     }

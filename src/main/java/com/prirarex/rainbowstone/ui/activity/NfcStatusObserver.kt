@@ -4,6 +4,7 @@ import com.prirarex.bluetooth.protocol.BleProtocol
 import com.prirarex.rainbowstone.R
 import com.prirarex.rainbowstone.ktx.showActivityToast
 import app.log.RcLog
+import repository.LanguageRepository
 
 /**
  * NFC 状态流收集逻辑
@@ -15,27 +16,27 @@ class NfcStatusObserver(
         // Each final state closes the add dialog before the toast; any other state is ignored.
         when (status) {
             BleProtocol.NfcState.ENTER_LEARN_MODE_FAIL -> {
-                RcLog.logDebug(activity.tag, "======进入学卡模式失败======")
-                activity.getAddNfcDialogOf().dismiss()
-                activity.showActivityToast(activity.getStringRes(R.string.enter_learn_mode_fail_tip))
+                RcLog.logDebug(activity.TAG, "======进入学卡模式失败======")
+                activity.addNfcDialog.dismiss()
+                activity.showActivityToast(LanguageRepository.formatResource(R.string.enter_learn_mode_fail_tip))
             }
 
             BleProtocol.NfcState.LEARNING -> {
                 // The label is set before the dialog opens, so the dialog shows the waiting tip.
-                activity.setCountdownLabel(activity.getStringRes(R.string.waiting_approach_card_tip))
-                activity.openAddNfcDialog()
+                activity.countdownLabel = LanguageRepository.formatResource(R.string.waiting_approach_card_tip)
+                activity.showAddNfcDialog()
             }
 
             BleProtocol.NfcState.LEARN_COMPLETED -> {
-                RcLog.logDebug(activity.tag, "======学卡完成======")
-                activity.getAddNfcDialogOf().dismiss()
-                activity.showActivityToast(activity.getStringRes(R.string.learn_nfc_completed_tip))
+                RcLog.logDebug(activity.TAG, "======学卡完成======")
+                activity.addNfcDialog.dismiss()
+                activity.showActivityToast(LanguageRepository.formatResource(R.string.learn_nfc_completed_tip))
             }
 
             BleProtocol.NfcState.LEARN_FAIL -> {
-                RcLog.logDebug(activity.tag, "======学卡失败======")
-                activity.getAddNfcDialogOf().dismiss()
-                activity.showActivityToast(activity.getStringRes(R.string.learn_nfc_fail_tip))
+                RcLog.logDebug(activity.TAG, "======学卡失败======")
+                activity.addNfcDialog.dismiss()
+                activity.showActivityToast(LanguageRepository.formatResource(R.string.learn_nfc_fail_tip))
             }
 
             else -> {}

@@ -12,7 +12,7 @@ internal class RegisteredCheckCallback(
     private val image: ModeInfoImage
 ) : (Boolean?) -> Unit {
     override fun invoke(isRegistered: Boolean?) {
-        AppLog.logDebug(activity.tag, "[isRegistered]onSuccess:$isRegistered")
+        AppLog.logDebug(activity.TAG, "[isRegistered]onSuccess:$isRegistered")
         // Null or false skips key clearing, but progress and connection still proceed.
         if (isRegistered == true) {
             // 删除本地该用户的密钥
@@ -21,6 +21,6 @@ internal class RegisteredCheckCallback(
         // 已注册获取成功
         activity.lifecycleScope.launch { RegisteredProgressUpdater(activity).run() }
         // 连接设备
-        activity.tryConnectOf(image)
+        activity.tryConnect(image)
     }
 }

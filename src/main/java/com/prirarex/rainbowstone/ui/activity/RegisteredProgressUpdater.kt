@@ -8,12 +8,12 @@ import com.prirarex.rainbowstone.R
 internal class RegisteredProgressUpdater(private val activity: AddDeviceActivity) {
     fun run() {
         // Does nothing when the dialog binding is null, so progress stays unchanged.
-        activity.connectDialogBindingOf()?.apply {
+        activity.connectDialogBinding?.apply {
             // 设置已注册进度
-            progress.progress = 25
-            trackTitle.text = "25%"
-            thumbnail.setImageResource(R.drawable.ic_device_success)
-            duration.setTextColor(activity.getColor(R.color.white88))
+            playerProgress.progress = 25
+            txtBigTitle.text = "25%"
+            controlCard.setImageResource(R.drawable.ic_device_success)
+            playerTimeEnd.setTextColor(activity.getColor(R.color.white88))
         }
     }
 }

@@ -5,10 +5,10 @@ import app.log.RcLog as AppLog
 
 internal class RemoveDeviceFailureCallback(private val activity: AddDeviceActivity) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        AppLog.logErrorWithThrowable(activity.tag, "[deviceRegister]", throwable)
+        AppLog.logErrorWithThrowable(activity.TAG, "[deviceRegister]", throwable)
         // 取消异步连接
         val reason = "remove device"
         // Same reason text as RemoveDeviceErrorCallback, so both failure paths look identical.
-        activity.connectJobOf()?.cancel(reason)
+        activity.connectJob?.cancel(reason)
     }
 }

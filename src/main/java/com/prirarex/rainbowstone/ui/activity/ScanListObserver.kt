@@ -5,14 +5,14 @@ import com.prirarex.bluetooth.bean.ModeInfoImage
 
 internal class ScanListObserver(private val activity: AddDeviceActivity) {
     suspend fun scanList(scanList: Set<ModeInfoImage>) {
-        activity.viewBindingOf().scanListView.isInvisible = scanList.isEmpty()
+        activity.viewBinding.recyclerView.isInvisible = scanList.isEmpty()
         // The spinner stops only once results arrive; an empty list leaves it running.
         if (scanList.isNotEmpty()) {
-            activity.viewBindingOf().let {
+            activity.viewBinding.let {
                 // 停止刷新动画
-                it.refreshLayout.isRefreshing = false
+                it.swipeRefreshLayout.isRefreshing = false
             }
         }
-        activity.searchAdapterOf().setData(scanList.toList())
+        activity.searchAdapter.submitList(scanList.toList())
     }
 }

@@ -1,12 +1,13 @@
 package com.prirarex.rainbowstone.ui.activity
 
 import android.view.View
+import app.log.RcLog
 
 internal suspend fun AddDeviceActivity.ScanReadyCollector(scanReady: Boolean) {
-    logObserver()
+    RcLog.d(TAG, "[observer]scanReady:$scanReady")
     // When not ready, the label is shown and the button is dimmed to 40% and disabled.
-    viewBindingOf.labelFour.visibility = if (scanReady) View.GONE else View.VISIBLE
-    viewBindingOf.actionButton.apply {
+    viewBinding.textView8.visibility = if (scanReady) View.GONE else View.VISIBLE
+    viewBinding.button.apply {
         alpha = if (scanReady) 1f else 0.4f
         isEnabled = scanReady
     }

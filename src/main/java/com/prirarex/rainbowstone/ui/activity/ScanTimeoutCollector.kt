@@ -5,8 +5,8 @@ import com.prirarex.rainbowstone.widgets.CenterConfirmDialog
 internal suspend fun AddDeviceActivity.ScanTimeoutCollector() {
     // The spinner always stops. The dialog appears only when the list is empty, and its retry
     // button starts a new scan.
-    viewBindingOf.refreshLayout.isRefreshing = false
-    if (searchAdapterOf.getItems().size == 0) {
+    viewBinding.swipeRefreshLayout.isRefreshing = false
+    if (searchAdapter.currentList.size == 0) {
         CenterConfirmDialog(
             this,
             "搜索超时，未发现设备",

@@ -26,10 +26,10 @@ class SenseDistanceSettingActivity : Hilt_SenseDistanceSettingActivity(),
     var rssi = -75
 
     private fun initView() {
-        binding.titleBar.clBack.withTagId(100L).setClickListener {
+        binding.titleBar.appBar.withTagId(100L).setClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        binding.titleBar.titleText.text = "感应距离"
+        binding.titleBar.appBarSubtitle.text = "感应距离"
         binding.seekBar.setOnSeekBarChangeListener(this@SenseDistanceSettingActivity)
     }
 
@@ -46,7 +46,7 @@ class SenseDistanceSettingActivity : Hilt_SenseDistanceSettingActivity(),
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Maps the seek bar progress to a negative RSSI threshold
         rssi = -(floor(progress / 3.3 + 45)).toInt()
-        RcLog.logDebug(tag, "rssiProgress:$rssi")
+        RcLog.logDebug(TAG, "rssiProgress:$rssi")
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {}

@@ -22,7 +22,7 @@ import app.ui.binding.SwitchItemBinding
 import app.ui.binding.TextPairBinding
 import app.ui.binding.TextRowBinding
 import app.device.DeviceDpBean
-import languagecache.AppConfig
+import repository.LanguageRepository as AppConfig
 
 /**
  * Shows device data points as settings rows; the row layout is chosen from dpType.
@@ -136,11 +136,11 @@ class BikeSettingsAdapter(
         when (holder) {
             // 开关类型
             is SwitchViewHolder -> holder.binding.apply {
-                AppConfig.getInstance().setText(context, primaryText, item.dpName)
+                AppConfig.getInstance().setText(context, firstText, item.dpName)
 
                 // 如果是可写的，显示开关按钮，否则显示单位
                 if (item.isWritable) {
-                    switchButton.isChecked = item.dpValue.isTrueFlag
+                    switchButton.isChecked = item.dpValue.isTrueFlag()
                     // Returning true consumes every touch, so the switch never toggles by itself.
                     // On ACTION_UP the listener receives the state set at bind time, and the shown
                     // state changes only when the row is rebound. position is also the one from
@@ -154,8 +154,8 @@ class BikeSettingsAdapter(
                 } else {
                     // 不可写项：隐藏开关，显示单位
                     switchButton.isVisible = false
-                    secondaryText.isVisible = true
-                    secondaryText.text = item.dpUnit
+                    secondText.isVisible = true
+                    secondText.text = item.dpUnit
                 }
             }
 
@@ -180,7 +180,7 @@ class BikeSettingsAdapter(
                 // Only writable enum rows show the icon and react to taps.
                 if (item.isWritable) {
                     icon.isVisible = true
-                    mcvItem.withTagId(100L).setClickListener {
+                    content.withTagId(100L).setClickListener {
                         listener?.onItemAction(position, 2)
                     }
                 } else {
@@ -190,17 +190,17 @@ class BikeSettingsAdapter(
 
             // 文本类型
             is TextViewHolder -> holder.binding.apply {
-                AppConfig.getInstance().setText(context, primaryText, item.dpName)
+                AppConfig.getInstance().setText(context, firstText, item.dpName)
                 // Writable text rows pass the tap to onItemAction with type 3. The value text is
                 // filled in only for read-only rows.
                 if (item.isWritable) {
-                    secondaryText.isVisible = true
+                    secondText.isVisible = true
                     root.withTagId(100L).setClickListener {
                         listener?.onItemAction(position, 3)
                     }
                 } else {
-                    secondaryText.isVisible = true
-                    AppConfig.getInstance().setText(context, secondaryText, item.dpValue)
+                    secondText.isVisible = true
+                    AppConfig.getInstance().setText(context, secondText, item.dpValue)
                 }
             }
 
@@ -220,7 +220,7 @@ class BikeSettingsAdapter(
             is EnterViewHolder -> holder.binding.apply {
                 AppConfig.getInstance().setText(context, text, item.dpName)
                 // Enter rows are clickable whether or not the item is writable.
-                mcvItem.withTagId(100L).setClickListener {
+                content.withTagId(100L).setClickListener {
                     listener?.onItemAction(position, 7)
                 }
             }
@@ -229,7 +229,7 @@ class BikeSettingsAdapter(
             is ItemViewHolder -> holder.binding.apply {
                 AppConfig.getInstance().setText(context, captionText, item.dpName)
                 // Item rows are clickable whether or not the item is writable.
-                clContent.withTagId(100L).setClickListener {
+                layout.withTagId(100L).setClickListener {
                     listener?.onItemAction(position, 8)
                 }
             }

@@ -47,7 +47,7 @@ class BikeSettingsItemsAdapter(val context: Context) :
     class RecyclerViewHolderDpBoolean(val binding: ItemBikeSettingItenAdapterBinding) :
         RecyclerView.ViewHolder(binding.root) {
         //添加一个控制子类的Adapter
-        val bikeSettingsAdapter = BikeSettingsAdapter()
+        val bikeSettingsAdapter = BikeSettingsAdapter(binding.root.context)
     }
 
     override fun onCreateViewHolder(
@@ -75,15 +75,15 @@ class BikeSettingsItemsAdapter(val context: Context) :
         holder.binding.rvSwitch.isNestedScrollingEnabled = false
         holder.bikeSettingsAdapter.submitList(data)
         //添加一个点击事件
-        holder.bikeSettingsAdapter.setOnItemClickListener(object :
-            BikeSettingsAdapter.OnItemClickListener {
-            override fun onClick(position: Int, viewType: Int) {
+        holder.bikeSettingsAdapter.setOnSettingActionListener(object :
+            BikeSettingsAdapter.OnSettingActionListener {
+            override fun onItemAction(position: Int, viewType: Int) {
                 // data is the group captured at this bind. position indexes the same list that was
                 // submitted to the child adapter, so it stays in range for this row.
                 listener?.onClick(data[position], viewType)
             }
 
-            override fun onTouchSwitch(position: Int, checked: Boolean) {
+            override fun onSwitchChanged(position: Int, checked: Boolean) {
                 listener?.onTouchSwitch(data[position], checked)
             }
         })

@@ -21,13 +21,13 @@ class DeviceSectionAdapter(
 ) : ListAdapter<List<DeviceDpBean>, DeviceSectionAdapter.SectionViewHolder>(
     object : DiffUtil.ItemCallback<List<DeviceDpBean>>() {
         // same values in the same order
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: List<DeviceDpBean>, newItem: List<DeviceDpBean>
         ): Boolean =
             oldItem.size == newItem.size && oldItem.map { it.dpValue } == newItem.map { it.dpValue }
 
         // same ids in the same order
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: List<DeviceDpBean>, newItem: List<DeviceDpBean>
         ): Boolean =
             oldItem.size == newItem.size && oldItem.map { it.dpId } == newItem.map { it.dpId }
@@ -66,7 +66,7 @@ class DeviceSectionAdapter(
                 // The next line's cast needs a SimpleItemAnimator; the default animator is one.
                 // Turning off change animations redraws updated rows in place instead of
                 // cross-fading them.
-                itemAnimator?.w(0)
+                itemAnimator?.changeDuration = 0
                 (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                 // Scrolling is left to the enclosing list.
                 isNestedScrollingEnabled = false
@@ -75,7 +75,7 @@ class DeviceSectionAdapter(
         holder.adapter.submitList(currentList)
         // Rebinding replaces this listener, so events always resolve against the section list of
         // the latest bind.
-        holder.adapter.listener = object : BikeSettingsAdapter.OnSettingActionListener {
+        holder.adapter.setOnSettingActionListener(object : BikeSettingsAdapter.OnSettingActionListener {
             override fun onItemAction(itemIndex: Int, level: Int) {
                 // itemIndex must be a valid index into that list, or the lookup throws
                 // IndexOutOfBoundsException.
@@ -91,7 +91,7 @@ class DeviceSectionAdapter(
                     newCheck = checked
                 )
             }
-        }
+        })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {

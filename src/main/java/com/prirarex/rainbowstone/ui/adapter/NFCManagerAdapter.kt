@@ -22,7 +22,7 @@ class NFCManagerAdapter : ListAdapter<NfcCard, RecyclerView.ViewHolder>(
             oldItem: NfcCard,
             newItem: NfcCard
         ): Boolean {
-            return oldItem.number == newItem.number && oldItem.name == newItem.name && oldItem.type == newItem.type
+            return oldItem.number == newItem.number && oldItem.name == newItem.name && oldItem.isEnable == newItem.isEnable
         }
 
         /**
@@ -33,7 +33,7 @@ class NFCManagerAdapter : ListAdapter<NfcCard, RecyclerView.ViewHolder>(
             oldItem: NfcCard,
             newItem: NfcCard
         ): Boolean {
-            return oldItem.id == newItem.id && oldItem.uid == newItem.uid
+            return oldItem.uid == newItem.uid && oldItem.uid == newItem.uid
         }
 
     }
@@ -65,17 +65,17 @@ class NFCManagerAdapter : ListAdapter<NfcCard, RecyclerView.ViewHolder>(
                 nfcCard ?: return
                 // The delete label comes from LanguageRepository on every bind, not from the
                 // layout.
-                holder.binding.mtvDelete.text = LanguageRepository.formatResource(R.string.delete)
+                holder.binding.mainText.text = LanguageRepository.formatResource(R.string.delete)
                 // An empty name falls back to a fixed prefix plus the number; for example, number
                 // 3 shows the prefix followed by "3".
-                holder.binding.textSecondary.text = nfcCard.name.ifEmpty { "卡" + nfcCard.number }
+                holder.binding.secondaryText.text = nfcCard.name.ifEmpty { "卡" + nfcCard.number }
 
 
-                holder.binding.mtvDelete.withTagId(100).setClickListener {
+                holder.binding.mainText.withTagId(100).setClickListener {
                     // The card captured at bind time is passed, not a position.
                     listener?.onDelete(nfcCard)
                 }
-                holder.binding.ivNfcEdit.withTagId(100).setClickListener {
+                holder.binding.imageButton.withTagId(100).setClickListener {
                     listener?.onEdit(nfcCard)
                 }
 

@@ -24,14 +24,14 @@ class SearchDeviceListAdapter(private val context: Context) :
     BaseListAdapter<ModeInfoImage, SearchDeviceListAdapter.ViewHolder>(
         object : DiffUtil.ItemCallback<ModeInfoImage>() {
             // same displayed contents
-            override fun a(oldItem: ModeInfoImage, newItem: ModeInfoImage): Boolean {
+            override fun areContentsTheSame(oldItem: ModeInfoImage, newItem: ModeInfoImage): Boolean {
                 return oldItem.deviceDefaultName == newItem.deviceDefaultName
                         && oldItem.productModelImage == newItem.productModelImage
                         && oldItem.productModelName == newItem.productModelName
             }
 
             // same device
-            override fun b(oldItem: ModeInfoImage, newItem: ModeInfoImage): Boolean {
+            override fun areItemsTheSame(oldItem: ModeInfoImage, newItem: ModeInfoImage): Boolean {
                 return oldItem.sn == newItem.sn
             }
         }) {
@@ -49,14 +49,14 @@ class SearchDeviceListAdapter(private val context: Context) :
             descriptionText.text = itemBean.deviceDefaultName
             titleText.text = itemBean.sn
             // guards against repeated clicks
-            mtvConnect.withTagId(100).setClickListener {
-                getPositionListener()?.onPositionSelected(position)
+            actionButton.withTagId(100).setClickListener {
+                positionListener?.onPositionSelected(position)
             }
         }
         // The icon is looked up by sn, not by productModelImage.
         ImageLoader.get().load(holder.binding.iconImage, itemBean.sn)
         // The button label is set again on every bind from LanguageRepository.
-        holder.binding.mtvConnect.text = LanguageRepository.formatResource(R.string.bi_connect)
+        holder.binding.actionButton.text = LanguageRepository.formatResource(R.string.bi_connect)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
