@@ -49,6 +49,11 @@ object NfcRepository : ScopedRepository {
     val cardIdFlows: List<MutableStateFlow<Long?>>
         get() = slotCardIdFlows
 
+    val cardEnableStates get() = collectedFlags
+
+    /** Whether every card slot is taken. */
+    val learnedMax: MutableSharedFlow<Boolean> = MutableSharedFlow(1)
+
     init {
         addDataCollector {
             // 收集目标设备地址，地址变化时重新监听各个槽位
@@ -121,7 +126,7 @@ object NfcRepository : ScopedRepository {
      */
     fun deleteAllCard(address: String) {
         BleManager.instance.sendCommand(
-            dataHead = BleProtocol.Cmd.WRITE_THROUGH_HEAD_DATA.value,
+            cmd = BleProtocol.Cmd.WRITE_THROUGH_HEAD_DATA.value,
             data = BleProtocol.buildFrame(BleProtocol.Ability.EMCU_CMD.property.first,3) +
                 BleProtocol.buildFrame(BleProtocol.EmcuCmd.DELETE_ALL_CARD.value, BleProtocol.Ability.EMCU_CMD.property.second)
         )
@@ -154,7 +159,7 @@ object NfcRepository : ScopedRepository {
         }
         deleteCmd?.let {
             BleManager.instance.sendCommand(
-                dataHead = BleProtocol.Cmd.WRITE_THROUGH_HEAD_DATA.value,
+                cmd = BleProtocol.Cmd.WRITE_THROUGH_HEAD_DATA.value,
                 data = BleProtocol.buildFrame(BleProtocol.Ability.EMCU_CMD.property.first,3) +
                     BleProtocol.buildFrame(deleteCmd.value, BleProtocol.Ability.EMCU_CMD.property.second)
                 )
@@ -177,7 +182,7 @@ object NfcRepository : ScopedRepository {
      */
     fun enterLearningMode(){
         BleManager.instance.sendCommand(
-            dataHead = BleProtocol.Cmd.WRITE_THROUGH_HEAD_DATA.value,
+            cmd = BleProtocol.Cmd.WRITE_THROUGH_HEAD_DATA.value,
             data = BleProtocol.buildFrame(BleProtocol.Ability.EMCU_CMD.property.first,3) +
                 BleProtocol.buildFrame(BleProtocol.EmcuCmd.ENTER_LEARNING_MODE.value, BleProtocol.Ability.EMCU_CMD.property.second)
         )
@@ -188,7 +193,7 @@ object NfcRepository : ScopedRepository {
      */
     fun exitLearningMode(){
         BleManager.instance.sendCommand(
-            dataHead = BleProtocol.Cmd.WRITE_THROUGH_HEAD_DATA.value,
+            cmd = BleProtocol.Cmd.WRITE_THROUGH_HEAD_DATA.value,
             data = BleProtocol.buildFrame(BleProtocol.Ability.EMCU_CMD.property.first,3) +
                 BleProtocol.buildFrame(BleProtocol.EmcuCmd.EXIT_LEARN_MODE.value, BleProtocol.Ability.EMCU_CMD.property.second)
         )
@@ -209,7 +214,7 @@ object NfcRepository : ScopedRepository {
      */
     fun readNfcStatus() {
         BleManager.instance.sendCommand(
-            dataHead = BleProtocol.Cmd.READ_THROUGH_HEAD_DATA.value,
+            cmd = BleProtocol.Cmd.READ_THROUGH_HEAD_DATA.value,
             data = BleProtocol.buildFrame(BleProtocol.Ability.NFC_STATUS.property.first, 3)
         )
     }
