@@ -154,7 +154,7 @@ class NFCManagerActivity : Hilt_NFCManagerActivity() {
         }
         // 监听学习状态
         lifecycleScope.launchWhenCreated {
-            NfcRepository.learnModeFlow.distinctUntilChanged()
+            NfcRepository.learnedMax.distinctUntilChanged()
                 .collectLatest { learnedMax ->
                     LearnedMaxObserver(this@NFCManagerActivity)(learnedMax)
                 }
