@@ -3,6 +3,7 @@ package com.prirarex.rainbowstone.ui.activity
 import androidx.lifecycle.lifecycleScope
 import com.prirarex.bluetooth.data.BleStatus
 import com.prirarex.bluetooth.repository.BleRepository
+import com.prirarex.bluetooth.BleManager
 import com.prirarex.bluetooth.bean.ModeInfoImage
 import com.prirarex.bluetooth.constants.ConnectState
 import com.prirarex.rainbowstone.R
@@ -24,7 +25,7 @@ class BleStatusCollector(
             activity.TAG,
             "[collectBleStatus]bleStatus:$bleStatus"
         )
-        val mConnectedAddress = image.sn
+        val mConnectedAddress = BleManager.instance.connectedAddress
         // Only statuses for the address BleManager reports as connected update this dialog. Events
         // for any other device are dropped.
         if (bleStatus.address != mConnectedAddress) {
