@@ -142,12 +142,12 @@ class BikeSettingsAdapter(
                 if (item.isWritable) {
                     switchButton.isChecked = item.dpValue.isTrueFlag()
                     // Returning true consumes every touch, so the switch never toggles by itself.
-                    // On ACTION_UP the listener receives the state set at bind time, and the shown
-                    // state changes only when the row is rebound. position is also the one from
-                    // bind time.
+                    // On ACTION_UP the listener receives the state the tap asks for, and the shown
+                    // state changes only when the row is rebound from the bike's reply. position is
+                    // also the one from bind time.
                     switchButton.setOnTouchListener { _, event ->
                         if (event.action == MotionEvent.ACTION_UP) {
-                            listener?.onSwitchChanged(position, switchButton.isChecked)
+                            listener?.onSwitchChanged(position, !switchButton.isChecked)
                         }
                         true
                     }
