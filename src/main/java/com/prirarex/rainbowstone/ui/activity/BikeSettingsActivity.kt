@@ -116,7 +116,7 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
                     // just without observing.
                     companionDeviceManager?.startObservingDevicePresence(device.address)
                 }
-                showCenterLoading(getStringRes(2131886134))
+                showLoading(getLanguageString(2131886134))
 
                 BleManager.createBond(this@BikeSettingsActivity, device) {
                     RcLog.i(
@@ -179,7 +179,7 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
             // below API 26.
             if (companionDeviceManager == null) {
                 MainScope().launch {
-                    showCenterLoading(getStringRes(2131886134))
+                    showLoading(getLanguageString(2131886134))
 
                     BleManager.createBondByAddress(
                         this@BikeSettingsActivity,
@@ -228,7 +228,7 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
                                 "[devicePair][onFailure]error:$error"
                             )
                             dismissAllLoading()
-                            showActivityToastOnMain(getStringRes(2131886136))
+                            showActivityToastOnMain(getLanguageString(2131886136))
                         }
                     },
                     null
@@ -236,13 +236,13 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
 
                 // This loading is shown after associate() is called. onDeviceFound and onFailure
                 // both dismiss it.
-                showCenterLoading(getStringRes(2131886137))
+                showLoading(getLanguageString(2131886137))
             }
         } else {
             // Unlike the MainScope branches, this job belongs to lifecycleScope, so it is
             // cancelled when the activity is destroyed.
             lifecycleScope.launch {
-                showCenterLoading(getStringRes(2131886134))
+                showLoading(getLanguageString(2131886134))
 
                 BleManager.createBondByAddress(
                     this@BikeSettingsActivity,
@@ -445,7 +445,7 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
                     7 -> {
                         if (deviceDpBean.dpId == DeviceDpId.NFC_CARD_MANAGER.value) {
                             if (!deviceDpBean.isOnline) {
-                                showActivityToastOnMain(getStringRes(2131886297))
+                                showActivityToastOnMain(getLanguageString(2131886297))
                                 return
                             }
                             // A failure to start the NFC screen is swallowed, and the user stays
