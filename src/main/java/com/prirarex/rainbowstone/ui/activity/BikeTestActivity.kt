@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.DetailPanelBinding
 import app.dbmodule.DatabaseModule
 import app.device.DeviceBean
-import app.imagecache.ImageLoader
+import com.prirarex.rainbowstone.utils.cache.MyBitmapUtils as ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -108,7 +108,7 @@ class BikeTestActivity : Hilt_BikeTestActivity() {
                         // Image and list updates wait until the activity is resumed, so they never
                         // touch views while it is in the background.
                         withResumed {
-                            ImageLoader.getInstance().load(binding.icon, device.macAddress)
+                            ImageLoader.getInstance().disPlay(binding.icon, device.macAddress)
                             getListData()
                         }
                     }

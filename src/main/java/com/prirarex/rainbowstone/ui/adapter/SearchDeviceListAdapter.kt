@@ -12,7 +12,7 @@ import com.prirarex.rainbowstone.R
 import com.prirarex.rainbowstone.ktx.setClickListener
 import com.prirarex.rainbowstone.ktx.withTagId
 import app.ui.binding.ItemBinding
-import app.imagecache.ImageLoader
+import com.prirarex.rainbowstone.utils.cache.MyBitmapUtils as ImageLoader
 import repository.LanguageRepository
 
 /**
@@ -54,7 +54,7 @@ class SearchDeviceListAdapter(private val context: Context) :
             }
         }
         // The icon is looked up by sn, not by productModelImage.
-        ImageLoader.get().load(holder.binding.iconImage, itemBean.sn)
+        ImageLoader.getInstance().disPlay(holder.binding.iconImage, itemBean.sn)
         // The button label is set again on every bind from LanguageRepository.
         holder.binding.actionButton.text = LanguageRepository.formatResource(R.string.bi_connect)
     }
