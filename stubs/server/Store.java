@@ -419,9 +419,9 @@ public class Store {
         if (p == null) throw new Refuse(NO_DEVICE, "unknown product");
         return p.commType;
     }
+    // The app builds its topics itself (product/{pid}/{userId or sn}/toApp, .../toDevice/ack)
     String mqttChannel(User u, String token) {
-        return GSON.toJson(m("uri", mqttUri, "clientId", "app_" + u.id + "_" + rand(3), "username", u.id, "password", token,
-                "userTopic", "product/+/" + u.id + "/toApp"));
+        return GSON.toJson(m("uri", mqttUri, "clientId", "app_" + u.id + "_" + rand(3), "username", u.id, "password", token));
     }
 
     // ---------- device side: state changes, alarms, GPS (tests call these as the bike would)

@@ -7,7 +7,7 @@ import android.companion.CompanionDeviceService
  */
 class CompanionService : CompanionDeviceService() {
 
-    companion object
+    companion object {}
 
     override fun onDeviceAppeared(address: String) {
         //仅拼接日志文本,不输出

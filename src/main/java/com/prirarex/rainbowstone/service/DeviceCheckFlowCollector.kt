@@ -1,6 +1,5 @@
 package com.prirarex.rainbowstone.service
 
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import repository.DevicesRepository
@@ -10,7 +9,7 @@ class DeviceCheckFlowCollector(private val service: ForegroundService) {
     suspend fun collect() {
         // Identical consecutive CheckDevices values are dropped, so topics are rebuilt only when
         // the device changes.
-        DevicesRepository.getCheckDevicesChannel().receiveAsFlow().distinctUntilChanged().collectLatest { devices ->
+        DevicesRepository.checkDevicesChannel.distinctUntilChanged().collectLatest { devices ->
             DeviceTopicsPublisher(service).publish(devices)
         }
     }

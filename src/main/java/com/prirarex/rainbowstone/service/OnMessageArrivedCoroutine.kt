@@ -37,13 +37,13 @@ suspend fun onMessageArrivedCoroutine(
         if (messageEntity.toString().isEmpty()) return
         try {
             val message: Message = service.gsonMessageCenter.fromJson<Message>(messageEntity.toString(),object:TypeToken<Message?>(){}.type)
-            val version: String = message.version
+            val version: String? = message.version
             // Only protocol version "1" is handled; anything else is dropped after logging.
             if ("1" != version) {
                 AppLog.logDebug("ForegroundService","[onMessageArrived] returned: version mismatch")
                 return
             }
-            val type: String = message.type
+            val type: String? = message.type
             if ("alarm" == type) {
                 message.userId = service.userId
                 // Only a present but empty time is filled in; a null time stays null.
@@ -55,14 +55,14 @@ suspend fun onMessageArrivedCoroutine(
                 // Alarm types other than low_power and shake_alarm keep an empty description but
                 // are still stored and emitted.
                 var description = ""
-                if (alarmData.getType() == "low_power") {
+                if (alarmData.type == "low_power") {
                     // For val 20 this reads "<low battery text> ：20 %".
-                    description = service.resolveStringOf(R.string.notification_low_battery) + " ：" + alarmData.getVal() + " %"
+                    description = service.resolveStringOf(R.string.notification_low_battery) + " ：" + alarmData.`val` + " %"
                     service.callShowNotification(description, "low_power")
                 }
-                if (alarmData.getType() == "shake_alarm") {
-                    description = if (alarmData.getVal() != null) {
-                        service.resolveStringOf(R.string.notification_anormal_shaking_alarm) + " ：" + alarmData.getVal()
+                if (alarmData.type == "shake_alarm") {
+                    description = if (alarmData.`val` != null) {
+                        service.resolveStringOf(R.string.notification_anormal_shaking_alarm) + " ：" + alarmData.`val`
                     } else {
                         service.resolveStringOf(R.string.notification_anormal_shaking_alarm)
                     }
@@ -71,7 +71,7 @@ suspend fun onMessageArrivedCoroutine(
                 message.description = description
 
                 // Alarm handling ends after storing and emitting, whatever the connection mode.
-                DatabaseModule.getDatabase().messageDao.insertOrUpdate(message)
+                DatabaseModule.getDatabase().messageDao().insert(message)
                 service.lifecycleScope.emitToFlow(MessageCenterRepository.instance.messageChannel,message)
                 return
             }
@@ -79,7 +79,7 @@ suspend fun onMessageArrivedCoroutine(
             val devices = DevicesRepository
             // In "ble" mode every non-alarm event is ignored; the online state is only logged.
             val bluetooth = devices.mode == "ble"
-            val device = DatabaseModule.getDatabase().deviceDao.findFirst()
+            val device = DatabaseModule.getDatabase().deviceDao().getCheckedDevice()
             val online = device != null && device.isOnline
             AppLog.logDebug("ForegroundService","[onMessageArrived] " + (if (bluetooth) "蓝牙连接" else "4G连接") + " " + (if (online) "连接" else "断开"))
             // 蓝牙已连接
@@ -87,7 +87,7 @@ suspend fun onMessageArrivedCoroutine(
                 AppLog.logDebug("ForegroundService","[onMessageArrived] returned: ble is connected")
                 return
             }
-            val endPointType: String = message.type
+            val endPointType: String? = message.type
             val hashMap = Gson().fromJson<HashMap<String?, String?>>(
                 message.content,
                 object : TypeToken<HashMap<String?, String?>?>() {}.type

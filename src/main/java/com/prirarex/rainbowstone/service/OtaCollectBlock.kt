@@ -10,8 +10,8 @@ import app.log.RcLog as AppLog
  * Result callbacks for the OTA query. Success goes to OtaSuccessHandler; failures and errors are
  * logged and shown as a toast.
  */
-class OtaCollectBlock(private val service: ForegroundService) : Function1<ResultBuilder<OtaInfo?>, Unit> {
-    override fun invoke(builder: ResultBuilder<OtaInfo?>) {
+class OtaCollectBlock(private val service: ForegroundService) : Function1<ResultBuilder<OtaInfo>, Unit> {
+    override fun invoke(builder: ResultBuilder<OtaInfo>) {
         builder.setOnSuccess(OtaSuccessHandler)
         builder.setOnFailed{ errorCode, errorMsg ->
             AppLog.logDebug("ForegroundService","[queryOtaInfo][onFailed] errorCode: $errorCode errorMsg: $errorMsg")

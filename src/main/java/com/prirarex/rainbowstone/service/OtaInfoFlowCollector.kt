@@ -13,9 +13,9 @@ class OtaInfoFlowCollector(private val service: ForegroundService) {
         // No request is built until all four flows have emitted once. After that, any change
         // rebuilds it.
         combine(
-            DevicesRepository.getDeviceStatusFlow().distinctUntilChanged(),
-            DevicesRepository.getBtSoftwareVersionFlow().distinctUntilChanged(),
-            DevicesRepository.getBtHardwareVersionFlow().distinctUntilChanged(),
+            DevicesRepository.deviceStatusFlow.distinctUntilChanged(),
+            DevicesRepository.btSoftwareVersionFlow.distinctUntilChanged(),
+            DevicesRepository.btHardwareVersionFlow.distinctUntilChanged(),
             PhoneStatusRepository.getInternetFlow().distinctUntilChanged()
         ) { catSN: String?, swVersion: String?, hwVersion: String?, internet: Boolean ->
             return@combine OtaRequestBuilder().buildOtaRequest(catSN, swVersion, hwVersion, internet)

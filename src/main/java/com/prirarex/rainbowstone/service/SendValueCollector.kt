@@ -21,19 +21,21 @@ class SendValueCollector(private val service: ForegroundService) : FlowCollector
         val sn: String = service.sn
         // For example {"<type>":"<value>","sn":"<sn>"}. If the type itself is "sn", the later
         // entry wins.
-        val sendMap = mapOf(value.getEndPointType() to value.getValue(), "sn" to sn)
+        val sendMap = mapOf(value.endPointType to value.value, "sn" to sn)
+        // SendMessage's own field names; the server knows the sender from the token, and seq orders
+        // the app's sends.
         val sendMessage = SendMessage(
             content = Gson().toJson(sendMap),
-            serialNumber = sn,
-            endPointType = value.getEndPointType(),
-            repTime = nowDateTime,
-            source = "Android",
-            productKey = if (productKey.isEmpty()) "" else productKey,
+            deviceUnique = sn,
+            endPointType = value.endPointType,
+            gatherTime = nowDateTime,
+            platform = "Android",
+            productId = if (productKey.isEmpty()) "" else productKey,
             sendTime = nowDateTime,
-            reqTime = nowDateTime,
-            messageId = UUID.randomUUID().toString(),
-            sendRespTime = nowDateTime,
-            userId = service.userId
+            serviceTime = nowDateTime,
+            unique = UUID.randomUUID().toString(),
+            ackTime = nowDateTime,
+            seq = System.currentTimeMillis().toString()
         )
         service.lifecycleScope.launchAndCollect(
             { service.apiService.sendMessageToDevice(sendMessage) },
