@@ -78,8 +78,8 @@ class ForegroundService : Hilt_ForegroundService() {
                 // A new login (or a logout) ends the link of the previous one; the loop opens the next
                 userId = it?.userId ?: ""
                 callStopMqtt()
-                // The user topic names the user: the checked device's topics are rebuilt for a new login
-                if (it != null) DevicesRepository.checkDevicesChannel.replayCache.lastOrNull()?.let { devices ->
+                // The user topic names the user: topics already built are rebuilt for a new login
+                if (it != null && productKey != null) DevicesRepository.checkDevicesChannel.replayCache.lastOrNull()?.let { devices ->
                     DeviceTopicsPublisher(this@ForegroundService).publish(devices)
                 }
             }
