@@ -22,8 +22,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupWithNavController
-import app.bluetooth.isBluetoothEnabled
-import app.bluetooth.BluetoothStateController
+import com.prirarex.bluetooth.utils.BlueToothUtils as BluetoothStateController
 import app.device.DeviceBean
 import app.dbmodule.DatabaseModule
 import app.log.RcLog
@@ -92,7 +91,7 @@ class MainActivity : Hilt_MainActivity() {
     private fun onEnableBluetoothResult(result: ActivityResult) {
         // 检查用户是否确认开启蓝牙或系统状态已为ON
         val success  = result.resultCode == Activity.RESULT_OK ||
-                isBluetoothEnabled(this);
+                BluetoothStateController.isBluetoothOpen();
 
         RcLog.logDebug(TAG,"[enableBluetoothLauncher]success:$success")
         // Cleared on every result, so later checks may prompt again.
@@ -184,7 +183,7 @@ class MainActivity : Hilt_MainActivity() {
                                 exMessage = getStringRes(R.string.bluetooth_error_hint2),
                                 positiveCallback = {
                                     // 先关闭蓝牙，再通过系统弹框重新开启
-                                    BluetoothStateController.setBluetoothState(this@MainActivity, false)
+                                    BluetoothStateController.setBluetooth(this@MainActivity, false)
                                     enableBluetoothLauncher.launch(
                                         Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
                                     )
@@ -247,7 +246,7 @@ class MainActivity : Hilt_MainActivity() {
                 // Each resume re-emits the adapter state, so turning Bluetooth on or off in system
                 // settings re-runs the keep-on check when the user returns.
                 BleRepository.bluetoothEnabledFlow.emit(
-                    isBluetoothEnabled(this@MainActivity)
+                    BluetoothStateController.isBluetoothOpen()
                 )
             }
         }
