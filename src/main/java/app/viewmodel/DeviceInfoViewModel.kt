@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.ble.command.BleCommandSender
 import kotlinx.coroutines.launch
-import r4.t0_2
+import kotlinx.coroutines.Dispatchers
 
 class DeviceInfoViewModel : BaseViewModel() {
 
@@ -12,9 +12,9 @@ class DeviceInfoViewModel : BaseViewModel() {
      * 请求仪表的序列号
      */
     fun requestInstrumentSn() {
-        // The read is launched in viewModelScope on t0_2.b(), so it is cancelled when this
+        // The read is launched in viewModelScope on Dispatchers.IO, so it is cancelled when this
         // ViewModel is cleared.
-        viewModelScope.launch(t0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             BleCommandSender.readSerialNumber()
         }
     }

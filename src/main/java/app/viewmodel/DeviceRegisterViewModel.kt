@@ -14,6 +14,6 @@ class DeviceRegisterViewModel: BaseViewModel() {
     suspend fun registerDevice(productKey: String, deviceName: String, deviceSecret: String, mac: String): ApiResponse<Boolean> {
         // All four values are passed through unchanged, with no local checks on empty strings or
         // MAC format.
-        return apiService.registerDevice(productKey, deviceName, deviceSecret, mac)
+        return apiService.registerDevice(productKey, deviceName, deviceSecret, mac, "")
     }
 }

@@ -15,14 +15,14 @@ class SharedUserRepository : BaseViewModel() {
     }
 
     fun getLatelySharedUsers(dao: FlowDao): LiveData<List<LatelySharedUsers>> {
-        return dao.getAll()
+        return dao.observeAll()
     }
 
     fun findLatelySharedUser(dao: FlowDao, userId: String, sharedMobile: String): LatelySharedUsers? {
-        return dao.find(userId, sharedMobile)
+        return dao.findByUserAndMobile(userId, sharedMobile)
     }
 
     fun deleteLatelySharedUser(dao: FlowDao, latelySharedUsers: LatelySharedUsers) {
-        dao.delete(latelySharedUsers)
+        dao.update(latelySharedUsers)
     }
 }

@@ -4,6 +4,7 @@ import androidx.activity.OnBackPressedCallback
 import app.nfc.repository.AppManager
 import com.prirarex.rainbowstone.R
 import com.prirarex.rainbowstone.widgets.CenterConfirmDialog
+import repository.LanguageRepository
 
  /**
   * Created disabled, so back presses are handled here only after the activity enables it.
@@ -15,8 +16,8 @@ import com.prirarex.rainbowstone.widgets.CenterConfirmDialog
         if (AppManager.hasActivities()) {
             CenterConfirmDialog(
                 activity,
-                content = activity.getStringRes(R.string.device_version_exit),
-                action = ExitConfirmAction(activity)
+                message = LanguageRepository.formatResource(R.string.device_version_exit),
+                positiveCallback = ExitConfirmAction(activity)
             ).show()
         } else {
             activity.finish()

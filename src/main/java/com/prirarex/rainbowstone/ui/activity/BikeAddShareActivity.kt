@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -21,8 +22,8 @@ import com.prirarex.rainbowstone.ui.adapter.ActionItemAdapter
 import com.prirarex.rainbowstone.widgets.CustomDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.dao.FlowDao
-import app.ui.binding.ContentDetailBinding
-import app.ui.binding.FormCardBinding
+import com.prirarex.rainbowstone.databinding.ActivityBikeAddShareBinding
+import com.prirarex.rainbowstone.databinding.DialogBikeShareEditBinding
 import app.device.LatelySharedUsers
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
@@ -43,8 +44,8 @@ class BikeAddShareActivity : Hilt_BikeAddShareActivity() {
      * touches binding first sets the activity's content. SYNCHRONIZED is the default lazy mode
      * anyway.
      */
-    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ContentDetailBinding.inflate(layoutInflater).also { setContentView(it.root) }
+    val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ActivityBikeAddShareBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
     private val shareViewModel: DeviceViewModel by viewModels()
     private val latelyUsersViewModel: SharedUserRepository by viewModels()
@@ -53,7 +54,7 @@ class BikeAddShareActivity : Hilt_BikeAddShareActivity() {
     @Inject
     lateinit var latelySharedUsersDao: FlowDao
 
-    private fun deviceShare(mobile: String, devId: String) {
+    fun deviceShare(mobile: String, devId: String) {
         // The first lambda issues the request. The trailing block registers the result callbacks
         // for it.
         launchAndCollect(lifecycleScope, {
@@ -91,7 +92,7 @@ class BikeAddShareActivity : Hilt_BikeAddShareActivity() {
             // CREATED keeps collectState running while the activity is stopped. It is cancelled
             // only once the activity is destroyed.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                collectState()
+                observeAllDevices()
             }
         }
 
@@ -102,13 +103,13 @@ class BikeAddShareActivity : Hilt_BikeAddShareActivity() {
                 user.userId == AccountRepository.mobile
             }?.toMutableList().let { filteredUsers ->
                 if (filteredUsers.isNullOrEmpty()) {
-                    binding.cardFourth.visibility = View.GONE
+                    binding.mcShareReceivedUser.visibility = View.GONE
                 } else {
-                    binding.cardFourth.visibility = View.VISIBLE
+                    binding.mcShareReceivedUser.visibility = View.VISIBLE
                 }
                 // The adapter receives the filtered result in both branches, so previously shown
                 // contacts are replaced.
-                contactAdapter.setItems(filteredUsers)
+                contactAdapter.submitList(filteredUsers)
             }
         }
     }
@@ -150,24 +151,24 @@ class BikeAddShareActivity : Hilt_BikeAddShareActivity() {
         }
         // Recent contacts scroll sideways in a single row.
         linearLayoutManager.orientation = RecyclerView.HORIZONTAL
-        binding.list.layoutManager = linearLayoutManager
-        binding.list.adapter = contactAdapter
+        binding.rvShareReceivedUser.layoutManager = linearLayoutManager
+        binding.rvShareReceivedUser.adapter = contactAdapter
         contactAdapter.setOnPositionListener(object : BaseListAdapter.PositionListener {
             override fun onPositionSelected(position: Int) {
                 // A tap does nothing while no device is selected. The position indexes the
                 // adapter's current item list.
                 DevicesRepository.selectedMacLiveData.value?.let {
-                    deviceShare(contactAdapter.getItems()[position].sharedMobile, it)
+                    deviceShare(contactAdapter.currentList[position].sharedMobile, it)
                 }
             }
         })
         LanguageRepository.composeText(
-            binding.textShareWithRecentContacts,
+            binding.label(R.id.text_share_with_recent_contacts),
             this@BikeAddShareActivity,
             R.string.hint_share_device,
         )
         LanguageRepository.composeText(
-            binding.textShareWithOthers,
+            binding.label(R.id.text_share_with_others),
             this@BikeAddShareActivity,
             R.string.hint_go_to_download,
         )
@@ -205,7 +206,7 @@ class BikeAddShareActivity : Hilt_BikeAddShareActivity() {
                         LatelySharedUsers(
                             userId = it,
                             sharedMobile = devId,
-                            nickName = "",
+                            sharedUserAvatar = "",
                             sharedTime = System.currentTimeMillis()
                         )
                     )
@@ -224,7 +225,7 @@ class BikeAddShareActivity : Hilt_BikeAddShareActivity() {
     }
 
     private fun showShare() {
-        val editBinding = FormCardBinding.inflate(layoutInflater)
+        val editBinding = DialogBikeShareEditBinding.inflate(layoutInflater)
         // A fresh view binding and dialog are built on every call, so no input survives between
         // openings.
         val editDialog = CustomDialog(this, editBinding.root, R.style.CustomDialogStyle)
@@ -237,14 +238,14 @@ class BikeAddShareActivity : Hilt_BikeAddShareActivity() {
         LanguageRepository.composeText(
             editBinding.tvNegative, this@BikeAddShareActivity, R.string.item_title_tips
         )
-        editBinding.inputField.hint = getStringRes(R.string.hint_please_input_mobile)
+        editBinding.etNickName.hint = getStringRes(R.string.hint_please_input_mobile)
 
         // The submit coroutine belongs to the activity's scope, so dismissing the dialog does not
         // cancel it. Because plain Dispatchers.Main posts the work, the dismiss below runs before
         // submitShareEdit starts.
         editBinding.cvPositive.setOnSingleClickListener {
             lifecycleScope.launch(Dispatchers.Main) {
-                editBinding.submitShareEdit(this@BikeAddShareActivity)
+                editBinding.confirm(this@BikeAddShareActivity)
             }
             editDialog.dismiss()
         }
@@ -264,4 +265,7 @@ class BikeAddShareActivity : Hilt_BikeAddShareActivity() {
         // ACTION_SEND.
         startActivity(Intent.createChooser(intent, "分享"))
     }
+
+    // The labels of activity_bike_add_share that its binding has no field for
+    private fun ActivityBikeAddShareBinding.label(id: Int): TextView = root.findViewById<TextView>(id)!!
 }

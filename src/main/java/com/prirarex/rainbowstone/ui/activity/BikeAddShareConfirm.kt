@@ -1,11 +1,11 @@
 package com.prirarex.rainbowstone.ui.activity
 
-import app.ui.binding.FormCardBinding
+import com.prirarex.rainbowstone.databinding.DialogBikeShareEditBinding
 import repository.DevicesRepository
 
-fun FormCardBinding.confirm(activity: BikeAddShareActivity) {
+fun DialogBikeShareEditBinding.confirm(activity: BikeAddShareActivity) {
     //联系人输入框
-    val name = inputField.text.toString().trim()
+    val name = etNickName.text.toString().trim()
 
     //设备MAC
     val mac = DevicesRepository.instance.selectedMacLiveData.value
@@ -13,6 +13,6 @@ fun FormCardBinding.confirm(activity: BikeAddShareActivity) {
     //发起共享设备
     mac?.let {
         // Nothing is shared when no MAC is selected; an empty name still passes.
-        activity.deviceShareWith(name, it)
+        activity.deviceShare(name, it)
     }
 }

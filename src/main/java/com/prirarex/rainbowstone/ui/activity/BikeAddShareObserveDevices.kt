@@ -16,8 +16,8 @@ fun BikeAddShareActivity.observeDevices(devices: List<DeviceBean>) {
         // stay.
         if (curDevices.isNotEmpty()) {
             val data = curDevices[0]
-            textSecond.text = data.deviceName
-            ImageLoader.getInstance().load(iconSecond, data.macAddress)
+            mtvDeviceName.text = data.deviceName
+            ImageLoader.getInstance().load(ivDeviceIcon, data.macAddress)
         }
     }
 }

@@ -20,7 +20,7 @@ import com.prirarex.rainbowstone.ktx.withTagId
 import com.prirarex.rainbowstone.retrofit.HttpErrorCode
 import com.prirarex.rainbowstone.ui.adapter.BikeSharedListAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.ListScreenBinding2
+import com.prirarex.rainbowstone.databinding.ActivityBikeSharedListBinding
 import app.device.DeviceBean
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class BikeSharedListActivity : Hilt_BikeSharedListActivity() {
      * first, so the content view is set before anything else.
      */
     private val binding by lazy {
-        ListScreenBinding2.inflate(layoutInflater).also { setContentView(it.root) }
+        ActivityBikeSharedListBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
     private val adapter: BikeSharedListAdapter by lazy {
         BikeSharedListAdapter()
@@ -62,7 +62,7 @@ class BikeSharedListActivity : Hilt_BikeSharedListActivity() {
                     // branches must set all three visibilities, because reloads on resume can flip
                     // between them.
                     if (list.isNotEmpty()) {
-                        adapter.setData(list)
+                        adapter.submitList(list)
                         LanguageRepository.composeText(
                             binding.mtvTip,
                             this@BikeSharedListActivity,
@@ -71,7 +71,7 @@ class BikeSharedListActivity : Hilt_BikeSharedListActivity() {
                         )
                         binding.mtvTip.visibility = VISIBLE
                         binding.empty.root.visibility = GONE
-                        binding.list.visibility = VISIBLE
+                        binding.rvShare.visibility = VISIBLE
                     } else {
                         LanguageRepository.composeText(
                             binding.mtvTip,
@@ -81,7 +81,7 @@ class BikeSharedListActivity : Hilt_BikeSharedListActivity() {
                         )
                         binding.mtvTip.visibility = VISIBLE
                         binding.empty.root.visibility = VISIBLE
-                        binding.list.visibility = GONE
+                        binding.rvShare.visibility = GONE
                     }
                 }
             }
@@ -127,18 +127,18 @@ class BikeSharedListActivity : Hilt_BikeSharedListActivity() {
             LanguageRepository.composeText(mtvTitle, this@BikeSharedListActivity, R.string.bike_share_title)
         }
         binding.mbAddShare.setOnClickListener(::onAddShareClick)
-        binding.list.layoutManager = layoutManager
-        binding.list.adapter = adapter
+        binding.rvShare.layoutManager = layoutManager
+        binding.rvShare.adapter = adapter
         val divider = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         val drawable = ResourcesCompat.getDrawable(resources, R.drawable.line, null)
         // If the drawable is missing, no divider is added at all.
         if (drawable != null) {
             divider.setDrawable(drawable)
-            binding.list.addItemDecoration(divider)
+            binding.rvShare.addItemDecoration(divider)
         }
         adapter.setOnPositionListener {
             val infoIntent = Intent(this, BikeSharedUserInfoActivity::class.java)
-            infoIntent.putExtra("sharedUserInfo", adapter.list[it])
+            infoIntent.putExtra("sharedUserInfo", adapter.currentList[it])
             startActivity(infoIntent)
         }
         LanguageRepository.composeText(binding.mbAddShare, this@BikeSharedListActivity, R.string.add)

@@ -1,16 +1,19 @@
 package com.prirarex.rainbowstone.ui.activity
 
 import android.os.Bundle
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.prirarex.rainbowstone.R
 import com.prirarex.rainbowstone.bean.DeviceBindEntity
 import com.prirarex.rainbowstone.ktx.click
 import com.prirarex.rainbowstone.ktx.launchAndCollect
 import com.prirarex.rainbowstone.ktx.withTagId
 import com.prirarex.rainbowstone.widgets.CenterConfirmDialog
-import app.ui.binding.DashboardBinding
+import com.prirarex.rainbowstone.databinding.ActivityBikeSharedUserInfoBinding
 import repository.LanguageRepository
 import app.viewmodel.DeviceViewModel
 
@@ -20,7 +23,7 @@ class BikeSharedUserInfoActivity : Hilt_BikeSharedUserInfoActivity() {
      * come after super.onCreate.
      */
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DashboardBinding.inflate(layoutInflater).also {
+        ActivityBikeSharedUserInfoBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
     }
@@ -53,21 +56,21 @@ class BikeSharedUserInfoActivity : Hilt_BikeSharedUserInfoActivity() {
 
         sharedUserInfo?.run {
             this@BikeSharedUserInfoActivity.sharedUserInfo = this
-            binding.email.setText(this.userName)
-            binding.name.setText(this.effectiveTime)
+            binding.mtvName.setText(this.userName)
+            binding.mtvEffectiveTime.setText(this.effectiveTime)
             Glide.with(this@BikeSharedUserInfoActivity)
                 .load("none")
-                .e(m1.j_2.d)
-                .g(2131689479)
-                .S(2131689479)
-                .f0(t1.m_2())
-                .u0(binding.badge)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .error(2131689479)
+                .placeholder(2131689479)
+                .transform(CircleCrop())
+                .into(binding.ivUserAvatar)
         }
 
-        LanguageRepository.setText(binding.textHeadPortrait, this, 2131886581)
-        LanguageRepository.setText(binding.textName, this, 2131886611)
-        LanguageRepository.setText(binding.textEffectiveTime, this, 2131886560)
-        LanguageRepository.setText(binding.textCancelShare, this, 2131886517)
+        LanguageRepository.setText(binding.label(R.id.text_head_portrait), this, 2131886581)
+        LanguageRepository.setText(binding.label(R.id.text_name), this, 2131886611)
+        LanguageRepository.setText(binding.label(R.id.text_effective_time), this, 2131886560)
+        LanguageRepository.setText(binding.label(R.id.text_cancel_share), this, 2131886517)
     }
 
     private fun initData(){}
@@ -89,4 +92,7 @@ class BikeSharedUserInfoActivity : Hilt_BikeSharedUserInfoActivity() {
                 )
             }).show()
     }
+
+    // The labels of activity_bike_shared_user_info that its binding has no field for
+    private fun ActivityBikeSharedUserInfoBinding.label(id: Int): TextView = root.findViewById<TextView>(id)!!
 }

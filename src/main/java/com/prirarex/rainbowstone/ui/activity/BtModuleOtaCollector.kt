@@ -18,7 +18,7 @@ internal class BtModuleOtaCollector(
 RcLog.logDebug(activity.TAG, "[collectBtModuleOta]otaInfo:${otaInfo} ")
             // A null otaInfo is handled the same as having no newer version.
             if (otaInfo != null && otaInfo.hasNewVersion()) {
-                val versionName = activity.binding.layoutOtaInfo.tvLatestVersion
+                val versionName = activity.binding.layoutOtaInfo.mtvNewVersionValue
                 versionName.text = otaInfo.version
                 val upgradeButton = activity.binding.layoutOtaInfo.mbUpgrade
                 upgradeButton.withTagId(100L).setClickListener(

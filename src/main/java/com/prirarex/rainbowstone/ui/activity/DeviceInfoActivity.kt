@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.log.RcLog
-import app.ui.binding.SummaryBinding
+import com.prirarex.rainbowstone.databinding.ActivityDeviceInfoBinding
 import app.viewmodel.DeviceInfoViewModel
 import com.prirarex.rainbowstone.R
 import com.prirarex.rainbowstone.ktx.setClickListener
@@ -21,8 +21,8 @@ class DeviceInfoActivity : Hilt_DeviceInfoActivity() {
      * The first access inflates the layout and calls setContentView, so it must not happen before
      * onCreate. The first access in initView is what puts the screen up.
      */
-    private val binding: SummaryBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        SummaryBinding.inflate(layoutInflater).also { setContentView(it.root) }
+    private val binding: ActivityDeviceInfoBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ActivityDeviceInfoBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
     private val viewModel by viewModels<DeviceInfoViewModel>()
@@ -54,12 +54,12 @@ class DeviceInfoActivity : Hilt_DeviceInfoActivity() {
         lifecycleScope.launchWhenCreated {
             // collectLatest cancels work still running for an older device when a newer one
             // arrives.
-            DevicesRepository.getDeviceFlow().collectLatest {
+            DevicesRepository.deviceFlow.collectLatest {
                 RcLog.logDebug(TAG, "[collectCheckedDevice]device:$it ")
                 // A null device keeps the previous labels and skips the serial-number request.
                 if (it==null) return@collectLatest
-                binding.label4.text = it.macAddress
-                binding.label7.text = it.productModelName
+                binding.mtvMac.text = it.macAddress
+                binding.mtvSn.text = it.productModelName
                 viewModel.requestInstrumentSn()
             }
         }

@@ -3,6 +3,7 @@ package com.prirarex.rainbowstone.ui.activity
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -15,17 +16,18 @@ import com.prirarex.rainbowstone.bean.OtaInfo
 import com.prirarex.rainbowstone.ktx.launchAndCollect
 import com.prirarex.rainbowstone.ktx.setClickListener
 import com.prirarex.rainbowstone.ktx.withTagId
-import databinding.ActivityDeviceVersionBinding
+import com.prirarex.rainbowstone.databinding.ActivityDeviceVersionBinding
+import com.prirarex.rainbowstone.databinding.LayoutOtaNewestBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.launch
-import language.LanguageHelper
+import repository.LanguageRepository as LanguageHelper
 import app.log.RcLog
 import app.nfc.repository.AppManager
 import app.oss.AliCloudManager
-import storage.StorageHelper
+import app.permission.StorageHelper
 import app.viewmodel.OssTokenViewModel
 
 /**
@@ -46,11 +48,11 @@ class DeviceVersionActivity : BaseActivity() {
      * binding (in initView) is what attaches the screen; anything reading views must come after
      * it.
      */
-    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityDeviceVersionBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
-    private val ossTokenViewModel: OssTokenViewModel by viewModels<OssTokenViewModel>()
+    val ossTokenViewModel: OssTokenViewModel by viewModels<OssTokenViewModel>()
     private var downloadJob: Job? = null
     private var tokenJob: Job? = null
     private var downloadKey = ""
@@ -63,6 +65,19 @@ class DeviceVersionActivity : BaseActivity() {
             finish()
         }
     }
+
+    /**
+     * Asks before leaving while an upgrade runs; enabled by [upgradeState] only then.
+     */
+    private val exitHandler = BackPressHandler(this)
+
+    inner class UpgradeState {
+        fun progressing(upgrading: Boolean) {
+            exitHandler.isEnabled = upgrading
+        }
+    }
+
+    val upgradeState = UpgradeState()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,6 +107,7 @@ class DeviceVersionActivity : BaseActivity() {
         // Registered with this activity as owner, so the callback is removed when the activity is
         // destroyed.
         onBackPressedDispatcher.addCallback(this, backPressHandler)
+        onBackPressedDispatcher.addCallback(this, exitHandler)
     }
 
     private fun initData() {
@@ -99,11 +115,29 @@ class DeviceVersionActivity : BaseActivity() {
             // CREATED keeps collection running while the screen is stopped and ends it only at
             // destroy.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                // A null otaInfo selects the latest-version layout; any non-null value selects the
-                // new-version layout. Each emission reapplies the layout and texts.
-                ossTokenViewModel.otaInfo.collect { otaInfo ->
-                    if (otaInfo == null) switchToNewest() else switchToNewVersion()
-                }
+                // An OTA info with a new version selects the new-version layout and wires the
+                // upgrade button to it; anything else selects the latest-version layout.
+                BtModuleOtaCollector(this@DeviceVersionActivity)()
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                OnlineStateCollector(this@DeviceVersionActivity)()
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                SoftwareVersionCollector(this@DeviceVersionActivity)(this)
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                InitDataCollector(this@DeviceVersionActivity)(this)
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                OtaStateCollector(this@DeviceVersionActivity)(this)
             }
         }
         lifecycleScope.launch {
@@ -140,11 +174,11 @@ class DeviceVersionActivity : BaseActivity() {
             // take effect without the animation finishing.
             ConstraintSet().apply {
                 clone(this@DeviceVersionActivity, LAYOUT_NEW_VERSION)
-                TransitionManager.beginDelayedTransition(binding.layoutVersion.clContent)
-                applyTo(binding.layoutVersion.clContent)
-                TransitionManager.endTransitions(binding.layoutVersion.clContent)
+                TransitionManager.beginDelayedTransition(binding.layoutOtaInfo.clContent)
+                applyTo(binding.layoutOtaInfo.clContent)
+                TransitionManager.endTransitions(binding.layoutOtaInfo.clContent)
             }
-            binding.layoutVersion.run {
+            binding.layoutOtaInfo.run {
                 LanguageHelper.setText(deviceVersionHit, this@DeviceVersionActivity, 2131886589)
                 LanguageHelper.setText(mtvNewVersionTitle, this@DeviceVersionActivity, 2131886588)
                 LanguageHelper.setText(mtvNewVersionContent, this@DeviceVersionActivity, 2131886555)
@@ -161,11 +195,11 @@ class DeviceVersionActivity : BaseActivity() {
         lifecycleScope.launch {
             ConstraintSet().apply {
                 clone(this@DeviceVersionActivity, LAYOUT_NEWEST)
-                TransitionManager.beginDelayedTransition(binding.layoutVersion.clContent)
-                applyTo(binding.layoutVersion.clContent)
-                TransitionManager.endTransitions(binding.layoutVersion.clContent)
+                TransitionManager.beginDelayedTransition(binding.layoutOtaInfo.clContent)
+                applyTo(binding.layoutOtaInfo.clContent)
+                TransitionManager.endTransitions(binding.layoutOtaInfo.clContent)
             }
-            binding.layoutVersion.run {
+            binding.layoutOtaInfo.run {
                 LanguageHelper.setText(deviceVersionHit, this@DeviceVersionActivity, 2131886589)
                 // This is the only text that differs from the other two layouts.
                 LanguageHelper.setText(mtvNewVersionTitle, this@DeviceVersionActivity, 2131886554)
@@ -183,11 +217,11 @@ class DeviceVersionActivity : BaseActivity() {
         lifecycleScope.launch {
             ConstraintSet().apply {
                 clone(this@DeviceVersionActivity, LAYOUT_UPGRADING)
-                TransitionManager.beginDelayedTransition(binding.layoutVersion.clContent)
-                applyTo(binding.layoutVersion.clContent)
-                TransitionManager.endTransitions(binding.layoutVersion.clContent)
+                TransitionManager.beginDelayedTransition(binding.layoutOtaInfo.clContent)
+                applyTo(binding.layoutOtaInfo.clContent)
+                TransitionManager.endTransitions(binding.layoutOtaInfo.clContent)
             }
-            binding.layoutVersion.run {
+            binding.layoutOtaInfo.run {
                 LanguageHelper.setText(deviceVersionHit, this@DeviceVersionActivity, 2131886589)
                 LanguageHelper.setText(mtvNewVersionTitle, this@DeviceVersionActivity, 2131886588)
                 LanguageHelper.setText(mtvNewVersionContent, this@DeviceVersionActivity, 2131886555)
@@ -206,11 +240,9 @@ class DeviceVersionActivity : BaseActivity() {
         tokenJob = MainScope().launch {
             lifecycleScope.launchAndCollect(
                 {
-                    ossTokenViewModel.fetchToken()
+                    FetchOssTokenCall(this@DeviceVersionActivity).resumeLabel()
                 },
-                {
-                    RcLog.logDebug(TAG, "[getToken]onStart")
-                }
+                TokenResultHandler(this@DeviceVersionActivity)
             )
         }
     }
@@ -234,12 +266,30 @@ class DeviceVersionActivity : BaseActivity() {
                     AliCloudManager.download(
                         this@DeviceVersionActivity, this, otaInfo.src, otaInfo.md5,
                         StorageHelper.getDirPath(this@DeviceVersionActivity, "download"),
-                        { RcLog.logDebug(TAG, "[downloadOtaPackage]onSuccess") },
-                        { switchToNewVersion() },
-                        { RcLog.logDebug(TAG, "[downloadOtaPackage]onProgress") }
+                        OtaDownloadSuccess(this@DeviceVersionActivity),
+                        OtaDownloadFailed(this@DeviceVersionActivity),
+                        OtaProgressCallback(this@DeviceVersionActivity)
                     )
                 }
             }
         }
+    }
+
+    private val LayoutOtaNewestBinding.clContent: ConstraintLayout get() = root.findViewById<ConstraintLayout>(R.id.cl_content)!!
+
+    fun showNewVersion() = switchToNewVersion()
+
+    fun showNoNewVersion() = switchToNewest()
+
+    // The bike already runs the offered version
+    fun onSoftwareVersionMatched() = switchToNewest()
+
+    fun startOtaUpgrade(otaInfo: OtaInfo) = downloadOtaPackage(otaInfo)
+
+    fun onDownloadFailed() = switchToNewVersion()
+
+    fun onUpgradeFailed() {
+        AppManager.reset()
+        switchToNewVersion()
     }
 }

@@ -8,6 +8,6 @@ internal class FetchOssTokenCall(private val activity: DeviceVersionActivity) {
      * Returns the raw response. Success and failure handling belong to the caller.
      */
     suspend fun resumeLabel(): ApiResponse<AliOssToken> {
-        return activity.repository.getOssToken()
+        return activity.ossTokenViewModel.getOssToken()
     }
 }

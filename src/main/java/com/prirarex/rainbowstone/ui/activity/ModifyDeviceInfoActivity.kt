@@ -1,6 +1,7 @@
 package com.prirarex.rainbowstone.ui.activity
 
 import android.os.Bundle
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -13,8 +14,9 @@ import com.prirarex.rainbowstone.ktx.withTagId
 import com.prirarex.rainbowstone.retrofit.HttpErrorCode
 import com.prirarex.rainbowstone.widgets.CustomDialog
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.DetailHeaderBinding
-import app.ui.binding.SearchCardBinding
+import com.prirarex.rainbowstone.R
+import com.prirarex.rainbowstone.databinding.ActivityModifyDeviceInfoBinding
+import com.prirarex.rainbowstone.databinding.DialogDeviceNameEditBinding
 import app.dbmodule.DatabaseModule
 import app.device.DeviceBean
 import app.imagecache.ImageLoader
@@ -30,7 +32,7 @@ class ModifyDeviceInfoActivity : Hilt_ModifyDeviceInfoActivity() {
 
     // Inflated on first use, which also sets it as the content view
     private val binding by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        DetailHeaderBinding.inflate(layoutInflater).also { setContentView(it.root) }
+        ActivityModifyDeviceInfoBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
     private val viewModel by viewModels<DeviceRegisterViewModel>()
@@ -82,8 +84,8 @@ class ModifyDeviceInfoActivity : Hilt_ModifyDeviceInfoActivity() {
                     // The field is updated before the null check, so a null emission clears the
                     // selection and later confirms in the name dialog send nothing.
                     if (it == null) return@collectLatest
-                    binding.textOne.text = it.deviceName
-                    ImageLoader.getInstance().load(binding.imageOne, it.macAddress)
+                    binding.mtvDeviceName.text = it.deviceName
+                    ImageLoader.getInstance().load(binding.ivDeviceIcon, it.macAddress)
                 }
             }
         }
@@ -97,22 +99,22 @@ class ModifyDeviceInfoActivity : Hilt_ModifyDeviceInfoActivity() {
         binding.clDeviceName.withTagId(100L).setClickListener {
             showDeviceNameSetting()
         }
-        LanguageRepository.composeText(binding.textIcon, this, 2131886584)
-        LanguageRepository.composeText(binding.textName, this, 2131886611)
-        LanguageRepository.composeText(binding.textLocation, this, 2131886592)
+        LanguageRepository.composeText(binding.label(R.id.text_icon), this, 2131886584)
+        LanguageRepository.composeText(binding.label(R.id.text_name), this, 2131886611)
+        LanguageRepository.composeText(binding.label(R.id.text_location), this, 2131886592)
     }
 
     private fun showDeviceNameSetting() {
-        val editBinding = SearchCardBinding.inflate(layoutInflater)
+        val editBinding = DialogDeviceNameEditBinding.inflate(layoutInflater)
         val searchDialog = CustomDialog(this, editBinding.root, 2131951903)
         LanguageRepository.composeText(editBinding.tvTitle, this, 2131886207)
         LanguageRepository.composeText(editBinding.tvPositive, this, 2131886523)
         LanguageRepository.composeText(editBinding.tvNegative, this, 2131886516)
         // Prefilled with the name shown in the header, which stays blank until a device has been
         // collected.
-        editBinding.searchInput.setText(binding.textOne.text.toString())
+        editBinding.etNickName.setText(binding.mtvDeviceName.text.toString())
         editBinding.cvPositive.withTagId(100L).setClickListener {
-            val newDeviceName = editBinding.searchInput.text.toString()
+            val newDeviceName = editBinding.etNickName.text.toString()
             // With no device collected yet, no request is made, but the dialog is still dismissed
             // below.
             checkedDevice?.let { device ->
@@ -127,4 +129,7 @@ class ModifyDeviceInfoActivity : Hilt_ModifyDeviceInfoActivity() {
         }
         searchDialog.show()
     }
+
+    // The labels of activity_modify_device_info that its binding has no field for
+    private fun ActivityModifyDeviceInfoBinding.label(id: Int): TextView = root.findViewById<TextView>(id)!!
 }

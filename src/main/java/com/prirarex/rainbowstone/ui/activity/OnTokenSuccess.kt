@@ -9,7 +9,7 @@ import kotlinx.coroutines.MainScope
  class OnTokenSuccess(private val activity: DeviceVersionActivity) : (AliOssToken?) -> Unit {
     fun handleSuccess(token: AliOssToken?) {
         // Credentials are not written to the log.
-        RcLog.logDebug(activity.getTag(), "[getToken][onSuccess] token:${if (token?.credentialsEx != null) "<hidden>" else null}")
+        RcLog.logDebug(activity.TAG, "[getToken][onSuccess] token:${if (token?.credentialsEx != null) "<hidden>" else null}")
         // A null token emits nothing. Only credentialsEx reaches tokenFlow, and it is emitted even
         // when null.
         token?.let { t ->

@@ -4,7 +4,7 @@ import app.log.RcLog
 
  class OnVersionMatched(private val activity: DeviceVersionActivity) {
     suspend fun onMatchResult(isMatched: Boolean) {
-        RcLog.logDebug(activity.getTag(), "[matchSoftwareVersion]match:$isMatched ")
+        RcLog.logDebug(activity.TAG, "[matchSoftwareVersion]match:$isMatched ")
         // A mismatch is only logged and triggers nothing else.
         if (isMatched) {
             activity.onSoftwareVersionMatched()

@@ -3,7 +3,7 @@ package com.prirarex.rainbowstone.ui.activity
 import android.view.View
 import com.prirarex.rainbowstone.widgets.CenterConfirmDialog
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.k
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.transform
 import app.log.RcLog
 import app.nfc.repository.AppManager
@@ -12,7 +12,7 @@ import repository.DevicesRepository
 internal class OnlineStateCollector(private val activity: DeviceVersionActivity) {
 
     suspend operator fun invoke() {
-        DevicesRepository.unlockStateFlow.k()
+        DevicesRepository.unlockStateFlow.distinctUntilChanged()
             .transform {
                 // Null and false both map to false, so an unknown unlock state counts as offline.
                 emit(
@@ -28,12 +28,12 @@ RcLog.logDebug(activity.TAG, "[collectOnlineFlow]online:${online} ")
                     // which resets upgrade state.
                     CenterConfirmDialog(
                         activity,
-                        title = "升级失败",
-                        message = "设备连接已断开",
+                        message = "升级失败",
+                        exMessage = "设备连接已断开",
                         messageAlignment = View.TEXT_ALIGNMENT_CENTER,
                         cancelable = false,
-                        negativeCallback = OnlineDisconnectCallback(activity),
-                        negativeText = ""
+                        positiveCallback = OnlineDisconnectCallback(activity),
+                        negativeString = ""
                     ).show()
                 }
             }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
  class OtaDownloadSuccess(private val activity: DeviceVersionActivity) : (String) -> Unit {
     fun handleSuccess(outFilePath: String) {
-        RcLog.logDebug(activity.getTag(), "[downloadOtaPackage]success")
+        RcLog.logDebug(activity.TAG, "[downloadOtaPackage]success")
         // lifecycleScope cancels the delayed upgrade start if the activity is destroyed first.
         activity.lifecycleScope.launch {
             DelayedOtaPathSend(outFilePath).resumeLabel()

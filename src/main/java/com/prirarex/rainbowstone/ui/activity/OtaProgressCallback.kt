@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
  class OtaProgressCallback(private val activity: DeviceVersionActivity) : (Int) -> Unit {
     fun handleProgress(value: Int) {
-        RcLog.logDebug(activity.getTag(), "[downloadOtaPackage]progress:${value}")
+        RcLog.logDebug(activity.TAG, "[downloadOtaPackage]progress:${value}")
         // lifecycleScope runs on the main thread, so progress from any thread can update the
         // views.
         activity.lifecycleScope.launch {

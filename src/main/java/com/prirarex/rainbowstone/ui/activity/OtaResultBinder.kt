@@ -28,7 +28,7 @@ class OtaResultBinder(
                     .let { result ->
                         emitToFlow(
                             MainScope(),
-                            DevicesRepository.getOtaChannel(),
+                            DevicesRepository.otaChannel,
                             result
                         )
                     }

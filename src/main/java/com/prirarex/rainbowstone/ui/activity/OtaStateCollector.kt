@@ -14,7 +14,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import repository.DevicesRepository
@@ -24,7 +24,7 @@ class OtaStateCollector(private val activity: DeviceVersionActivity) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // Once cancelled, the scope passed in stops further OTA states from being handled.
-        e_2.k(AppManager.otaInfoFlow).collectLatest { otaFlowInfo ->
+        AppManager.otaInfoFlow.distinctUntilChanged().collectLatest { otaFlowInfo ->
             when (otaFlowInfo.state) {
                 OtaState.SUCCESS -> {
                     activity.upgradeState.progressing(false)
@@ -43,7 +43,7 @@ class OtaStateCollector(private val activity: DeviceVersionActivity) {
                         delay(2000)
 
                         activity.showActivityToastOnMain(
-                            activity.getStringRes(2131886145)
+                            LanguageRepository.formatResource(2131886145)
                         )
 
                         activity.finish()
@@ -58,14 +58,15 @@ class OtaStateCollector(private val activity: DeviceVersionActivity) {
                     // The dialog cannot be dismissed by cancelling. Confirming it is the only way
                     // to reach onUpgradeFailed and end collection.
                     val failDialog = CenterConfirmDialog(
-                        title = "升级失败",
-                        negativeText = "",
-                        activity = activity,
-                        cancelable = false
-                    ) {
-                        activity.onUpgradeFailed()
-                        scope.cancel()
-                    }
+                        message = "升级失败",
+                        negativeString = "",
+                        context = activity,
+                        cancelable = false,
+                        positiveCallback = {
+                            activity.onUpgradeFailed()
+                            scope.cancel()
+                        }
+                    )
                     failDialog.show()
                 }
 
@@ -73,9 +74,9 @@ class OtaStateCollector(private val activity: DeviceVersionActivity) {
                     // lifecycleScope runs on the main thread, so views are updated there and the
                     // update ends with the activity.
                     activity.lifecycleScope.launch {
-                        activity.binding.mainUi.also {
-                            it.progressBarTwo.progress = otaFlowInfo.progress
-                            it.valueSix.text = "${otaFlowInfo.progress}%"
+                        activity.binding.layoutOtaInfo.also {
+                            it.pbProgress.progress = otaFlowInfo.progress
+                            it.mtvProgress.text = "${otaFlowInfo.progress}%"
                         }
                     }
                 }
@@ -84,14 +85,14 @@ class OtaStateCollector(private val activity: DeviceVersionActivity) {
                     activity.upgradeState.progressing(true)
 
                     activity.lifecycleScope.launch {
-                        activity.binding.mainUi.also {
+                        activity.binding.layoutOtaInfo.also {
                             LanguageRepository.composeText(
                                 it.mtvUpgrading, activity, 2131886146
                             )
                             // The bar is reset to 0% on entry, so progress from an earlier attempt
                             // does not show.
-                            it.progressBarTwo.progress = 0
-                            it.valueSix.text = "0%"
+                            it.pbProgress.progress = 0
+                            it.mtvProgress.text = "0%"
                         }
                     }
 

@@ -12,7 +12,7 @@ class SoftwareVersionCollector(private val activity: DeviceVersionActivity) {
         // to the caption.
         DevicesRepository.btSoftwareVersionFlow.collectLatest {
             RcLog.logDebug(activity.TAG, "[collectSoftwareVersion]softwareVersion:$it ")
-            activity.binding.mainUi.captionText.text = it ?: "-"
+            activity.binding.layoutOtaInfo.deviceVersionText.text = it ?: "-"
         }
     }
 }

@@ -4,7 +4,7 @@ import com.prirarex.rainbowstone.ktx.showActivityToastOnMain
 import com.prirarex.rainbowstone.retrofit.HttpErrorCode
 import app.log.RcLog
 
-class UnBindFailureHandler(private val activity: BikeSharedUserInfoActivity) : (errorCode: Int?, msg: String?) -> Unit {
+class UnBindFailureHandler(private val activity: BikeSharedUserInfoActivity) : (Int?, String?) -> Unit {
     override fun invoke(errorCode: Int?, msg: String?) {
         // Raw code and message are only logged; the toast shows text mapped from errorCode, which
         // may be null.

@@ -8,10 +8,11 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.prirarex.rainbowstone.R
-import base.BaseListAdapter
+import app.base.BaseListAdapter
 import app.device.LatelySharedUsers
 import app.ui.binding.ListItemImageBinding
-import t1.m_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 /**
  * Lists recently shared users. A tap reports the adapter position through positionListener.
@@ -21,7 +22,7 @@ class ActionItemAdapter(private val context: Context) : BaseListAdapter<LatelySh
         /**
          * Contents match when mobile, avatar and share time are all equal.
          */
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: LatelySharedUsers,
             newItem: LatelySharedUsers
         ): Boolean {
@@ -33,11 +34,11 @@ class ActionItemAdapter(private val context: Context) : BaseListAdapter<LatelySh
         /**
          * Rows are matched by recordId alone.
          */
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: LatelySharedUsers,
             newItem: LatelySharedUsers
         ): Boolean {
-            return oldItem.recordId == newItem.recordId
+            return oldItem.id == newItem.id
         }
     }
 ) {
@@ -63,12 +64,12 @@ class ActionItemAdapter(private val context: Context) : BaseListAdapter<LatelySh
         binding.labelText.text = item.sharedMobile
 
         // 加载图片
-        Glide.t(context).s("")
-            .e(m1.j_2.d)
-            .g(R.mipmap.ic_avatar)
-            .S(R.mipmap.ic_avatar)
-            .f0(m_2())
-            .u0(binding.iconImage)
+        Glide.with(context).load("")
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .error(R.mipmap.ic_avatar)
+            .placeholder(R.mipmap.ic_avatar)
+            .transform(CircleCrop())
+            .into(binding.iconImage)
 
         // 设置点击事件
         binding.root.setOnClickListener {

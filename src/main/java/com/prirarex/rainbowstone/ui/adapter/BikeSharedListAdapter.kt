@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseListAdapter
+import app.base.BaseListAdapter
 import com.prirarex.rainbowstone.bean.DeviceBindEntity
 import com.prirarex.rainbowstone.ktx.setClickListener
 import com.prirarex.rainbowstone.ktx.withTagId
@@ -57,7 +57,7 @@ class BikeSharedListAdapter :
         holder.binding.apply {
             textSecondary.text = item.userName
             textPrimary.text = item.mobile
-            mcContent.withTagId(100L).setClickListener {
+            cardView.withTagId(100L).setClickListener {
                 // positionListener comes from BaseListAdapter. The tap reports the position
                 // captured at bind time, not the item itself.
                 positionListener?.onPositionSelected(position)
