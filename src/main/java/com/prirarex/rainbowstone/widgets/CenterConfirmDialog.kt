@@ -24,6 +24,9 @@ class CenterConfirmDialog(
     val positiveCallback: (() -> Unit)? = null,
     val negativeCallback: (() -> Unit)? = null
 ) : Dialog(context, R.style.CenterDialog) {
+    /** The dialog's buttons under the names this class reads them by. */
+    private val CardGridBinding.cvNegative get() = firstCard
+    private val CardGridBinding.cvPositive get() = secondCard
 
     init {
         val binds = CardGridBinding.inflate(LayoutInflater.from(context))
@@ -61,17 +64,17 @@ class CenterConfirmDialog(
         // its divider.
         if (negativeString.isEmpty()) {
             binds.headerDivider.visibility = View.GONE
-            binds.cvNegative.visibility = View.GONE
+            binds.firstCard.visibility = View.GONE
         } else {
             binds.headerDivider.visibility = View.VISIBLE
-            binds.cvNegative.visibility = View.VISIBLE
+            binds.firstCard.visibility = View.VISIBLE
         }
         // In both handlers the dialog is dismissed before the callback runs.
-        binds.cvPositive.withTagId(100L).onClick {
+        binds.secondCard.withTagId(100L).onClick {
             dismiss()
             positiveCallback?.invoke()
         }
-        binds.cvNegative.withTagId(100L).onClick {
+        binds.firstCard.withTagId(100L).onClick {
             dismiss()
             negativeCallback?.invoke()
         }
