@@ -2,6 +2,8 @@ package app.imagecache
 
 import android.widget.ImageView
 import com.prirarex.bluetooth.utils.SPUtils
+import com.prirarex.rainbowstone.utils.cache.LocalCacheUtils
+import com.prirarex.rainbowstone.utils.cache.MemoryCacheUtils
 
 /**
  * 图片三级缓存：内存—本地—网络. A bike's picture is looked up by the model picture address kept
@@ -15,8 +17,8 @@ class ImageLoader private constructor() {
     fun load(imageView: ImageView, mac: String) {
         val url = SPUtils.get<String>(mac)
         if (url.isNullOrEmpty()) return
-        val bitmap = memoryCacheUtils.getBitmap(url)
-            ?: localCacheUtils.getBitmap(url)?.also { memoryCacheUtils.saveBitmap(url, it) }
+        val bitmap = memoryCacheUtils.getBitmapFromMemory(url)
+            ?: localCacheUtils.getBitmapFromLocal(url)?.also { memoryCacheUtils.setBitmapToMemory(url, it) }
         if (bitmap != null) imageView.setImageBitmap(bitmap) else netCacheUtil.loadImage(imageView, url)
     }
 
