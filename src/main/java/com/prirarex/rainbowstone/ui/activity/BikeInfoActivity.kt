@@ -402,7 +402,7 @@ class BikeInfoActivity : BaseActivity() {
             activity.run{
                 RcLog.logDebug(TAG, "[deviceUnBind]onSuccess: $it")
                 MainScope().launch {
-                    showCenterLoading(getStringRes(R.string.getting_data))
+                    showLoading(getStringRes(R.string.getting_data))
                     // Only mode 1 marks the view model as unbinding.
                     activity.deviceViewModel.instrumentUnbind(mode == 1)
                     //移除系统绑定关系
