@@ -1,11 +1,19 @@
 package app.permission
 
+import android.content.Context
 import android.media.MediaScannerConnection
 import com.prirarex.bluetooth.utils.AppHolder
+import java.io.File
 
 object StorageHelper {
     /** Has the media scanner index the file, so it shows when the phone is browsed over USB. */
     fun scanFile(path: String) {
         MediaScannerConnection.scanFile(AppHolder.getInstance().context, arrayOf(path), null, null)
     }
+
+    /**
+     * The app's own directory [name] (created when missing), e.g. "download" for firmware files.
+     */
+    fun getDirPath(context: Context, name: String): String =
+        File(context.getExternalFilesDir(null) ?: context.filesDir, name).apply { mkdirs() }.path
 }
