@@ -2,7 +2,7 @@ package com.prirarex.rainbowstone.ui.activity
 
 import app.device.DeviceBean
 import app.log.RcLog
-import app.imagecache.ImageLoader
+import com.prirarex.rainbowstone.utils.cache.MyBitmapUtils as ImageLoader
 
 /**
  * 设备列表数据监听

@@ -31,7 +31,7 @@ import com.prirarex.rainbowstone.ktx.withTagId
 import com.prirarex.rainbowstone.widgets.CenterConfirmDialog
 import app.device.DeviceBean
 import app.dbmodule.DatabaseModule
-import app.imagecache.ImageLoader
+import com.prirarex.rainbowstone.utils.cache.MyBitmapUtils as ImageLoader
 import app.log.RcLog
 import app.nfc.repository.NfcRepository
 import app.viewmodel.BikeInfoViewModel

@@ -19,7 +19,7 @@ import com.prirarex.rainbowstone.databinding.ActivityModifyDeviceInfoBinding
 import com.prirarex.rainbowstone.databinding.DialogDeviceNameEditBinding
 import app.dbmodule.DatabaseModule
 import app.device.DeviceBean
-import app.imagecache.ImageLoader
+import com.prirarex.rainbowstone.utils.cache.MyBitmapUtils as ImageLoader
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.log.RcLog

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.prirarex.rainbowstone.R
 import app.ui.binding.ListItemBinding2
-import app.imagecache.ImageLoader
+import com.prirarex.rainbowstone.utils.cache.MyBitmapUtils as ImageLoader
 import languagecache.LanguageCache
 import repository.LanguageRepository
 

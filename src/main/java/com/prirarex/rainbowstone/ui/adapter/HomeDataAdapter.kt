@@ -17,7 +17,7 @@ import com.prirarex.rainbowstone.bean.HomeBannerBean
 import com.prirarex.rainbowstone.bean.HomeDataBean
 import com.prirarex.rainbowstone.bean.HomeSwitchBean
 import base.BaseListAdapter
-import app.imagecache.ImageLoader
+import com.prirarex.rainbowstone.utils.cache.MyBitmapUtils as ImageLoader
 import app.ui.binding.BannerBinding
 import app.ui.binding.ProfileDetailBinding
 import app.ui.binding.RecyclerListBinding

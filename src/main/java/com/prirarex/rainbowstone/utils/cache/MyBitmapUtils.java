@@ -64,6 +64,22 @@ public class MyBitmapUtils {
      * @param ivPic 需要显示图片的imagview
      * @param mac   用于查找已保存图片地址的设备标识
      */
+    public static MyBitmapUtils get() {
+        return getInstance();
+    }
+
+    public static MyBitmapUtils instance() {
+        return getInstance();
+    }
+
+    public void load(ImageView ivPic, String mac) {
+        disPlay(ivPic, mac);
+    }
+
+    public void loadImage(ImageView ivPic, String mac) {
+        disPlay(ivPic, mac);
+    }
+
     public void disPlay(ImageView ivPic, String mac) {
         // 没有保存图片地址时不显示
         if (getImageUrl(mac).length() == 0) {
