@@ -83,10 +83,10 @@ class SplashActivity : Hilt_SplashActivity() {
             finish()
         }
         editBinding.textPrivacyPolicy.withTagId(100L).setClickListener {
-            openWebView(this, getStringRes(R.string.area_title))
+            openWebView(this@SplashActivity, getStringRes(R.string.area_title))
         }
         editBinding.textUserAgreement.withTagId(100L).setClickListener {
-            openWebView(this, getStringRes(R.string.stacktraces))
+            openWebView(this@SplashActivity, getStringRes(R.string.stacktraces))
         }
         // Checked again because showing a dialog on a finishing activity can throw.
         if (!isFinishing) {
