@@ -2,7 +2,7 @@ package com.prirarex.rainbowstone.ui.activity
 
 import app.device.DeviceBean
 import app.log.RcLog
-import app.imagecache.ImageLoader
+import com.prirarex.rainbowstone.utils.cache.MyBitmapUtils as ImageLoader
 
 /**
  * 设备列表数据监听
@@ -16,8 +16,8 @@ fun BikeAddShareActivity.observeDevices(devices: List<DeviceBean>) {
         // stay.
         if (curDevices.isNotEmpty()) {
             val data = curDevices[0]
-            textSecond.text = data.deviceName
-            ImageLoader.getInstance().load(iconSecond, data.macAddress)
+            mtvDeviceName.text = data.deviceName
+            ImageLoader.getInstance().load(ivDeviceIcon, data.macAddress)
         }
     }
 }

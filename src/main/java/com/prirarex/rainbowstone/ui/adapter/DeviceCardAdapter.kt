@@ -112,7 +112,7 @@ class DeviceCardAdapter : ListAdapter<
                 listener?.onItemChecked(position)
             }
             // The image is keyed by address.
-            ImageLoader.getInstance().disPlay(binding.rightIcon, item.address)
+            ImageLoader.get().load(binding.rightIcon, item.address)
         }
     }
 

@@ -185,7 +185,7 @@ class HomeDataAdapter(private val activity: Activity) :
                     binding.detailText.setText(electricityInfo.dpUnit)
                 }
 
-                ImageLoader.getInstance().disPlay(binding.iconSecond, deviceInfo.address)
+                ImageLoader.instance().load(binding.iconSecond, deviceInfo.address)
             }
 
             is SwitchListViewHolder -> {
