@@ -650,6 +650,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.content_page) {
      * Set current device.
      */
     @SuppressLint("SetTextI18n")
+    @JvmName("showCurrentDevice") // the currentDevice property's setter has the JVM name setCurrentDevice
     private fun setCurrentDevice(device: DeviceBean?) {
         RcLog.logDebug(TAG, "[setCurrentDevice]${device ?: "null"}")
         val mainBinding = binding
