@@ -30,7 +30,7 @@ class ApiDeviceViewModel : BaseViewModel() {
     /**
      * 获取设备自身信息
      */
-    suspend fun deviceSelf(deviceId: String?): ApiResponse<Self> {
+    suspend fun deviceSelf(deviceId: String): ApiResponse<Self> {
         return repository.deviceSelf(deviceId)
     }
 
@@ -38,12 +38,12 @@ class ApiDeviceViewModel : BaseViewModel() {
      * 解绑设备
      */
     suspend fun deviceUnBind(
-        shareUid: String?,
-        deviceId: String?,
+        shareUid: String,
+        deviceId: String,
         isClearData: Boolean,
         isSharedDevice: Boolean
     ): ApiResponse<Boolean> {
-        // Both flags and the nullable ids go through unchecked, so any null handling happens in
+        // Both flags and the ids go through unchecked, so any checking happens in
         // the repository.
         return repository.deviceUnBind(shareUid, deviceId, isClearData, isSharedDevice)
     }
@@ -52,8 +52,8 @@ class ApiDeviceViewModel : BaseViewModel() {
      * 取消设备分享
      */
     suspend fun deviceCannelBind(
-        shareUid: String?,
-        deviceId: String?,
+        shareUid: String,
+        deviceId: String,
         isClearData: Boolean
     ): ApiResponse<Boolean> {
         // Unlike deviceUnBind, there is no shared-device flag here; only isClearData varies.
@@ -64,10 +64,10 @@ class ApiDeviceViewModel : BaseViewModel() {
      * 设备设置
      */
     suspend fun deviceSetting(
-        deviceId: String?,
-        deviceName: String?,
-        sysSetting: String?,
-        userSetting: String?
+        deviceId: String,
+        deviceName: String,
+        sysSetting: String,
+        userSetting: String
     ): ApiResponse<Boolean> {
         return repository.deviceSetting(deviceId, deviceName, sysSetting, userSetting)
     }
@@ -77,8 +77,8 @@ class ApiDeviceViewModel : BaseViewModel() {
      */
     suspend fun deviceShare(
         effectiveTime: Long,
-        mobile: String?,
-        sn: String?
+        mobile: String,
+        sn: String
     ): ApiResponse<Boolean> {
         return repository.deviceShare(effectiveTime, mobile, sn)
     }
@@ -86,21 +86,21 @@ class ApiDeviceViewModel : BaseViewModel() {
     /**
      * 产品图片/模组信息查询
      */
-    suspend fun modelInfo(deviceId: String?): ApiResponse<ModeInfoImage> {
+    suspend fun modelInfo(deviceId: String): ApiResponse<ModeInfoImage> {
         return repository.modelInfo(deviceId)
     }
 
     /**
      * 端点查询
      */
-    suspend fun endpoint(pid: String?): ApiResponse<List<MenuEntity>> {
+    suspend fun endpoint(pid: String): ApiResponse<List<MenuEntity>> {
         return repository.endpoint(pid)
     }
 
     /**
-     * userId is forwarded as given, null included.
+     * userId is forwarded as given.
      */
-    suspend fun getUpgrade(userId: String?): ApiResponse<UpgradeEntity> {
+    suspend fun getUpgrade(userId: String): ApiResponse<UpgradeEntity> {
         return repository.getUpgrade(userId)
     }
 }

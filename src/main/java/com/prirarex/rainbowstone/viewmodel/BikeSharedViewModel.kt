@@ -1,8 +1,8 @@
 package com.prirarex.rainbowstone.viewmodel
 
 import androidx.lifecycle.LiveData
-import com.prirarex.database.dao.LatelySharedUsersDao
-import com.prirarex.database.data.LatelySharedUsers
+import app.dao.FlowDao as LatelySharedUsersDao
+import app.device.LatelySharedUsers
 import com.prirarex.rainbowstone.base.BaseViewModel
 
 /**
@@ -12,7 +12,7 @@ import com.prirarex.rainbowstone.base.BaseViewModel
 class BikeSharedViewModel : BaseViewModel() {
 
     fun queryByUserIdAndSharedMobile(dao: LatelySharedUsersDao, userId: String, sharedMobile: String):LatelySharedUsers?{
-        return dao.queryByUserIdAndSharedMobile(userId, sharedMobile)
+        return dao.findByUserAndMobile(userId, sharedMobile)
     }
 
     fun insert(dao: LatelySharedUsersDao,latelySharedUsers: LatelySharedUsers) {
@@ -27,6 +27,6 @@ class BikeSharedViewModel : BaseViewModel() {
      * Returns the dao's LiveData directly; nothing is cached here.
      */
     fun queryAll(dao: LatelySharedUsersDao):LiveData<List<LatelySharedUsers>> {
-        return dao.queryAll()
+        return dao.observeAll()
     }
 }

@@ -23,8 +23,8 @@ class DeviceVersionViewModel : BaseViewModel() {
     /**
      * 上报log
      */
-    suspend fun reportLog(url: String?): ApiResponse<Boolean> {
-        // A null url is passed to the repository unchanged.
+    suspend fun reportLog(url: String): ApiResponse<Boolean> {
+        // The url is passed to the repository unchanged.
         return apiDeviceRepository.reportLog(url)
     }
 }

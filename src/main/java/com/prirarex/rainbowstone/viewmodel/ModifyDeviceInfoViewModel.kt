@@ -13,8 +13,8 @@ class ModifyDeviceInfoViewModel : BaseViewModel() {
     /**
      * 用户修改设备信息
      */
-    suspend fun deviceSetting(deviceId:String?, deviceName:String?, sysSetting:String?,deviceSetting:String?): ApiResponse<Boolean>{
-        // All four values, nulls included, go to the repository as given, with no check on
+    suspend fun deviceSetting(deviceId:String, deviceName:String, sysSetting:String,deviceSetting:String): ApiResponse<Boolean>{
+        // All four values go to the repository as given, with no check on
         // deviceId here.
         return repository.deviceSetting(deviceId, deviceName, sysSetting,deviceSetting )
     }

@@ -1,6 +1,6 @@
 package com.prirarex.rainbowstone.viewmodel
 
-import com.prirarex.bluetooth.repository.NfcRepository
+import app.nfc.repository.NfcRepository
 import com.prirarex.rainbowstone.base.BaseViewModel
 
 /**
@@ -12,20 +12,20 @@ class NFCManagerViewModel : BaseViewModel() {
      * 读取NFC卡状态信息。
      */
     fun queryNFCCardStatus() {
-        NfcRepository.queryNFCCardStatus()
+        NfcRepository.readNfcStatus()
     }
 
     /**
      * 进入NFC卡管理模式。
      */
     fun enterNFCManagerMode() {
-        NfcRepository.enterNFCManagerMode()
+        NfcRepository.enterLearningMode()
     }
 
     /**
      * 退出NFC卡管理模式。
      */
     fun exitNFCManagerMode() {
-        NfcRepository.exitNFCManagerMode()
+        NfcRepository.exitLearningMode()
     }
 }
