@@ -1,9 +1,11 @@
 package app.seq
 
+import android.util.SparseArray
+
 /**
  * Walks the source's values by index; the returned iterator is read-only.
  */
-fun <T> IndexedSource<T>.iterator(): Iterator<T> {
+fun <T> SparseArray<T>.iterator(): Iterator<T> {
     return object : Iterator<T> {
         var index: Int = 0
 
