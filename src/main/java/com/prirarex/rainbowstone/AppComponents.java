@@ -564,7 +564,7 @@ public final class AppComponents {
         }
 
         @CanIgnoreReturnValue
-        private ForegroundService injectForegroundService(ForegroundService instance) {
+        private ForegroundService injectForegroundService2(ForegroundService instance) {
             // ForegroundService is the only service type with an inject entry. It gets its value
             // from the singleton's GsonModule, the same module the activities use.
             ForegroundServiceInjector.inject(instance, singletonC.dataModule.provideGson());
@@ -573,7 +573,7 @@ public final class AppComponents {
 
         @Override
         public void injectForegroundService(ForegroundService service) {
-            injectForegroundService(service);
+            injectForegroundService2(service);
         }
     }
 
