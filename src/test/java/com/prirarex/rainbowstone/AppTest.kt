@@ -1,0 +1,108 @@
+package com.prirarex.rainbowstone
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import android.widget.Toast
+import com.prirarex.rainbowstone.bean.AccountInfo
+import com.prirarex.rainbowstone.bean.TokenBean
+import config.HostConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import repository.AccountRepository
+import repository.ApiUserRepository
+import stubs.server.StubServer
+import java.time.Duration
+
+/**
+ * Shared set-up of the app's tests: the real App from the manifest, one stand-in server per test JVM
+ * (surefire forks a JVM per test class) with the app's address settings pointed at it, and waits that run
+ * the main looper at about real speed while the app's own threads (network, Room, BLE) work.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        val server: StubServer by lazy {
+            StubServer.start(0).also {
+                System.setProperty(HostConfig.BASE_URL, it.baseUrl() + "/")
+                System.setProperty(HostConfig.OSS_ENDPOINT, it.ossUrl())
+            }
+        }
+    }
+
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    @Before
+    fun startServer() {
+        server
+        // App.onCreate reads the stored login on an IO thread and emits it on the main looper: let that
+        // land first, so each test starts from the app's own (logged-out) state.
+        idle(300)
+    }
+
+    /** Runs the main looper and lets real time pass until [done] holds, failing after [timeoutMs]. */
+    fun waitUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            idle(10)
+        }
+    }
+
+    /** Advances the main looper by [ms] of its clock while as much real time passes. */
+    fun idle(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        Thread.sleep(ms)
+    }
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** The activity the app started last, launched as the system would; fails if none was started. */
+    fun <T : Activity> started(cls: Class<T>): T {
+        var next: Intent? = null
+        waitUntil("${cls.simpleName} to be started") {
+            next = shadowOf(app).nextStartedActivity
+            next != null && next!!.component?.className == cls.name
+        }
+        return launch(cls, next!!)
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    fun waitForToast(text: String) = waitUntil("toast \"$text\" (last: ${toast()})") { toast() == text }
+
+    fun string(id: Int, vararg args: Any): String = app.getString(id, *args)
+
+    /** Text shown by a view found by its id name in [root]. */
+    fun text(root: View, idName: String): String = view<TextView>(root, idName).text.toString()
+
+    fun <V : View> view(root: View, idName: String): V = root.findViewById<V>(id(idName)) ?: throw AssertionError("no view $idName")
+
+    fun <V : View> view(activity: Activity, idName: String): V = view(activity.window.decorView, idName)
+
+    fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName).also { if (it == 0) fail("no id $name") }
+
+    /**
+     * A registered account, logged in through the app's own repository and held the way the login screen
+     * leaves it (token and account info emitted to AccountRepository, which stores them).
+     */
+    fun loggedIn(phone: String = "13800000001", password: String = "abc12345"): TokenBean {
+        if (server.store().user(phone) == null) server.store().addUser(phone, password)
+        val info = AccountInfo(currentTime = System.currentTimeMillis().toString(), mobile = phone, password = password)
+        val response = runBlocking { ApiUserRepository().login(info) }
+        val token = response.data ?: throw AssertionError("login refused: $response")
+        AccountRepository.accountInfoFlow.tryEmit(info)
+        AccountRepository.tokenFlow.tryEmit(token)
+        return token
+    }
+}
