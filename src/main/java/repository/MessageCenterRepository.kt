@@ -20,7 +20,7 @@ object MessageCenterRepository {
      * Replay of one lets a collector that subscribes late still receive the most recent value.
      */
     val messageChannel = MutableSharedFlow<Message>(1)
-    val sendChannel = MutableSharedFlow<SendValue>(1)
+    val sendChannel = MutableSharedFlow<SendValue>(extraBufferCapacity = 1)
 
     fun getMessageIds(userId: String): List<Int> {
         return DatabaseModule.database.messageDao().getUnreadStatuses(userId)

@@ -129,10 +129,14 @@ object DatabaseModule {
 
     fun getCheckStatuses(macAddress: String):List<CheckStatusBean> = database.deviceDao().getStatusByMac(macAddress)
 
+    // One writer for the dp rows: two menu syncs of a bike must not both find a dp missing and insert it twice,
+    // nor a sync write back a row it read before a reported value landed
+    val dpWriter = Dispatchers.IO.limitedParallelism(1)
+
     fun insertOrUpdateDp(dp: DeviceDpBean){
         // The write runs on IO after this returns, so a read made right away may still see the old
         // row. The row is updated if one exists for macAddress and dpId, and inserted otherwise.
-        MainScope().launch(Dispatchers.IO) {
+        MainScope().launch(dpWriter) {
             if (database.deviceDpDao().findByMacAndDpId(dp.macAddress, dp.dpId) == null)
                 database.deviceDpDao().insertDevice(dp)
             else database.deviceDpDao().updateDevice(dp)
@@ -155,7 +159,7 @@ object DatabaseModule {
     }
 
     fun modifyDpValue(macAddress: String, dpId: Int, dpValue: String){
-        MainScope().launch(Dispatchers.IO) {
+        MainScope().launch(dpWriter) {
             database.deviceDpDao().updateDpValue(macAddress, dpId, dpValue)
         }
     }

@@ -12,7 +12,6 @@ import kotlinx.coroutines.launch
 import app.log.RcLog
 import mapper.DpIdMapper
 import app.permission.TimeUtils
-import kotlinx.coroutines.Dispatchers
 
 /**
  * Syncs the menu list fetched for one device with the DP rows stored for its MAC.
@@ -25,7 +24,7 @@ class MenuCollector(private val device: DeviceBean, private val fragment: HomeFr
             onSuccess = { entities ->
                 if (entities != null) {
                 MainScope().launch(
-                        Dispatchers.IO
+                        DatabaseModule.dpWriter
                     ) {
                         println("${TimeUtils.timestamp()}==========out===========${device.pid}")
                         val deviceDp = DatabaseModule.database.deviceDpDao().getDevicesByMac(device.macAddress)
@@ -100,6 +99,8 @@ class MenuCollector(private val device: DeviceBean, private val fragment: HomeFr
                              if (findMatchingOf != null) {
                                  findMatchingOf.pid=menu.productCode
                                  findMatchingOf.dpUnit=menu.unit
+                                 // rows seeded before the bike's online state landed take it now
+                                 findMatchingOf.isOnline=device.isOnline
                                  DatabaseModule.database.deviceDpDao()
                                      .updateDevice(findMatchingOf)
                              }

@@ -1,0 +1,90 @@
+package com.prirarex.rainbowstone
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.dbmodule.DatabaseModule
+import com.prirarex.bluetooth.utils.SPUtils
+import com.prirarex.rainbowstone.service.ForegroundService
+import com.prirarex.rainbowstone.ui.activity.MainActivity
+import com.prirarex.rainbowstone.ui.fragment.HomeFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowToast
+
+/** Shared steps of the home tests: a user owning bikes on the server, the service the login starts, the main screen. */
+abstract class HomeAppTest : AppTest() {
+    private var screen: ActivityController<MainActivity>? = null
+    private var service: ServiceController<ForegroundService>? = null
+    val main: MainActivity get() = screen!!.get()
+    val home: HomeFragment get() = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        .childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+
+    // Room is one instance per JVM, and the checked bike is not kept per user
+    @Before fun emptyRoom() = db { DatabaseModule.database.clearAllTables() }
+
+    @After fun close() {
+        screen?.pause()?.stop()?.destroy()
+        service?.destroy()
+        screen = null
+        service = null
+        idle(300)
+    }
+
+    fun <T> db(f: () -> T): T = runBlocking(Dispatchers.IO) { f() }
+
+    fun openHome(phone: String, vararg bikes: String) {
+        val token = loggedIn(phone).token
+        bikes.forEach { server.store().bindDevice(it, phone) }
+        waitUntil("the token stored for the requests") { SPUtils.prefs().getString("token", "")!!.contains(token) }
+        service = Robolectric.buildService(ForegroundService::class.java).create()
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** Taps the card at [position] of the switch-bike dialog, scrolled to it first. */
+    fun pick(position: Int) {
+        home.binding.content.title.layoutSecond.performClick()
+        idle(300)
+        val cards = home.swipeDialogBinding.itemList
+        cards.scrollToPosition(position)
+        idle(300)
+        cards.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle(300)
+    }
+
+    /** [bike] picked on the home page and reached over the network: its switch row is there and online. */
+    fun selected(phone: String, bike: String) {
+        openHome(phone, bike)
+        waitUntil("the bike's card") { home.devicePickAdapter.currentList.isNotEmpty() }
+        pick(0)
+        switchRowShown(online = true)
+    }
+
+    fun switchRowShown(online: Boolean) {
+        waitUntil("the switch row online: $online") {
+            home.homeAdapter.currentList.getOrNull(1)?.homeSwitchBeans?.let { it.isNotEmpty() && it.all { s -> s.isOnline == online } } == true
+        }
+        idle(500) // the row's own list binds its new items
+    }
+
+    fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
+    fun find(v: View, text: String) = views(v).firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
+
+    /** Taps the view showing [text] (or its nearest clickable parent). */
+    fun click(root: View, text: String) {
+        var v = find(root, text) ?: throw AssertionError("no \"$text\" shown")
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        idle(100)
+    }
+
+    /** Text of the last toast, the app's own toasts being a custom view. */
+    fun shownToast(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull { t -> t.isNotEmpty() } }
+}

@@ -1,0 +1,98 @@
+package com.prirarex.rainbowstone
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.dbmodule.DatabaseModule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import repository.DevicesRepository
+
+/** The home page: the bike list, switching bikes, the product's data points and the switch-row commands over the network. */
+class HomeTest : HomeAppTest() {
+    private fun devices() = db { DatabaseModule.database.deviceDao().getAllDevices() }
+    private fun checked() = db { DatabaseModule.database.deviceDao().getCheckedDevice()?.macAddress }
+    private fun switches() = home.deviceViewModel.switchListFlow.value
+    private fun sent(bike: String) = server.commands().filter { it.sn == bike }.map { it.values.toString() }
+
+    @Test
+    fun bikeListComesFromTheServerOnPullToRefresh() {
+        val phone = "13800000201"
+        val bike = "AA:00:00:00:02:01"
+        openHome(phone)
+        waitUntil("the empty view") { home.binding.footer.root.isShown }
+        server.store().bindDevice(bike, phone)
+        val pull = home.binding.content.swipeRefresh
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil("the bike in Room") { devices().map { it.macAddress to it.userId } == listOf(bike to phone) }
+        waitUntil("the empty view gone") { !home.binding.footer.root.isShown }
+        assertFalse(pull.isRefreshing)
+        home.binding.content.title.layoutSecond.performClick()
+        idle(300)
+        assertNotNull("the bike's card", find(home.swipeDialogBinding.root, "E1"))
+    }
+
+    @Test
+    fun switchingTheCurrentBike() {
+        openHome("13800000202", "AA:00:00:00:02:02", "AA:00:00:00:02:03")
+        waitUntil("two cards") { home.devicePickAdapter.currentList.size == 2 }
+        val (first, second) = home.devicePickAdapter.currentList.map { it.address }
+        pick(0)
+        waitUntil("the first bike current") { checked() == first && DevicesRepository.selectedMacLiveData.value == first }
+        assertEquals("E1", home.binding.content.title.textView.text.toString())
+        pick(1)
+        waitUntil("the second bike current") { checked() == second && DevicesRepository.selectedMacLiveData.value == second }
+        assertFalse("the dialog closes", home.swipeDialogBinding.root.isShown)
+        assertEquals(listOf(second), devices().filter { it.isChecked }.map { it.macAddress })
+    }
+
+    @Test
+    fun productMenuSeedsTheDataPointsAndTheBikeUpdatesThem() {
+        val bike = "AA:00:00:00:02:04"
+        selected("13800000204", bike)
+        val dps = db { DatabaseModule.database.deviceDpDao().getDevicesByMac(bike) }
+        assertEquals("one row per data point", dps.map { it.dpId }.distinct().size, dps.size)
+        assertEquals(listOf("Lock", "Open cabin", "Close cabin", "Arm", "Find bike", "Seat lock"), switches().map { it.switchName })
+        waitUntil("the server's range and voltage") {
+            db { DatabaseModule.getDpValueString(bike, 7) to DatabaseModule.getDpValueString(bike, 20) } == ("60" to "48")
+        }
+        server.store().report(bike, "batteryLevel", "80")
+        waitUntil("the new battery level shown") { home.deviceViewModel.secondaryDeviceDps.value?.dpValue == "80" && find(home.binding.root, "80") != null }
+    }
+
+    @Test
+    fun switchRowSendsCommandsOverTheNetwork() {
+        val bike = "AA:00:00:00:02:05"
+        selected("13800000205", bike)
+        val root = home.binding.root
+        val state = server.store().device(bike).state
+        for ((tap, key, shown) in listOf(
+            Triple("Arm", "fortification", "Disarm"), Triple("Lock", "start", "Unlock"), Triple("Unlock", "start", "Lock"),
+            Triple("Find bike", "carSearch", null), Triple("Seat lock", "cushionLock", null),
+            Triple("Open cabin", "openDoor", null), Triple("Close cabin", "lockDoor", null))) {
+            val before = sent(bike).size
+            click(root, tap)
+            waitUntil("$tap sent") { sent(bike).size == before + 1 }
+            assertEquals(if (tap == "Unlock") "no" else "yes", state[key])
+            if (shown != null) waitUntil("$shown shown") { find(root, shown) != null }
+        }
+        assertEquals(listOf("{fortification=yes}", "{start=yes}", "{start=no}", "{carSearch=yes}", "{cushionLock=yes}", "{openDoor=yes}", "{lockDoor=yes}"), sent(bike))
+    }
+
+    @Test
+    fun offlineBikeRefusesCommands() {
+        val bike = "AA:00:00:00:02:06"
+        selected("13800000206", bike)
+        server.store().setOnline(bike, false)
+        switchRowShown(online = false)
+        for (tap in listOf("Find bike", "Arm")) {
+            click(home.binding.root, tap)
+            assertEquals(string(R.string.switch_not_click), shownToast())
+            org.robolectric.shadows.ShadowToast.reset()
+        }
+        click(home.binding.root, "Lock") // no check in the app: the server refuses it
+        waitUntil("the server's refusal") { shownToast() == string(R.string.error_code_21500) }
+        assertTrue(sent(bike).isEmpty())
+    }
+}
