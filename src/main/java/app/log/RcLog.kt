@@ -79,6 +79,8 @@ object RcLog {
                     if (null == dir) {
                         writeJob?.cancel()
                     } else {
+                        // A new directory replaces the looper of the previous one.
+                        writeJob?.cancel()
                         writeJob = launchWriteLooper(MainScope(), dir)
                     }
 

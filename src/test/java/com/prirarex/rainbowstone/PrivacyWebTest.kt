@@ -1,0 +1,106 @@
+package com.prirarex.rainbowstone
+
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.provider.Settings
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.prirarex.bluetooth.protocol.BleProtocol
+import com.prirarex.bluetooth.utils.SPUtils
+import com.prirarex.rainbowstone.ui.activity.*
+import org.junit.Assert.*
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+class PrivacyWebTest : AppTest() {
+    @Test
+    fun privacySettingsShowPermissionStatesAndOpenAppSettings() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE)
+        val controller = Robolectric.buildActivity(PrivacySettingsActivity::class.java).setup()
+        val screen = controller.get()
+        idle(100)
+        assertEquals(string(R.string.granted), text(screen, "privacy_settings_blue_status"))
+        assertEquals(string(R.string.denied), text(screen, "privacy_settings_address_status"))
+        assertEquals(string(R.string.granted), text(screen, "privacy_setting_microphone_status"))
+        tap(screen, "privacy_settings_address_status")
+        nextIntent().let { assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS to "package:${app.packageName}", it.action to it.dataString) }
+        // Location granted in the app's settings page: shown on return.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        controller.pause().resume()
+        idle(100)
+        assertEquals(string(R.string.granted), text(screen, "privacy_settings_address_status"))
+    }
+
+    private fun page(): Pair<String, String> {
+        val web = started(WebViewActivity::class.java)
+        val frame = view<ViewGroup>(web, "webview_layout")
+        val url = shadowOf(frame.getChildAt(0) as WebView).lastLoadedUrl
+        val asset = url.removePrefix("file:///android_asset/")
+        // A page shipped with the app: it is there and has its text.
+        if (asset != url) assertTrue(app.assets.open(asset).reader().readText().contains(Regex("<h1>.+</h1>(.|\n)*<p>.+</p>")))
+        return text(web, "mtv_title") to url
+    }
+
+    @Test
+    fun policyPagesOpenWithTheirContent() {
+        val manager = launch(PrivacySettingsManagerActivity::class.java)
+        tap(manager, "privacy_settings_privacy_view")
+        assertEquals(string(R.string.privacy_policy) to "file:///android_asset/agreement/privacy_en.html", page())
+        tap(manager, "privacy_settings_agreement_view")
+        assertEquals(string(R.string.user_license_agreement) to "file:///android_asset/agreement/service_zh.html", page())
+        SPUtils.put("language", "zh")
+        tap(manager, "privacy_settings_privacy_view")
+        assertEquals("file:///android_asset/agreement/privacy_zh.html", page().second)
+        val about = launch(AboutActivity::class.java)
+        tap(about, "id_7f09027f")
+        assertEquals("https://beian.miit.gov.cn/#/home", page().second)
+    }
+
+    @Test
+    fun faqListsItsQuestionsAndOpensTheAnswer() {
+        val faq = launch(FAQFeedbackActivity::class.java)
+        idle(100)
+        assertEquals(5, view<RecyclerView>(faq, "rv_fqa_feedback").adapter!!.itemCount)
+        val question = "一个账号是否可以在多个手机上同时登录和使用?"
+        tapText(faq.window.decorView, question)
+        val detail = started(FAQFeedbackDetailActivity::class.java)
+        assertEquals(question, text(detail, "tv_fqaf_title"))
+        assertEquals("您好，一个App账号，不可以在多个手机上同时登录，同时使用。\n", text(detail, "tv_fqaf_content"))
+    }
+
+    private fun notificationSheet(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull {
+        it.isShowing && it.findViewById<TextView>(id("mtv_permission_detail_title"))?.text == string(R.string.notify_auth_ss)
+    }
+
+    @Test
+    fun permissionSheetNotNowAsksAgainNeverAskIsRemembered() {
+        loggedIn("13800000061")
+        idle(200)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil("the notification permission sheet") { notificationSheet() != null }
+        assertEquals(string(R.string.push_message_sss), text(notificationSheet()!!.window!!.decorView, "mtv_permission_detail_content"))
+        tapText(notificationSheet()!!.window!!.decorView, string(R.string.text_sixth))
+        assertNull(notificationSheet())
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil("the sheet again") { notificationSheet() != null }
+        tapText(notificationSheet()!!.window!!.decorView, string(R.string.text_refuse))
+        waitUntil("never ask stored") { !SPUtils.prefs().getBoolean(Manifest.permission.POST_NOTIFICATIONS, true) }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle(1000)
+        assertNull(notificationSheet())
+    }
+
+    @Test
+    fun statusBarTurnsLightOnceEveryPermissionIsGranted() {
+        fun light(screen: Activity) = screen.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0
+        assertFalse(light(launch(FAQFeedbackActivity::class.java)))
+        shadowOf(app).grantPermissions(*BleProtocol.requiredPermissions().toTypedArray())
+        assertTrue(light(launch(FAQFeedbackActivity::class.java)))
+    }
+}
