@@ -56,7 +56,6 @@ class AboutTest : AppTest() {
 
     @Test
     fun uploadLogPutsTheZippedLogsInTheStoreAndReportsThem() {
-        online()
         loggedIn("13800000032")
         RcLog.logInfo("AboutTest", "a line for the upload")
         val logDir = app.getExternalFilesDir("log")!!
@@ -80,7 +79,6 @@ class AboutTest : AppTest() {
 
     @Test
     fun failedUploadShowsItsMessageThenTheTimeout() {
-        online()
         loggedIn("13800000033")
         server.oss().buckets.remove("iot-app-log")
         try {

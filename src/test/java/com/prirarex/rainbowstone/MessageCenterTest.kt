@@ -46,6 +46,10 @@ class MessageCenterTest : AppTest() {
         waitUntil("all read") { status(moved) == 1 && status(later) == 1 }
         tap(screen, "msg_notice_button")
         assertEquals(listOf("Bike parked", "Bike moved"), rows(screen))
+        // An alarm arriving meanwhile leaves the GPS tab as it is.
+        store(me, "alarm", "New alarm", 1_700_000_400_000)
+        idle(500)
+        assertEquals(listOf("Bike parked", "Bike moved"), rows(screen))
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.prirarex.rainbowstone.widgets.CenterConfirmDialog
 import app.dbmodule.DatabaseModule
 import com.prirarex.rainbowstone.databinding.ActivityMessageCenterBinding as MainScreenBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -59,6 +60,7 @@ class MessageCenterActivity : BaseActivity() {
     private var messageType = "alarm"
     private var page = 1
     private var userId = ""
+    private var loadJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -192,7 +194,9 @@ class MessageCenterActivity : BaseActivity() {
     private fun loadData() {
         // userId stays empty until the token flow delivers one, so no query runs before that.
         if (userId.isEmpty()) return
-        lifecycleScope.launch {
+        // The previous tab's collector stops, so its updates no longer replace this tab's list.
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             MessageCenterRepository.instance.getMessages(userId, messageType)
                 .distinctUntilChanged()
                 .collectLatest { item ->
