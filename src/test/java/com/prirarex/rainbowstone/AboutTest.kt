@@ -34,9 +34,8 @@ class AboutTest : AppTest() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         waitUntil("the release check") { DevicesRepository.upgradeLiveData.value?.version == "1.5.0" }
         val about = launch(AboutActivity::class.java)
-        idle(100)
-        assertEquals("1.4.8_release *", text(about, "mtv_version_name"))
-        assertEquals(string(R.string.short_upgrade), text(about, "mtv_update_state"))
+        showsText(about, "mtv_version_name", "1.4.8_release *")
+        showsText(about, "mtv_update_state", string(R.string.short_upgrade))
         tap(about, "cl_check_update")
         nextIntent().let { assertEquals(Intent.ACTION_VIEW to "http://127.0.0.1/download/app-1.5.0.apk", it.action to it.dataString) }
     }

@@ -22,10 +22,11 @@ class MessageCenterTest : AppTest() {
         db { messageDao().insert(Message(userId = userId, endPointType = type, content = content, sendTime = time.toString())).toInt() }
 
     private fun rows(screen: MessageCenterActivity): List<String> {
-        idle(300)
         val list = view<RecyclerView>(screen, "msg_list")
         return (0 until list.childCount).map { text(list.getChildAt(it), "msg_content") }
     }
+
+    private fun shows(screen: MessageCenterActivity, vararg expected: String) = waitUntil("the list ${expected.toList()}") { rows(screen) == expected.toList() }
 
     private fun status(id: Int) = db { query("select status from message_center where id = ?", arrayOf(id)).use { it.moveToFirst(); it.getInt(0) } }
 
@@ -38,14 +39,14 @@ class MessageCenterTest : AppTest() {
         val later = store(me, "GPS", "Bike parked", 1_700_000_060_000)
         store("someone-else", "alarm", "Not mine", 1_700_000_200_000)
         val screen = launch(MessageCenterActivity::class.java)
-        assertEquals(listOf("Theft alarm", "Tilt alarm"), rows(screen))
+        shows(screen, "Theft alarm", "Tilt alarm")
         assertEquals(SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(1_700_000_100_000)), text(view<RecyclerView>(screen, "msg_list").getChildAt(0), "time_text"))
         waitUntil("shown messages marked read") { status(theft) == 1 }
         assertEquals(0, status(moved))
         tap(screen, "cl_more_text")
         waitUntil("all read") { status(moved) == 1 && status(later) == 1 }
         tap(screen, "msg_notice_button")
-        assertEquals(listOf("Bike parked", "Bike moved"), rows(screen))
+        shows(screen, "Bike parked", "Bike moved")
         // An alarm arriving meanwhile leaves the GPS tab as it is.
         store(me, "alarm", "New alarm", 1_700_000_400_000)
         idle(500)
@@ -59,7 +60,7 @@ class MessageCenterTest : AppTest() {
         store(me, "alarm", "Second", 1_700_000_200_000)
         val screen = launch(MessageCenterActivity::class.java)
         val list = view<RecyclerView>(screen, "msg_list")
-        assertEquals(listOf("First", "Second"), rows(screen))
+        shows(screen, "First", "Second")
         var row = list.getChildAt(0).withText("First")!!
         while (!row.isLongClickable) row = row.parent as View
         row.performLongClick()
@@ -75,7 +76,7 @@ class MessageCenterTest : AppTest() {
         assertEquals(string(R.string.del_msg_text, 1), text(shownDialog().window!!.decorView, "tv_message"))
         confirm()
         waitUntil("the message deleted") { db { query("select 1 from message_center where id = ?", arrayOf(first)).use { it.count == 0 } } }
-        assertEquals(listOf("Second"), rows(screen))
+        shows(screen, "Second")
         assertFalse(screen.isFinishing)
     }
 }

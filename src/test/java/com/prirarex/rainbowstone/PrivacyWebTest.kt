@@ -24,17 +24,15 @@ class PrivacyWebTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE)
         val controller = Robolectric.buildActivity(PrivacySettingsActivity::class.java).setup()
         val screen = controller.get()
-        idle(100)
-        assertEquals(string(R.string.granted), text(screen, "privacy_settings_blue_status"))
-        assertEquals(string(R.string.denied), text(screen, "privacy_settings_address_status"))
-        assertEquals(string(R.string.granted), text(screen, "privacy_setting_microphone_status"))
+        showsText(screen, "privacy_settings_blue_status", string(R.string.granted))
+        showsText(screen, "privacy_settings_address_status", string(R.string.denied))
+        showsText(screen, "privacy_setting_microphone_status", string(R.string.granted))
         tap(screen, "privacy_settings_address_status")
         nextIntent().let { assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS to "package:${app.packageName}", it.action to it.dataString) }
         // Location granted in the app's settings page: shown on return.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         controller.pause().resume()
-        idle(100)
-        assertEquals(string(R.string.granted), text(screen, "privacy_settings_address_status"))
+        showsText(screen, "privacy_settings_address_status", string(R.string.granted))
     }
 
     private fun page(): Pair<String, String> {
@@ -65,13 +63,13 @@ class PrivacyWebTest : AppTest() {
     @Test
     fun faqListsItsQuestionsAndOpensTheAnswer() {
         val faq = launch(FAQFeedbackActivity::class.java)
-        idle(100)
-        assertEquals(5, view<RecyclerView>(faq, "rv_fqa_feedback").adapter!!.itemCount)
         val question = "一个账号是否可以在多个手机上同时登录和使用?"
+        waitUntil("the questions") { faq.window.decorView.withText(question) != null }
+        assertEquals(5, view<RecyclerView>(faq, "rv_fqa_feedback").adapter!!.itemCount)
         tapText(faq.window.decorView, question)
         val detail = started(FAQFeedbackDetailActivity::class.java)
-        assertEquals(question, text(detail, "tv_fqaf_title"))
-        assertEquals("您好，一个App账号，不可以在多个手机上同时登录，同时使用。\n", text(detail, "tv_fqaf_content"))
+        showsText(detail, "tv_fqaf_title", question)
+        showsText(detail, "tv_fqaf_content", "您好，一个App账号，不可以在多个手机上同时登录，同时使用。\n")
     }
 
     private fun notificationSheet(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull {

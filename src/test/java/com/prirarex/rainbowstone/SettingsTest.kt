@@ -29,11 +29,11 @@ class SettingsTest : AppTest() {
         server.store().putLanguage(Store.APP, mapOf("str_setting_title_label" to "设置"), mapOf())
         online()
         val settings = launch(SettingsActivity::class.java)
-        idle(100)
-        assertEquals(string(R.string.str_personal_language_default_title), text(settings, "mtv_local_value"))
+        showsText(settings, "mtv_local_value", string(R.string.str_personal_language_default_title))
         tap(settings, "cl_local")
-        idle(100)
-        tapText(shownDialog().window!!.decorView, string(R.string.str_personal_language_cn_title))
+        val chinese = string(R.string.str_personal_language_cn_title)
+        waitUntil("the language sheet") { shownDialog().window!!.decorView.withText(chinese) != null }
+        tapText(shownDialog().window!!.decorView, chinese)
         confirm()
         assertEquals("zh", SPUtils.prefs().getString("language", ""))
         assertEquals(Locale.SIMPLIFIED_CHINESE, app.resources.configuration.locales[0])
@@ -43,9 +43,8 @@ class SettingsTest : AppTest() {
         // The language pack is read again in the chosen language; the screens show it.
         waitUntil("the Chinese pack", 20_000) { LanguageRepository.formatResource(R.string.str_setting_title_label) == "设置" }
         val again = launch(SettingsActivity::class.java)
-        idle(100)
-        assertEquals("设置", text(again, "mtv_title"))
-        assertEquals(string(R.string.str_personal_language_cn_title), text(again, "mtv_local_value"))
+        showsText(again, "mtv_title", "设置")
+        showsText(again, "mtv_local_value", string(R.string.str_personal_language_cn_title))
     }
 
     @Test
@@ -61,8 +60,7 @@ class SettingsTest : AppTest() {
         assertNotEquals("0B", text(settings, "mtv_cache_size"))
         tap(settings, "cl_clean_cache")
         confirm()
-        idle(3100)
-        assertEquals("0B", text(settings, "mtv_cache_size"))
+        showsText(settings, "mtv_cache_size", "0B")
         assertTrue(app.cacheDir.walk().none(File::isFile))
         assertNull(MemoryCacheUtils().getBitmapFromMemory("model/settings-test.png"))
     }
@@ -75,10 +73,9 @@ class SettingsTest : AppTest() {
         ShadowSettings.setCanDrawOverlays(true)
         val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
         val settings = controller.get()
-        idle(100)
-        assertEquals(string(R.string.str_close_notification_label), text(settings, "mtv_battery_value"))
-        assertEquals(string(R.string.str_close_notification_label), text(settings, "mtv_notification_permission_value"))
-        assertEquals(string(R.string.str_open_notification_label), text(settings, "mtv_auto_boot_value"))
+        showsText(settings, "mtv_battery_value", string(R.string.str_close_notification_label))
+        showsText(settings, "mtv_notification_permission_value", string(R.string.str_close_notification_label))
+        showsText(settings, "mtv_auto_boot_value", string(R.string.str_open_notification_label))
         val appUri = "package:${app.packageName}"
         tap(settings, "cl_battery")
         nextIntent().let { assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS to appUri, it.action to it.dataString) }
@@ -99,9 +96,8 @@ class SettingsTest : AppTest() {
         power.setIgnoringBatteryOptimizations(app.packageName, true)
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
         controller.pause().resume()
-        idle(100)
-        assertEquals(string(R.string.str_open_battery_label), text(settings, "mtv_battery_value"))
-        assertEquals(string(R.string.str_open_notification_label), text(settings, "mtv_notification_permission_value"))
+        showsText(settings, "mtv_battery_value", string(R.string.str_open_battery_label))
+        showsText(settings, "mtv_notification_permission_value", string(R.string.str_open_notification_label))
         tap(settings, "cl_battery")
         assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, nextIntent().action)
         // A phone without the overlay page: a dialog says so.

@@ -46,3 +46,7 @@ fun AppTest.online() {
     shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
 }
 
+
+/** Waits until the view [idName] of [activity] shows [expected] (texts are set from the app's threads). */
+fun AppTest.showsText(activity: Activity, idName: String, expected: String) =
+    waitUntil("$idName to show \"$expected\" (was \"${text(activity, idName)}\")") { text(activity, idName) == expected }
