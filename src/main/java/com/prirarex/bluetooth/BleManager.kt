@@ -92,7 +92,7 @@ object BleManager {
     private var otaFile: File? = null
 
     // Jobs of the connection state machine (ConnectStateCollector), by the names it uses.
-    var connectJob: Job? = null // cancelled when a scan starts
+    var connectJob: Job? = null // the scan; a connection waiting on it cancels it (ConnectFlagsJob)
     var heartbeatJob: Job? = null // CONNECTING: connectGatt once neither scanning nor writing
     var reconnectJob: Job? = null // RECONNECTING: bluetoothGatt.connect()
     var rssiJob: Job? = null // CONNECTED: discover services
@@ -107,7 +107,7 @@ object BleManager {
     var verifyJob: Job? = null
     var bondJob: Job? = null // resumes a pending OTA when the link is back
     var otaJob: Job? = null // otaUpgradeCollector
-    private var scanLeJob: Job? = null
+    private var initJob: Job? = null
 
     interface ScanListener {
         fun onDeviceFound(device: BluetoothDevice)
@@ -126,11 +126,14 @@ object BleManager {
         bluetoothManager = ContextCompat.getSystemService(context, BluetoothManager::class.java)
         (context.applicationContext as? Application)?.registerActivityLifecycleCallbacks(AppManager.activityCallbacks)
         updateBluetoothPermission(context)
-        scope.launch { for (bean in inbox) decodeCoroutine(bean) }
-        MainScope().launch { InitPermissionObserver().run() }
-        MainScope().launch { InitStateObserver().run() }
-        MainScope().launch { ConnectStateCollector().collectBleStatusFlow() }
-        scope.launch {
+        // A later init (a new Application) replaces these collectors: two would decode one inbox out of order.
+        initJob?.cancel()
+        val job = SupervisorJob().also { initJob = it }
+        scope.launch(job) { for (bean in inbox) decodeCoroutine(bean) }
+        MainScope().launch(job) { InitPermissionObserver().run() }
+        MainScope().launch(job) { InitStateObserver().run() }
+        MainScope().launch(job) { ConnectStateCollector().collectBleStatusFlow() }
+        scope.launch(job) {
             DatabaseModule.database.deviceDao().observeCheckedMacAddress().collect { BleRepository.targetAddress.value = it }
         }
     }
@@ -167,13 +170,13 @@ object BleManager {
 
     /** Scans for 60 s or until stopScan; [onStop] runs when the scan ends. */
     fun startScan(context: Context, onStop: () -> Unit) {
-        scanLeJob?.cancel()
-        scanLeJob = MainScope().launch { scanLeDeviceJob(context, onStop, onStop) }
+        connectJob?.cancel()
+        connectJob = MainScope().launch { scanLeDeviceJob(context, onStop, onStop) }
     }
 
     @SuppressLint("MissingPermission")
     fun stopScan() {
-        scanLeJob?.cancel()
+        connectJob?.cancel()
         runCatching { bluetoothLeScanner?.stopScan(scanCallback) }
         BleRepository.isScanning.value = false
     }
@@ -290,9 +293,9 @@ object BleManager {
     fun createOtaJob(scope: CoroutineScope): Job? =
         otaFile?.takeIf { AppManager.isUpgrading() }?.let { file -> scope.launch { otaUpgradeCollector(file) } }
 
-    /** A frame from the device; frames are decoded in arrival order, off the calling thread. */
+    /** A frame from the device; frames are decoded in arrival order, off the calling thread. One whose checksum byte is wrong is dropped. */
     private fun received(value: ByteArray?) {
-        if (value != null && value.size >= 20) inbox.trySend(DataBean(value))
+        if (value != null && value.size >= 20) DataBean(value).takeIf { it.checksum.toByte() == value[19] }?.let { inbox.trySend(it) }
     }
 
     private suspend fun writeNfcCardEnable(value: Long) = NfcCardEnableWriter(value)()
@@ -304,6 +307,9 @@ object BleManager {
             if (status == 133) {
                 BleRepository.connectState.value = ConnectState.ERROR_133
             } else if (newState == BluetoothProfile.STATE_CONNECTED) {
+                // The pid and CAT SN AddDevice registers are the ones this link's bike reports.
+                BleRepository.devicePidFlow.value = null
+                BleRepository.catSnFlow.value = null
                 BleRepository.connectedDeviceFlow.value = gatt.device
                 BleRepository.connectState.value = ConnectState.CONNECTED
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import app.log.RcLog
 
 internal class ConnectStateCollector {
@@ -18,7 +18,8 @@ internal class ConnectStateCollector {
     suspend fun collectBleStatusFlow() {
         // Each status update cancels the running timeout first, so at most one timeout job is
         // active and it always belongs to the latest state.
-        BleRepository.bleStatusFlow.distinctUntilChanged().collect { bleStatus ->
+        // The pid is not the state machine's input: its arrival must not re-run the VERIFIED step.
+        BleRepository.bleStatusFlow.distinctUntilChangedBy { it.copy(pid = null) }.collect { bleStatus ->
                     RcLog.logDebug("BleManager", "[collectBleStatusFlow]bleStatus:$bleStatus")
                     BleManager.timeoutJob?.cancel()
                     // 已记录的设备与本次状态中的设备不同

@@ -46,10 +46,10 @@ object BleRepository {
     val snFlow = MutableStateFlow<String?>(null)
     val catSnFlow = MutableStateFlow<String?>(null)
 
-    /** The state machine's input: a new value on each change of state, target or permission. */
+    /** A new value on each change of state, target, pid (read by AddDevice) or permission. */
     val bleStatusFlow: Flow<BleStatus> =
-        combine(connectStateFlow, targetAddress, connectPermissionFlow) { state, address, permitted ->
-            BleStatus(state, address, hasConnectPermission = permitted)
+        combine(connectStateFlow, targetAddress, devicePidFlow, connectPermissionFlow) { state, address, pid, permitted ->
+            BleStatus(state, address, pid, permitted)
         }
 
     /** Devices found by the current scan, one per address (sn). */
