@@ -65,6 +65,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // With AUTOINCREMENT, deleted ids are never reused. The counter lives in sqlite_sequence,
         // which the DELETEs in clearAllTables do not reset, so ids keep growing after a clear.
         db.execSQL("CREATE TABLE IF NOT EXISTS `device_dp` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `isOnline` INTEGER NOT NULL, `isWritable` INTEGER NOT NULL, `macAddress` TEXT NOT NULL, `dpId` INTEGER NOT NULL, `dpName` TEXT NOT NULL, `dpValue` TEXT NOT NULL, `dpType` INTEGER NOT NULL, `dpOptions` TEXT, `dpUnit` TEXT, `pid` TEXT)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_device_dp_macAddress_dpId_userId` ON `device_dp` (`macAddress`, `dpId`, `userId`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `lately_shared_users` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `sharedMobile` TEXT NOT NULL, `sharedUserAvatar` TEXT NOT NULL, `sharedTime` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `bike_test_record` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `brake` INTEGER NOT NULL, `controller` INTEGER NOT NULL, `motor` INTEGER NOT NULL, `uvp` INTEGER NOT NULL, `communication` INTEGER NOT NULL, `accelerator` INTEGER NOT NULL, `createTime` INTEGER NOT NULL)");
         // `unique` is quoted because UNIQUE is an SQL keyword. Every column except id and status
@@ -195,7 +196,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsDeviceDp.put("dpUnit", new TableInfo.Column("dpUnit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDeviceDp.put("pid", new TableInfo.Column("pid", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysDeviceDp = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesDeviceDp = new HashSet<TableInfo.Index>(0);
+        final HashSet<TableInfo.Index> _indicesDeviceDp = new HashSet<TableInfo.Index>(1);
+        _indicesDeviceDp.add(new TableInfo.Index("index_device_dp_macAddress_dpId_userId", true, java.util.Arrays.asList("macAddress", "dpId", "userId"), java.util.Arrays.asList("ASC", "ASC", "ASC")));
         final TableInfo _infoDeviceDp = new TableInfo("device_dp", _columnsDeviceDp, _foreignKeysDeviceDp, _indicesDeviceDp);
         final TableInfo _existingDeviceDp = TableInfo.read(db, "device_dp");
         if (!_infoDeviceDp.equals(_existingDeviceDp)) {
