@@ -68,10 +68,11 @@ class Bike {
             Cmd.VERIFY_SECOND_REQUEST.value -> if (bean.data.contentEquals(key)) {
                 verified = true
                 send(Cmd.VERIFY_SECOND_RESPONSE, byteArrayOf(0) + BuildConfig.BLE_PROTOCOL_VERSION.toString().toByteArray())
-                push()
+                // The CAT SN first (DEVICES_CAT_SN_FIRST): AddDevice registers the bike with it once the pid is reported.
                 val sn = catSn.toByteArray()
                 notify(BleProtocol.frames(BleProtocol.Head.NORMAL.value, Cmd.CAT_SN.value,
                     BleProtocol.HDDAlarmState.DEVICES_CAT_SN_FIRST.value, BleProtocol.toByteArray(sn.size, 2) + sn).single())
+                push()
             } else {
                 error(BleProtocol.CmdError.PASSWORD_ERROR)
             }
@@ -139,7 +140,8 @@ class Bike {
                 when (v) {
                     AlarmCmd.ALARM.value -> alarming = true
                     AlarmCmd.FIND_DEVICE.value -> finds++
-                    AlarmCmd.FORTIFY.value, AlarmCmd.MUTE_FORTIFY.value -> armed = true
+                    AlarmCmd.FORTIFY.value -> armed = true
+                    AlarmCmd.MUTE_FORTIFY.value -> { armed = false; alarming = false } // the app's disarm (MainViewModel.disarmDevice)
                     AlarmCmd.START.value -> { started = true; armed = false; alarming = false }
                     AlarmCmd.PARK.value -> started = false
                     AlarmCmd.OPEN_DOOR.value -> cabinOpen = true
