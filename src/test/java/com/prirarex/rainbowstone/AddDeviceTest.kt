@@ -1,0 +1,121 @@
+package com.prirarex.rainbowstone
+
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
+import android.location.LocationManager
+import android.os.SystemClock
+import androidx.core.view.isVisible
+import app.dbmodule.DatabaseModule
+import app.ui.binding.ItemBinding
+import com.prirarex.bluetooth.repository.BleRepository
+import com.prirarex.rainbowstone.ui.activity.AddDeviceActivity
+import com.prirarex.rainbowstone.ui.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.device.BikeRadio
+import stubs.server.Store
+
+/** Adding a bike (AddDeviceActivity): the checks before a scan, the scan list, the pick, the server's and Room's records. */
+class AddDeviceTest : BleAppTest() {
+    private fun stored(mac: String) = io { DatabaseModule.database.deviceDao().getDeviceByMac(mac) }
+
+    /** Scans from the add screen until the bike is listed, and taps its connect button. */
+    private fun pick(add: AddDeviceActivity, radio: BikeRadio) {
+        val screen = add.viewBinding
+        screen.button.performClick()
+        waitUntil("the scan") { BleRepository.isScanning.value }
+        radio.advertise()
+        waitUntil("the bike listed") { screen.recyclerView.childCount == 1 }
+        val row = ItemBinding.bind(screen.recyclerView.getChildAt(0))
+        waitUntil("its model info (/modelInfo)") { row.descriptionText.text == "E1" }
+        assertEquals(radio.address, row.titleText.text)
+        row.actionButton.performClick()
+        waitUntil("the pairing dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+    }
+
+    @Test
+    fun aScannedBikeIsRegisteredStoredAndShownAtHome() {
+        val phone = "13800000101"
+        loggedIn(phone)
+        shadowOf(app).grantPermissions(*btPermissions)
+        val radio = BikeRadio(address = "C0:FF:EE:00:01:01").apply { bike.pid = Store.PID }
+        idle(300) // the token stored before home's first request
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = homeOf(main.get())
+        idle(300)
+        assertTrue(home.binding.footer.root.isVisible)
+        home.binding.footer.actionButton.performClick()
+        val screen = startedScreen(AddDeviceActivity::class.java)
+        main.pause().stop()
+        pick(screen.get(), radio)
+        waitUntil("the add screen to close", 30_000) { screen.get().isFinishing }
+        screen.pause().stop().destroy()
+        main.restart().resume()
+        server.store().device(radio.address).run {
+            assertEquals(server.store().user(phone).id, ownerId)
+            assertEquals(Store.PID, productId) // the pid and CAT SN the bike reported
+            assertEquals("CAT0001", catSN)
+        }
+        stored(radio.address)!!.run { assertTrue(userId == phone && isChecked) }
+        waitUntil("home to show the bike") { home.binding.content.title.textView.text == "E1" && !home.binding.footer.root.isVisible }
+    }
+
+    @Test
+    fun theScanWaitsForBluetoothItsPermissionsAndLocation() {
+        loggedIn("13800000102")
+        val adapter = shadowOf(BluetoothAdapter.getDefaultAdapter())
+        adapter.setEnabled(false)
+        shadowOf(app).denyPermissions(*btPermissions)
+        val location = shadowOf(app.getSystemService(LocationManager::class.java))
+        location.setLocationEnabled(false)
+        app.sendBroadcast(Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
+        val add = launch(AddDeviceActivity::class.java)
+        val screen = add.viewBinding
+        idle(300)
+        assertFalse(screen.button.isEnabled)
+        assertTrue(screen.cardView1.isVisible && screen.cardView2.isVisible) // the permission and location cards
+        assertFalse(screen.layout1.isVisible) // Bluetooth can't be switched on without the connect permission
+
+        shadowOf(app).grantPermissions(*btPermissions)
+        screen.textView7.performClick()
+        waitUntil("the permission card to go") { !screen.cardView1.isVisible }
+        assertTrue(screen.layout1.isVisible)
+        location.setLocationEnabled(true)
+        app.sendBroadcast(Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
+        waitUntil("the location card to go") { !screen.cardView2.isVisible }
+        assertFalse(screen.button.isEnabled)
+
+        screen.switchButton1.performClick()
+        val request = shadowOf(add).nextStartedActivityForResult
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request.intent.action)
+        adapter.setEnabled(true)
+        shadowOf(add).receiveResult(request.intent, Activity.RESULT_OK, null)
+        waitUntil("the scan button") { screen.button.isEnabled && !screen.layout1.isVisible && !screen.textView8.isVisible }
+    }
+
+    @Test
+    fun aBikeThatNeverTakesTheLinkIsDroppedAfter15s() {
+        loggedIn("13800000103")
+        shadowOf(app).grantPermissions(*btPermissions)
+        val radio = BikeRadio(address = "C0:FF:EE:00:01:03")
+        shadowOf(radio.device).setGattConnectionInterceptor { } // seen, but the link never comes up
+        val add = launch(AddDeviceActivity::class.java)
+        idle(300)
+        pick(add, radio)
+        val dialog = ShadowDialog.getLatestDialog()
+        val shown = SystemClock.uptimeMillis()
+        waitUntil("the bike stored") { stored(radio.address) != null }
+        waitUntil("the timeout message", 20_000) { toastText() == string(R.string.tip_connecting) }
+        assertTrue(SystemClock.uptimeMillis() - shown >= 14_900)
+        assertFalse(dialog.isShowing)
+        waitUntil("the bike removed from Room") { stored(radio.address) == null }
+        assertNull(server.store().device(radio.address)?.ownerId)
+    }
+}
