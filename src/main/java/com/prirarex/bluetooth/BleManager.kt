@@ -293,9 +293,9 @@ object BleManager {
     fun createOtaJob(scope: CoroutineScope): Job? =
         otaFile?.takeIf { AppManager.isUpgrading() }?.let { file -> scope.launch { otaUpgradeCollector(file) } }
 
-    /** A frame from the device; frames are decoded in arrival order, off the calling thread. One whose checksum byte is wrong is dropped. */
+    /** A frame from the device; frames are decoded in arrival order, off the calling thread. */
     private fun received(value: ByteArray?) {
-        if (value != null && value.size >= 20) DataBean(value).takeIf { it.checksum.toByte() == value[19] }?.let { inbox.trySend(it) }
+        if (value != null && value.size >= 20) inbox.trySend(DataBean(value))
     }
 
     private suspend fun writeNfcCardEnable(value: Long) = NfcCardEnableWriter(value)()

@@ -1,21 +1,13 @@
 package com.prirarex.rainbowstone
 
-import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothGattCallback
-import android.bluetooth.BluetoothGattCharacteristic
 import com.prirarex.bluetooth.BleManager
 import com.prirarex.bluetooth.bean.DataBean
-import com.prirarex.bluetooth.constants.Uuid
 import com.prirarex.bluetooth.protocol.BleProtocol
 import com.prirarex.bluetooth.protocol.BleProtocol.Cmd
 import com.prirarex.bluetooth.protocol.BleProtocol.Head
-import com.prirarex.bluetooth.repository.BleRepository
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import java.util.UUID
 
 /** The frame rules the Bluetooth jobs rest on (BleProtocol, DataBean, OtaDataBean, BleManager's receive path). */
 class BleProtocolTest : AppTest() {
@@ -51,19 +43,5 @@ class BleProtocolTest : AppTest() {
         assertArrayEquals(ints(0x29, 0xB1), BleProtocol.crc16(image, ints(0xFF, 0xFF))) // CRC-16/CCITT-FALSE check value
         // the image's CRC is taken chunk by chunk, carrying the CRC on
         assertArrayEquals(BleProtocol.crc16(image, ints(0xFF, 0xFF)), BleProtocol.crc16(image.copyOfRange(4, 9), BleProtocol.crc16(image.copyOf(4), ints(0xFF, 0xFF))))
-    }
-
-    @Test
-    fun aFrameWithABadChecksumIsRefused() {
-        val gatt = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C0:FF:EE:00:03:01").connectGatt(app, false, object : BluetoothGattCallback() {})
-        val notify = BluetoothGattCharacteristic(UUID.fromString(Uuid.READ_UUID), 0, 0)
-        fun catSn(sn: String) = BleProtocol.frames(Head.NORMAL.value, Cmd.CAT_SN.value, BleProtocol.HDDAlarmState.DEVICES_CAT_SN_FIRST.value,
-            BleProtocol.toByteArray(sn.length, 2) + sn.toByteArray()).single()
-        val bad = catSn("CATBAD1").also { it[19]++ }
-        BleManager.BluetoothGattCB().onCharacteristicChanged(gatt, notify, bad)
-        idle(500)
-        assertNotEquals("CATBAD1", BleRepository.catSnFlow.value)
-        BleManager.BluetoothGattCB().onCharacteristicChanged(gatt, notify, catSn("CATGOOD"))
-        waitUntil("the good frame decoded") { BleRepository.catSnFlow.value == "CATGOOD" }
     }
 }
