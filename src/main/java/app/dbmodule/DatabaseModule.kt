@@ -129,8 +129,8 @@ object DatabaseModule {
 
     fun getCheckStatuses(macAddress: String):List<CheckStatusBean> = database.deviceDao().getStatusByMac(macAddress)
 
-    // One writer for the dp rows: two menu syncs of a bike must not both find a dp missing and insert it twice,
-    // nor a sync write back a row it read before a reported value landed
+    // One writer for the dp rows: a menu sync reads a bike's rows and writes them back, so a value reported
+    // meanwhile waits for it instead of being overwritten by the stale row (and a dp is seeded once)
     val dpWriter = Dispatchers.IO.limitedParallelism(1)
 
     fun insertOrUpdateDp(dp: DeviceDpBean){

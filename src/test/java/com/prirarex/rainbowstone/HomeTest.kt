@@ -45,6 +45,7 @@ class HomeTest : HomeAppTest() {
         waitUntil("the second bike current") { checked() == second && DevicesRepository.selectedMacLiveData.value == second }
         assertFalse("the dialog closes", home.swipeDialogBinding.root.isShown)
         assertEquals(listOf(second), devices().filter { it.isChecked }.map { it.macAddress })
+        switchRowShown(online = true) // the new bike's switches, reached over the network
     }
 
     @Test
