@@ -1,0 +1,153 @@
+package com.prirarex.rainbowstone
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.dbmodule.DatabaseModule
+import com.prirarex.bluetooth.utils.SPUtils
+import com.prirarex.database.bean.DeviceDpId
+import com.prirarex.rainbowstone.service.CompanionService
+import com.prirarex.rainbowstone.service.ForegroundService
+import com.prirarex.rainbowstone.ui.activity.MainActivity
+import com.prirarex.rainbowstone.ui.activity.MessageCenterActivity
+import com.prirarex.rainbowstone.ui.fragment.HomeFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowToast
+import repository.DevicesRepository
+import repository.MessageCenterRepository
+
+/** Issue 12: the foreground service's broker link (alarms, status in network mode, outgoing values) and the companion service. */
+class ServiceTest : AppTest() {
+    private var service: ServiceController<ForegroundService>? = null
+
+    @After
+    fun stopService() {
+        service?.destroy()
+    }
+
+    /**
+     * [phone] owns bike [mac] (online or not at the server), logs in, the service starts as after login, the home
+     * screen checks the bike and the service links to the broker with the bike's topics.
+     */
+    private fun linked(phone: String, mac: String, online: Boolean = true): HomeFragment {
+        // Bikes of earlier tests (the Room instance outlives them) are gone, as after a logout
+        db { DatabaseModule.database.deviceDao().deleteAll() }
+        val token = loggedIn(phone)
+        server.store().bindDevice(mac, phone).online = online
+        waitUntil("token stored") { SPUtils.get().getString("token", "")!!.contains(token.token) }
+        val svc = Robolectric.buildService(ForegroundService::class.java).create().also { service = it }.get()
+        val main = launch(MainActivity::class.java)
+        val home = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        waitUntil("bike listed") { db { DatabaseModule.database.deviceDao().getDeviceByMac(mac) } != null }
+        home.deviceViewModel.modifyCheckedDevice(mac)
+        waitUntil("broker link") { svc.mqttManager?.isOnline() == true && svc.pendingTopics.contains("product/1001/$mac/toApp") }
+        waitUntil("line type from the product's communication type") { db { DatabaseModule.database.deviceDao().getDeviceByMac(mac)!!.deviceType } == 2 }
+        waitUntil("mode") { DevicesRepository.mode == if (online) "net" else "ble" }
+        idle(500)
+        return home
+    }
+
+    private fun <T> db(f: () -> T): T = runBlocking(Dispatchers.IO) { f() }
+
+    private fun texts(v: View): List<String> =
+        if (v is TextView) listOf(v.text.toString()) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOf()
+
+    private fun card(home: HomeFragment) = texts(home.binding.content.recyclerView)
+
+    private fun battery(mac: String) =
+        db { DatabaseModule.database.deviceDpDao().getDevicesByMac(mac).filter { it.dpId == DeviceDpId.BATTERY_POWER.value }.map { it.dpValue } }
+
+    private fun notices() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        .map { it.extras.getCharSequence("android.text").toString() }
+
+    @Test
+    fun alarmReachesMessageCentreAndNotification() {
+        val mac = "AA:00:00:00:12:01"
+        linked("13800001201", mac)
+        server.alarm(mac, "low_power", "20")
+        val text = string(R.string.notification_low_battery) + " ：20 %"
+        waitUntil("alarm notification") { text in notices() }
+        waitUntil("alarm emitted") { MessageCenterRepository.messageChannel.replayCache.lastOrNull()?.deviceUnique == mac }
+        val centre = launch(MessageCenterActivity::class.java)
+        waitUntil("alarm row in the message centre") { texts(view(centre, "msg_list")).any { "low_power" in it && mac in it } }
+    }
+
+    @Test
+    fun statusInNetworkModeUpdatesHomeCard() {
+        val mac = "AA:00:00:00:12:02"
+        val home = linked("13800001202", mac)
+        server.store().report(mac, "batteryLevel", "55")
+        waitUntil("battery on the card (${card(home)})") { card(home).containsAll(listOf(string(R.string.device_online), "55")) }
+        server.store().setGps(mac, 30.25, 120.16)
+        waitUntil("bike position stored") { SPUtils.get().getString("devices_gps", "") == "120.16,30.25" }
+        server.store().setOnline(mac, false)
+        waitUntil("offline on the card") { string(R.string.device_offline) in card(home) }
+    }
+
+    @Test
+    fun statusIgnoredInBleModeButAlarmsKept() {
+        val mac = "AA:00:00:00:12:03"
+        val home = linked("13800001203", mac, online = false)
+        val before = battery(mac)
+        server.store().report(mac, "batteryLevel", "33")
+        server.alarm(mac, "shake_alarm", "3")
+        // Messages are handled in order: once the alarm's notification is up, the report was handled before it
+        waitUntil("alarm notification") { string(R.string.notification_anormal_shaking_alarm) + " ：3" in notices() }
+        idle(500)
+        assertEquals(before, battery(mac))
+        assertTrue(card(home).contains(before.first()))
+    }
+
+    @Test
+    fun switchInNetworkModeSendsValueToServer() {
+        val mac = "AA:00:00:00:12:04"
+        val home = linked("13800001204", mac)
+        val rv = home.binding.content.recyclerView
+        waitUntil("lock switch") { string(R.string.activity_main_lock) in card(home) }
+        click(rv, string(R.string.activity_main_lock))
+        waitUntil("command at the server") { server.commands().any { it.sn == mac && it.values == mapOf("start" to "yes") } }
+        // The server's state change comes back over the broker and turns the switch
+        waitUntil("switch turned") { string(R.string.activity_main_unlock) in card(home) }
+        // The bike drops off the network: the server refuses the next value and the user is told
+        server.store().setOnline(mac, false)
+        waitUntil("offline on the card") { string(R.string.device_offline) in card(home) }
+        val sent = server.commands().size
+        idle(1100)
+        click(rv, string(R.string.activity_main_unlock))
+        waitUntil("refusal toast") { ShadowToast.getLatestToast()?.view?.let { string(R.string.error_code_21500) in texts(it) } == true }
+        assertEquals(sent, server.commands().size)
+    }
+
+    @Test
+    fun companionServiceDeclaredAndKeepsNoState() {
+        val found = app.packageManager.queryIntentServices(Intent("android.companion.CompanionDeviceService").setPackage(app.packageName), 0)
+            .single().serviceInfo
+        assertEquals(CompanionService::class.java.name, found.name)
+        assertEquals("android.permission.BIND_COMPANION_DEVICE_SERVICE", found.permission)
+        val companion = Robolectric.buildService(CompanionService::class.java).create().get()
+        companion.onDeviceAppeared("C0:FF:EE:00:00:01")
+        companion.onDeviceDisappeared("C0:FF:EE:00:00:01")
+        assertTrue(notices().isEmpty())
+    }
+
+    private fun click(root: View, text: String) {
+        var v: View? = root.findViewWithText(text) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    private fun View.findViewWithText(text: String): View? = if (this is TextView && this.text.toString() == text) this
+        else if (this is ViewGroup) (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findViewWithText(text) } else null
+}
