@@ -2,19 +2,14 @@ package com.prirarex.rainbowstone
 
 import android.app.NotificationManager
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import app.dbmodule.DatabaseModule
 import com.prirarex.bluetooth.utils.SPUtils
 import com.prirarex.database.bean.DeviceDpId
 import com.prirarex.rainbowstone.service.CompanionService
 import com.prirarex.rainbowstone.service.ForegroundService
-import com.prirarex.rainbowstone.ui.activity.MainActivity
 import com.prirarex.rainbowstone.ui.activity.MessageCenterActivity
 import com.prirarex.rainbowstone.ui.fragment.HomeFragment
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +23,7 @@ import repository.DevicesRepository
 import repository.MessageCenterRepository
 
 /** Issue 12: the foreground service's broker link (alarms, status in network mode, outgoing values) and the companion service. */
-class ServiceTest : AppTest() {
+class ServiceTest : ScreenTest() {
     private var service: ServiceController<ForegroundService>? = null
 
     @After
@@ -43,13 +38,9 @@ class ServiceTest : AppTest() {
     private fun linked(phone: String, mac: String, online: Boolean = true): HomeFragment {
         // Bikes of earlier tests (the Room instance outlives them) are gone, as after a logout
         db { DatabaseModule.database.deviceDao().deleteAll() }
-        val token = loggedIn(phone)
-        server.store().bindDevice(mac, phone).online = online
-        waitUntil("token stored") { SPUtils.get().getString("token", "")!!.contains(token.token) }
+        loggedInWith(phone, mac, online)
         val svc = Robolectric.buildService(ForegroundService::class.java).create().also { service = it }.get()
-        val main = launch(MainActivity::class.java)
-        val home = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-            .childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val home = home()
         waitUntil("bike listed") { db { DatabaseModule.database.deviceDao().getDeviceByMac(mac) } != null }
         home.deviceViewModel.modifyCheckedDevice(mac)
         waitUntil("broker link") { svc.mqttManager?.isOnline() == true && svc.pendingTopics.contains("product/1001/$mac/toApp") }
@@ -58,11 +49,6 @@ class ServiceTest : AppTest() {
         idle(500)
         return home
     }
-
-    private fun <T> db(f: () -> T): T = runBlocking(Dispatchers.IO) { f() }
-
-    private fun texts(v: View): List<String> =
-        if (v is TextView) listOf(v.text.toString()) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOf()
 
     private fun card(home: HomeFragment) = texts(home.binding.content.recyclerView)
 
@@ -80,7 +66,7 @@ class ServiceTest : AppTest() {
         val text = string(R.string.notification_low_battery) + " ：20 %"
         waitUntil("alarm notification") { text in notices() }
         waitUntil("alarm emitted") { MessageCenterRepository.messageChannel.replayCache.lastOrNull()?.deviceUnique == mac }
-        val centre = launch(MessageCenterActivity::class.java)
+        val centre = open(MessageCenterActivity::class.java)
         waitUntil("alarm row in the message centre") { texts(view(centre, "msg_list")).any { "low_power" in it && mac in it } }
     }
 
@@ -116,7 +102,7 @@ class ServiceTest : AppTest() {
         val home = linked("13800001204", mac)
         val rv = home.binding.content.recyclerView
         waitUntil("lock switch") { string(R.string.activity_main_lock) in card(home) }
-        click(rv, string(R.string.activity_main_lock))
+        tapText(rv, string(R.string.activity_main_lock))
         waitUntil("command at the server") { server.commands().any { it.sn == mac && it.values == mapOf("start" to "yes") } }
         // The server's state change comes back over the broker and turns the switch
         waitUntil("switch turned") { string(R.string.activity_main_unlock) in card(home) }
@@ -125,9 +111,25 @@ class ServiceTest : AppTest() {
         waitUntil("offline on the card") { string(R.string.device_offline) in card(home) }
         val sent = server.commands().size
         idle(1100)
-        click(rv, string(R.string.activity_main_unlock))
+        tapText(rv, string(R.string.activity_main_unlock))
         waitUntil("refusal toast") { ShadowToast.getLatestToast()?.view?.let { string(R.string.error_code_21500) in texts(it) } == true }
         assertEquals(sent, server.commands().size)
+    }
+
+    @Test
+    fun anotherLoginHearsOnlyItsOwnAlarms() {
+        linked("13800001205", "AA:00:00:00:12:05")
+        // Another account logs in on this phone; the service stays and links again as that user
+        val other = loggedIn("13800001206")
+        server.store().bindDevice("AA:00:00:00:12:06", "13800001206")
+        val svc = service!!.get()
+        waitUntil("linked as the new user") { svc.mqttManager?.isOnline() == true && "product/1001/${other.userId}/toApp" in svc.pendingTopics }
+        idle(500)
+        server.alarm("AA:00:00:00:12:05", "low_power", "12")
+        server.alarm("AA:00:00:00:12:06", "low_power", "15")
+        val alarms = { db { runBlocking { DatabaseModule.database.messageDao().getMessages(other.userId, "alarm").first() } }.map { it.content!! } }
+        waitUntil("the new user's alarm") { alarms().any { "\"15\"" in it } }
+        assertTrue(alarms().none { "\"12\"" in it })
     }
 
     @Test
@@ -141,13 +143,4 @@ class ServiceTest : AppTest() {
         companion.onDeviceDisappeared("C0:FF:EE:00:00:01")
         assertTrue(notices().isEmpty())
     }
-
-    private fun click(root: View, text: String) {
-        var v: View? = root.findViewWithText(text) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-    }
-
-    private fun View.findViewWithText(text: String): View? = if (this is TextView && this.text.toString() == text) this
-        else if (this is ViewGroup) (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findViewWithText(text) } else null
 }
