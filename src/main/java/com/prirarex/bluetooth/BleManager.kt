@@ -215,6 +215,8 @@ object BleManager {
     }
 
     fun sendOtaPackage(index: Int, data: ByteArray) {
+        // One package at a time (the caller is off the main thread), so the progress follows what was written
+        while (outQueue.isNotEmpty() && AppManager.otaState.value == OtaState.UPGRADING) Thread.sleep(5)
         OtaDataBean(indexHigh = index shr 8 and 0xFF, indexLow = index and 0xFF, data = data).toBytes()?.let { outQueue.offer(it) }
         AppManager.otaProgress.value = minOf(100, (index + 1) * 100 / maxOf(1, packageCount))
     }

@@ -417,7 +417,7 @@ class BikeInfoActivity : BaseActivity() {
                             runCatching {
                                companionDeviceManager?.let { manager ->
                                     val associationInfo = manager.getMyAssociations().firstOrNull { a ->
-                                        a.deviceMacAddress?.toString() == classicAddress
+                                        a.deviceMacAddress?.toString().equals(classicAddress, ignoreCase = true)
                                     }
                                     if (associationInfo != null) {
                                         manager.stopObservingDevicePresence(this@UnBindSuccessCallback.device.macAddress.addOneToHexGroups())
