@@ -1,0 +1,104 @@
+package com.prirarex.rainbowstone
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import app.dbmodule.DatabaseModule
+import app.device.DeviceBean
+import app.ui.binding.CardGridBinding
+import app.ui.binding.IconTextBinding
+import app.viewmodel.AddDeviceViewModel
+import com.prirarex.rainbowstone.widgets.CenterConfirmDialog
+import com.prirarex.bluetooth.BleManager
+import com.prirarex.database.bean.DeviceDpId
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import repository.AccountRepository
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.device.Bike
+import stubs.device.BikeRadio
+import stubs.server.Store
+
+/** The bike screens' tests: a bike of the account on the server and in Room, the stand-in bike in range. */
+abstract class BikeFixture : AppTest() {
+    fun <T> io(f: () -> T): T = runBlocking(Dispatchers.IO) { f() }
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): ActivityController<T> =
+        Robolectric.buildActivity(cls, intent).setup().also { screens += it }
+
+    /** The activity the app started last, opened as the system would. */
+    fun <T : Activity> next(cls: Class<T>): T {
+        var next: Intent? = null
+        waitUntil("${cls.simpleName} to be started") { shadowOf(app).nextStartedActivity?.also { next = it }?.component?.className == cls.name }
+        return open(cls, next!!).get()
+    }
+
+    /** The app's start emits the stored login (none): it must land before the test's login, not after. */
+    @Before
+    fun storedLoginRead() = waitUntil("the stored login read") { AccountRepository.accountInfoFlow.replayCache == listOf(null) }
+
+    /**
+     * Closes the screens (their collectors would hold the app's shared flows in the next test) and brings the link
+     * down the way removing the bike does, so that the next test starts from no link.
+     */
+    @After
+    fun closeAll() {
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        io { DatabaseModule.database.deviceDao().deleteAll() }
+        waitUntil("the link closed") { BleManager.bluetoothGatt == null && BleManager.pollJob?.isActive != true }
+    }
+
+    fun stored(mac: String): DeviceBean? = io { DatabaseModule.database.deviceDao().getDeviceByMac(mac) }
+
+    fun text(screen: Activity, idName: String) = text(screen.window.decorView, idName)
+
+    /**
+     * [phone] logged in with the bike [mac] of [owner] (shared with [phone] when another): bound on the server, and
+     * stored as the checked bike the way the app leaves it (the home list sync's row, with the data points the
+     * add-bike flow seeds). With [inRange] the stand-in bike is in range and the app connected to it.
+     */
+    fun bike(phone: String, mac: String, owner: String = phone, inRange: Boolean = false, setUp: Bike.() -> Unit = {}): Bike? {
+        val radio = if (inRange) BikeRadio(address = mac).also { it.bike.setUp() } else null
+        for (p in setOf(phone, owner)) if (server.store().user(p) == null) server.store().addUser(p, "abc12345")
+        val d = server.store().addDevice(mac, Store.PID, "CAT" + mac.takeLast(2))
+        server.store().bindDevice(mac, owner)
+        if (owner != phone) d.shares[server.store().user(phone).id] = Store.Share().apply { since = System.currentTimeMillis() }
+        loggedIn(phone)
+        waitUntil("logged in as $phone") { AccountRepository.mobile == phone }
+        AddDeviceViewModel().addDevice(app, DeviceBean(mac, phone, false, "ble", 1, d.deviceName, System.currentTimeMillis(),
+            true, owner != phone, false, d.productId, productModelName = d.modelName, serialNumber = d.catSN))
+        waitUntil("the bike stored") { io { DatabaseModule.getDpValueString(mac, DeviceDpId.BT_HARDWARE_VERSION.value) } != null }
+        // granted once the bike's data points are stored, where its first report lands
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        BleManager.updateBluetoothPermission(app)
+        if (inRange) waitUntil("the bike connected") { stored(mac)?.isOnline == true && BleManager.dataJob?.isActive == true }
+        return radio?.bike
+    }
+
+    /** The text of the app's last toast (a view toast: ShadowToast has no text for it). */
+    fun shown(): String? = ShadowToast.getLatestToast()?.view?.let { IconTextBinding.bind(it).text.text.toString() }
+
+    fun waitForShown(text: String) = waitUntil("toast \"$text\" (last: ${shown()})") { shown() == text }
+
+    /** The dialog on screen (waiting for one). */
+    fun dialogView(): View {
+        waitUntil("a dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog().window!!.decorView
+    }
+
+    /** Taps the positive button of the confirm dialog on screen. */
+    fun confirm() {
+        waitUntil("a confirm dialog") { ShadowDialog.getLatestDialog().let { it is CenterConfirmDialog && it.isShowing } }
+        CardGridBinding.bind(dialogView().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)).secondCard.performClick()
+    }
+}

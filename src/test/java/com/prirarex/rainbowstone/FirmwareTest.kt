@@ -1,0 +1,54 @@
+package com.prirarex.rainbowstone
+
+import android.view.View
+import com.prirarex.bluetooth.protocol.BleProtocol
+import com.prirarex.rainbowstone.ui.activity.BikeInfoActivity
+import com.prirarex.rainbowstone.ui.activity.DeviceVersionActivity
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import stubs.device.Bike
+
+class FirmwareTest : BikeFixture() {
+    private val image = ByteArray(12_000) { (it * 7).toByte() }
+
+    /** The started bike [mac] of [hardware]; its info screen finds [version] on the server and opens the upgrade screen. */
+    private fun upgradeScreen(phone: String, mac: String, hardware: String, version: String): Pair<Bike, DeviceVersionActivity> {
+        val bike = bike(phone, mac, inRange = true) { started = true; hardwareVersion = hardware }!!
+        val info = open(BikeInfoActivity::class.java).get()
+        waitUntil("the new version announced") { text(info, "mtv_device_upgrade") == string(R.string.text_new_version_found) }
+        view<View>(info, "cl_device_upgrade").performClick()
+        val screen = next(DeviceVersionActivity::class.java)
+        waitUntil("the new version offered") {
+            text(screen, "mtv_new_version_value") == version && view<View>(screen, "mb_upgrade").isEnabled
+        }
+        return bike to screen
+    }
+
+    @Test
+    fun upgradeDownloadsTheFirmwareAndSendsItToTheBike() {
+        server.store().addFirmware("bluetooth", "HW-0301", "1.0.1", image, "fixes")
+        val (bike, screen) = upgradeScreen("13900000301", "C0:10:20:00:03:01", "HW-0301", "1.0.1")
+        view<View>(screen, "mb_upgrade").performClick()
+        val progress = mutableSetOf<String>()
+        waitUntil("the bike upgraded", 30_000) {
+            progress += text(screen, "mtv_progress")
+            bike.firmware?.contentEquals(image) == true
+        }
+        waitForShown(string(R.string.activity_devices_version_install_ok))
+        assertTrue(screen.isFinishing)
+        assertTrue("progress shown: $progress", progress.any { it != "0%" && it != "100%" && it.endsWith("%") })
+    }
+
+    @Test
+    fun aFirmwareFailingItsChecksumIsNotSentToTheBike() {
+        val fw = server.store().addFirmware("bluetooth", "HW-0302", "1.0.2", image, "")
+        server.oss().put("rciot", fw.src, image.copyOf(999), null)
+        val (bike, screen) = upgradeScreen("13900000302", "C0:10:20:00:03:02", "HW-0302", "1.0.2")
+        view<View>(screen, "mb_upgrade").performClick()
+        waitForShown(string(R.string.ota_fail_network))
+        waitUntil("the update offered again") { view<View>(screen, "layout_new_version").isShown }
+        assertNull(bike.firmware)
+        assertTrue(bike.received.none { it[1].toInt() == BleProtocol.Cmd.ENTER_OTA_REQUEST.value })
+    }
+}
