@@ -1,20 +1,14 @@
 package com.prirarex.rainbowstone
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import app.dbmodule.DatabaseModule
 import app.device.DeviceBean
-import app.ui.binding.CardGridBinding
-import app.ui.binding.IconTextBinding
 import app.viewmodel.AddDeviceViewModel
 import com.prirarex.rainbowstone.widgets.CenterConfirmDialog
 import com.prirarex.bluetooth.BleManager
 import com.prirarex.database.bean.DeviceDpId
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import repository.AccountRepository
@@ -22,26 +16,18 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import stubs.device.Bike
 import stubs.device.BikeRadio
 import stubs.server.Store
 
 /** The bike screens' tests: a bike of the account on the server and in Room, the stand-in bike in range. */
-abstract class BikeFixture : AppTest() {
-    fun <T> io(f: () -> T): T = runBlocking(Dispatchers.IO) { f() }
-
+abstract class BikeFixture : BleAppTest() {
     private val screens = mutableListOf<ActivityController<*>>()
 
     fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): ActivityController<T> =
         Robolectric.buildActivity(cls, intent).setup().also { screens += it }
 
-    /** The activity the app started last, opened as the system would. */
-    fun <T : Activity> next(cls: Class<T>): T {
-        var next: Intent? = null
-        waitUntil("${cls.simpleName} to be started") { shadowOf(app).nextStartedActivity?.also { next = it }?.component?.className == cls.name }
-        return open(cls, next!!).get()
-    }
+    fun <T : Activity> next(cls: Class<T>): T = startedScreen(cls).also { screens += it }.get()
 
     /** The app's start emits the stored login (none): it must land before the test's login, not after. */
     @Before
@@ -60,8 +46,6 @@ abstract class BikeFixture : AppTest() {
 
     fun stored(mac: String): DeviceBean? = io { DatabaseModule.database.deviceDao().getDeviceByMac(mac) }
 
-    fun text(screen: Activity, idName: String) = text(screen.window.decorView, idName)
-
     /**
      * [phone] logged in with the bike [mac] of [owner] (shared with [phone] when another): bound on the server, and
      * stored as the checked bike the way the app leaves it (the home list sync's row, with the data points the
@@ -79,16 +63,13 @@ abstract class BikeFixture : AppTest() {
             true, owner != phone, false, d.productId, productModelName = d.modelName, serialNumber = d.catSN))
         waitUntil("the bike stored") { io { DatabaseModule.getDpValueString(mac, DeviceDpId.BT_HARDWARE_VERSION.value) } != null }
         // granted once the bike's data points are stored, where its first report lands
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(app).grantPermissions(*btPermissions)
         BleManager.updateBluetoothPermission(app)
         if (inRange) waitUntil("the bike connected") { stored(mac)?.isOnline == true && BleManager.dataJob?.isActive == true }
         return radio?.bike
     }
 
-    /** The text of the app's last toast (a view toast: ShadowToast has no text for it). */
-    fun shown(): String? = ShadowToast.getLatestToast()?.view?.let { IconTextBinding.bind(it).text.text.toString() }
-
-    fun waitForShown(text: String) = waitUntil("toast \"$text\" (last: ${shown()})") { shown() == text }
+    fun waitForShown(text: String) = waitUntil("toast \"$text\" (last: ${toastText()})") { toastText() == text }
 
     /** The dialog on screen (waiting for one). */
     fun dialogView(): View {
@@ -96,9 +77,9 @@ abstract class BikeFixture : AppTest() {
         return ShadowDialog.getLatestDialog().window!!.decorView
     }
 
-    /** Taps the positive button of the confirm dialog on screen. */
-    fun confirm() {
+    /** Taps the positive button of the confirm dialog once it shows. */
+    fun confirmShown() {
         waitUntil("a confirm dialog") { ShadowDialog.getLatestDialog().let { it is CenterConfirmDialog && it.isShowing } }
-        CardGridBinding.bind(dialogView().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)).secondCard.performClick()
+        confirm()
     }
 }

@@ -64,9 +64,9 @@ class BikeInfoTest : BikeFixture() {
         val info = bikeInfo()
         view<View>(info, "mc_remove_device").performClick()
         view<View>(dialogView(), "mtv_option2").performClick()
-        confirm()
+        confirmShown()
         // the unpair dialog sends the user to the system's Bluetooth settings, where they unpair
-        confirm()
+        confirmShown()
         assertEquals("android.settings.BLUETOOTH_SETTINGS", shadowOf(app).nextStartedActivity.action)
         app.sendBroadcast(Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, paired)
             .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_NONE))

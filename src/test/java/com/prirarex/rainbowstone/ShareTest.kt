@@ -100,7 +100,7 @@ class ShareTest : BikeFixture() {
         val info = next(BikeSharedUserInfoActivity::class.java)
         assertEquals("user0207", text(info, "mtv_name"))
         view<View>(info, "mc_cancel_share").performClick()
-        confirm()
+        confirmShown()
         waitForShown(string(R.string.unbind_success))
         assertTrue(server.store().device(mac).shares.isEmpty())
         assertTrue(info.isFinishing)
