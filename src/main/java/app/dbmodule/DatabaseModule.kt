@@ -170,7 +170,7 @@ object DatabaseModule {
     }
 
     fun removeDevice(address: String){
-        MainScope().launch(Dispatchers.IO) {
+        MainScope().launch(dpWriter) {
             database.deviceDao().deleteByMac(address)
             database.deviceDpDao().deleteDevicesByMac(address)
         }

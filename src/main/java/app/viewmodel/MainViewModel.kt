@@ -160,7 +160,7 @@ class MainViewModel : BaseViewModel() {
 
     /** 移除指定DP数据 **/
     fun removeDeviceDpByAddress(macAddress: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(DatabaseModule.dpWriter) {
             DatabaseModule.database
                 .deviceDpDao()
                 .deleteDevicesByMac(macAddress)
