@@ -7,6 +7,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import com.prirarex.rainbowstone.ui.activity.BikeInfoActivity
 import repository.DevicesRepository
 
 /** The home page: the bike list, switching bikes, the product's data points and the switch-row commands over the network. */
@@ -46,6 +48,8 @@ class HomeTest : HomeAppTest() {
         assertFalse("the dialog closes", home.swipeDialogBinding.root.isShown)
         assertEquals(listOf(second), devices().filter { it.isChecked }.map { it.macAddress })
         switchRowShown(online = true) // the new bike's switches, reached over the network
+        home.binding.content.title.layoutThird.performClick() // the title opens the current bike's info
+        assertEquals(BikeInfoActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -177,6 +177,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.content_page) {
         binding.content.title.layoutFirst.clicks(100) {
             currentDevice?.let { deviceSetting(it) }
         }
+        binding.content.title.layoutThird.let { it.setOnClickListener(BikeInfoClickListener(it, 100, this)) }
         binding.content.swipeRefresh.setOnRefreshListener {
             syncDeviceListFromIot()
             // A pull-to-refresh also rechecks Bluetooth permission.
