@@ -62,11 +62,11 @@ class AboutTest : AppTest() {
         val about = launch(AboutActivity::class.java)
         tap(about, "cl_upload_log")
         confirm()
-        waitToast(string(R.string.report_log_succeed))
+        waitForToast(string(R.string.report_log_succeed))
         assertEquals(string(R.string.report_log_hint) + "100%", loadingText())
         assertFalse(loadingShown())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
-        assertEquals(string(R.string.report_log_succeed), shownToast())
+        assertEquals(string(R.string.report_log_succeed), toast())
         val report = synchronized(server.store()) { server.store().logReports.last() }
         val key = report["url"] as String
         assertTrue(key, key.matches(Regex("EXAMPLE_TRAVEL_APP_01/13800000032/[-_0-9]+\\.zip")))
@@ -84,10 +84,10 @@ class AboutTest : AppTest() {
             val about = launch(AboutActivity::class.java)
             tap(about, "cl_upload_log")
             confirm()
-            waitToast(string(R.string.report_log_exception))
+            waitForToast(string(R.string.report_log_exception))
             assertTrue(loadingShown())
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
-            assertEquals(string(R.string.report_log_timeout), shownToast())
+            assertEquals(string(R.string.report_log_timeout), toast())
             assertFalse(loadingShown())
         } finally {
             server.oss().createBucket("iot-app-log")

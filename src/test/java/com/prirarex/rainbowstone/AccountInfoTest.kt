@@ -21,7 +21,7 @@ class AccountInfoTest : AccountScreens() {
     }
 
     fun saved(a: AccountSettingActivity) {
-        waitToast(string(R.string.update_success))
+        waitForToast(string(R.string.update_success))
         assertTrue(a.isFinishing)
     }
 
@@ -82,7 +82,7 @@ class AccountInfoTest : AccountScreens() {
         val name = view<EditText>(dialog(), "et_nick_name")
         name.setText("Rider\uD83D\uDEB2")
         assertEquals("", name.text.toString())
-        waitToast(string(R.string.key_text_chaochangbuzhichi))
+        waitForToast(string(R.string.key_text_chaochangbuzhichi))
         name.setText("Rider★")
         assertEquals("", name.text.toString())
         name.setText("abcdefghijklmnopqrstu")

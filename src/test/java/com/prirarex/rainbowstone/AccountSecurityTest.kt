@@ -49,7 +49,7 @@ class AccountSecurityTest : AccountScreens() {
         waitUntil("password stage") { view<View>(verify, "cv_password").visibility == View.VISIBLE }
         submit(verify, "btn_reset", "et_password" to "new12345")
         startedIntent(LoginActivity::class.java)
-        waitToast(string(R.string.operation_succeeded))
+        waitForToast(string(R.string.operation_succeeded))
         assertEquals(true, canLogIn(phone, "new12345"))
     }
 
@@ -71,7 +71,7 @@ class AccountSecurityTest : AccountScreens() {
         submit(reset, "btn_verification", "et_account" to new)
         submit(reset, "btn_reset", "et_verification" to codeFor(new))
         startedIntent(MainActivity::class.java)
-        waitToast(string(R.string.resetPhoneNumberSuccess))
+        waitForToast(string(R.string.resetPhoneNumberSuccess))
         assertNull(server.store().user(old))
         assertNotNull(server.store().user(new))
         waitUntil("Room's bike moved to the new number") {
@@ -112,7 +112,7 @@ class AccountSecurityTest : AccountScreens() {
         val reset = open(ResetPasswordActivity::class.java)
         submit(reset, "btn_confirm", "et_new_password" to "pass1234", "et_password_confirm" to "pass1234")
         startedIntent(MainActivity::class.java)
-        waitToast(string(R.string.reset_pwd_success_toast))
+        waitForToast(string(R.string.reset_pwd_success_toast))
         assertEquals(true, canLogIn(phone, "pass1234"))
     }
 
@@ -124,25 +124,25 @@ class AccountSecurityTest : AccountScreens() {
         // new phone: the same number, then a bad one
         val reset = open(ResetPhoneNumberActivity::class.java)
         submit(reset, "btn_verification", "et_account" to phone)
-        waitToast(string(R.string.resetMobileErrorTip))
+        waitForToast(string(R.string.resetMobileErrorTip))
         submit(reset, "btn_verification", "et_account" to "1380000")
-        waitToast(string(R.string.phoneNumberFormatAlert))
+        waitForToast(string(R.string.phoneNumberFormatAlert))
         // reset password: the two entries differ
         val again = open(ResetPasswordActivity::class.java)
         submit(again, "btn_confirm", "et_new_password" to "pass1234", "et_password_confirm" to "pass1235")
-        waitToast(string(R.string.reset_pwd_fail_toast))
+        waitForToast(string(R.string.reset_pwd_fail_toast))
         // deactivation: a code under 4 digits
         val banned = open(BannedUserCodeActivity::class.java)
         submit(banned, "btn_reset", "et_verification" to "123")
-        waitToast(string(R.string.text_toast_register_smsVerificationCodeIncomplete))
+        waitForToast(string(R.string.text_toast_register_smsVerificationCodeIncomplete))
         // change password: a short code, then a password without a digit
         val verify = open(PasswordVerificationActivity::class.java)
         submit(verify, "btn_reset", "et_verification" to "123")
-        waitToast(string(R.string.invalid_verification_code))
+        waitForToast(string(R.string.invalid_verification_code))
         submit(verify, "btn_reset", "et_verification" to codeFor(phone))
         waitUntil("password stage") { view<View>(verify, "cv_password").visibility == View.VISIBLE }
         submit(verify, "btn_reset", "et_password" to "abcdefgh")
-        waitToast(string(R.string.invalid_password_format))
+        waitForToast(string(R.string.invalid_password_format))
         assertEquals(true, canLogIn(phone, "abc12345"))
         assertEquals(sent + 1, server.store().outbox.size)
     }

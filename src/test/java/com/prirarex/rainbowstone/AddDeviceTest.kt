@@ -33,10 +33,11 @@ class AddDeviceTest : BleAppTest() {
         waitUntil("the scan") { BleRepository.isScanning.value }
         radio.advertise()
         waitUntil("the bike listed") { screen.recyclerView.childCount == 1 }
-        val row = ItemBinding.bind(screen.recyclerView.getChildAt(0))
-        waitUntil("its model info (/modelInfo)") { row.descriptionText.text == "E1" }
-        assertEquals(radio.address, row.titleText.text)
-        row.actionButton.performClick()
+        // the row is bound again (a new view) when the model info lands
+        val row = { ItemBinding.bind(screen.recyclerView.getChildAt(0)) }
+        waitUntil("its model info (/modelInfo)") { row().descriptionText.text == "E1" }
+        assertEquals(radio.address, row().titleText.text)
+        row().actionButton.performClick()
         waitUntil("the pairing dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
     }
 
@@ -112,7 +113,7 @@ class AddDeviceTest : BleAppTest() {
         val dialog = ShadowDialog.getLatestDialog()
         val shown = SystemClock.uptimeMillis()
         waitUntil("the bike stored") { stored(radio.address) != null }
-        waitUntil("the timeout message", 20_000) { toastText() == string(R.string.tip_connecting) }
+        waitUntil("the timeout message", 20_000) { toast() == string(R.string.tip_connecting) }
         assertTrue(SystemClock.uptimeMillis() - shown >= 14_900)
         assertFalse(dialog.isShowing)
         waitUntil("the bike removed from Room") { stored(radio.address) == null }

@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import android.widget.Toast
 import com.prirarex.rainbowstone.bean.AccountInfo
 import com.prirarex.rainbowstone.bean.TokenBean
+import com.prirarex.bluetooth.utils.SPUtils
 import config.HostConfig
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.junit.Before
@@ -44,9 +46,10 @@ abstract class AppTest {
     @Before
     fun startServer() {
         server
-        // App.onCreate reads the stored login on an IO thread and emits it on the main looper: let that
-        // land first, so each test starts from the app's own (logged-out) state.
-        idle(300)
+        // App.onCreate reads the stored login on an IO thread and emits it on the main looper, where
+        // AccountRepository stores it back: let that land first, so each test starts from the app's own
+        // (logged-out) state and a test's login is not overwritten by it.
+        waitUntil("the stored login read") { SPUtils.prefs().contains("account_info") }
     }
 
     /** Runs the main looper and lets real time pass until [done] holds, failing after [timeoutMs]. */
@@ -77,7 +80,15 @@ abstract class AppTest {
         return launch(cls, next!!)
     }
 
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+    /** Room is read off the main thread, as the app does. */
+    fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    /** The texts [v] and the views in it show, in order. */
+    fun texts(v: View): List<String> =
+        if (v is TextView) listOf(v.text.toString()) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOf()
+
+    /** The latest toast's text: the app's own toasts carry it in their view. */
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString("") } ?: ShadowToast.getTextOfLatestToast()?.toString()
 
     fun waitForToast(text: String) = waitUntil("toast \"$text\" (last: ${toast()})") { toast() == text }
 

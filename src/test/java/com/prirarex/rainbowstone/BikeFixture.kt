@@ -10,7 +10,6 @@ import com.prirarex.rainbowstone.widgets.CenterConfirmDialog
 import com.prirarex.bluetooth.BleManager
 import com.prirarex.database.bean.DeviceDpId
 import org.junit.After
-import org.junit.Before
 import repository.AccountRepository
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -28,10 +27,6 @@ abstract class BikeFixture : BleAppTest() {
         Robolectric.buildActivity(cls, intent).setup().also { screens += it }
 
     fun <T : Activity> next(cls: Class<T>): T = startedScreen(cls).also { screens += it }.get()
-
-    /** The app's start emits the stored login (none): it must land before the test's login, not after. */
-    @Before
-    fun storedLoginRead() = waitUntil("the stored login read") { AccountRepository.accountInfoFlow.replayCache == listOf(null) }
 
     /**
      * Closes the screens (their collectors would hold the app's shared flows in the next test) and brings the link
@@ -68,8 +63,6 @@ abstract class BikeFixture : BleAppTest() {
         if (inRange) waitUntil("the bike connected") { stored(mac)?.isOnline == true && BleManager.dataJob?.isActive == true }
         return radio?.bike
     }
-
-    fun waitForShown(text: String) = waitUntil("toast \"$text\" (last: ${toastText()})") { toastText() == text }
 
     /** The dialog on screen (waiting for one). */
     fun dialogView(): View {

@@ -35,7 +35,7 @@ class BikeInfoTest : BikeFixture() {
         view<View>(modify, "cl_device_name").performClick()
         view<EditText>(dialogView(), "et_nick_name").setText("Commuter")
         view<View>(dialogView(), "cv_positive").performClick()
-        waitForShown(string(R.string.activity_modify_device_info_edit_success))
+        waitForToast(string(R.string.activity_modify_device_info_edit_success))
         assertEquals("Commuter", server.store().device(mac).deviceName)
         waitUntil("the new name shown") { text(modify, "mtv_device_name") == "Commuter" }
         assertEquals("Commuter", stored(mac)!!.deviceName)
@@ -84,7 +84,7 @@ class BikeInfoTest : BikeFixture() {
         val mac = "C0:10:20:00:01:04"
         bike("13900000104", mac)
         view<View>(bikeInfo(), "mc_remove_device").performClick()
-        waitForShown(string(R.string.dialog_title))
+        waitForToast(string(R.string.dialog_title))
         assertNotNull(server.store().device(mac).ownerId)
         assertNotNull(stored(mac))
 

@@ -4,25 +4,15 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import androidx.navigation.fragment.NavHostFragment
-import app.ui.binding.IconTextBinding
 import com.prirarex.rainbowstone.ui.activity.MainActivity
 import com.prirarex.rainbowstone.ui.fragment.HomeFragment
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 
 /** What the tests of the Bluetooth jobs share. */
 abstract class BleAppTest : AppTest() {
     val btPermissions = arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-
-    /** Room is read off the main thread, as the app does. */
-    fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
-
-    /** The text of the app's own toasts (a view toast: ShadowToast keeps no text for it). */
-    fun toastText(): String? = ShadowToast.getLatestToast()?.view?.let { IconTextBinding.bind(it).text.text.toString() }
 
     /** The screen the app started next, driven by the test as the system would (a finished screen is then destroyed). */
     fun <T : Activity> startedScreen(cls: Class<T>): ActivityController<T> {

@@ -83,7 +83,7 @@ class BleControlTest : BleAppTest() {
         tap(DeviceDpId.FORTIFY, R.string.activity_main_fortification) { !bike.armed }
         tap(DeviceDpId.LOCK, R.string.activity_main_unlock) { bike.started }
         switch(home, DeviceDpId.FORTIFY).root.performClick() // refused while the bike runs
-        waitUntil("the refusal") { toastText() == string(R.string.warning) }
+        waitUntil("the refusal") { toast() == string(R.string.warning) }
         tap(DeviceDpId.LOCK, R.string.activity_main_lock) { !bike.started }
         assertFalse(bike.armed)
         tap(DeviceDpId.SEARCH, R.string.activity_main_car_hunting) { bike.finds == 1 }
@@ -104,7 +104,7 @@ class BleControlTest : BleAppTest() {
         for (dp in listOf(DeviceDpId.SEARCH, DeviceDpId.FORTIFY)) {
             ShadowToast.reset()
             switch(home, dp).root.performClick()
-            waitUntil("${dp.name} refused") { toastText() == string(R.string.switch_not_click) }
+            waitUntil("${dp.name} refused") { toast() == string(R.string.switch_not_click) }
         }
         assertEquals(0, radio.bike.finds)
         assertFalse(radio.bike.armed)

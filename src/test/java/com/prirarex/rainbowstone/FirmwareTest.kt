@@ -35,7 +35,7 @@ class FirmwareTest : BikeFixture() {
             progress += text(screen, "mtv_progress")
             bike.firmware?.contentEquals(image) == true
         }
-        waitForShown(string(R.string.activity_devices_version_install_ok))
+        waitForToast(string(R.string.activity_devices_version_install_ok))
         assertTrue(screen.isFinishing)
         assertTrue("progress shown: $progress", progress.any { it != "0%" && it != "100%" && it.endsWith("%") })
     }
@@ -46,7 +46,7 @@ class FirmwareTest : BikeFixture() {
         server.oss().put("rciot", fw.src, image.copyOf(999), null)
         val (bike, screen) = upgradeScreen("13900000302", "C0:10:20:00:03:02", "HW-0302", "1.0.2")
         view<View>(screen, "mb_upgrade").performClick()
-        waitForShown(string(R.string.ota_fail_network))
+        waitForToast(string(R.string.ota_fail_network))
         waitUntil("the update offered again") { view<View>(screen, "layout_new_version").isShown }
         assertNull(bike.firmware)
         assertTrue(bike.received.none { it[1].toInt() == BleProtocol.Cmd.ENTER_OTA_REQUEST.value })

@@ -9,14 +9,11 @@ import com.prirarex.bluetooth.utils.SPUtils
 import com.prirarex.rainbowstone.service.ForegroundService
 import com.prirarex.rainbowstone.ui.activity.MainActivity
 import com.prirarex.rainbowstone.ui.fragment.HomeFragment
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowToast
 
 /** Shared steps of the home tests: a user owning bikes on the server, the service the login starts, the main screen. */
 abstract class HomeAppTest : AppTest() {
@@ -27,7 +24,7 @@ abstract class HomeAppTest : AppTest() {
         .childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
 
     // Room is one instance per JVM, and the checked bike is not kept per user
-    @Before fun emptyRoom() = db { DatabaseModule.database.clearAllTables() }
+    @Before fun emptyRoom() = io { DatabaseModule.database.clearAllTables() }
 
     @After fun close() {
         screen?.pause()?.stop()?.destroy()
@@ -36,8 +33,6 @@ abstract class HomeAppTest : AppTest() {
         service = null
         idle(300)
     }
-
-    fun <T> db(f: () -> T): T = runBlocking(Dispatchers.IO) { f() }
 
     fun openHome(phone: String, vararg bikes: String) {
         val token = loggedIn(phone).token
@@ -74,7 +69,6 @@ abstract class HomeAppTest : AppTest() {
     }
 
     fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
     fun find(v: View, text: String) = views(v).firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
 
     /** Taps the view showing [text] (or its nearest clickable parent). */
@@ -84,7 +78,4 @@ abstract class HomeAppTest : AppTest() {
         v.performClick()
         idle(100)
     }
-
-    /** Text of the last toast, the app's own toasts being a custom view. */
-    fun shownToast(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull { t -> t.isNotEmpty() } }
 }

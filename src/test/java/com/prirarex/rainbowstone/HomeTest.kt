@@ -13,8 +13,8 @@ import repository.DevicesRepository
 
 /** The home page: the bike list, switching bikes, the product's data points and the switch-row commands over the network. */
 class HomeTest : HomeAppTest() {
-    private fun devices() = db { DatabaseModule.database.deviceDao().getAllDevices() }
-    private fun checked() = db { DatabaseModule.database.deviceDao().getCheckedDevice()?.macAddress }
+    private fun devices() = io { DatabaseModule.database.deviceDao().getAllDevices() }
+    private fun checked() = io { DatabaseModule.database.deviceDao().getCheckedDevice()?.macAddress }
     private fun switches() = home.deviceViewModel.switchListFlow.value
     private fun sent(bike: String) = server.commands().filter { it.sn == bike }.map { it.values.toString() }
 
@@ -56,11 +56,11 @@ class HomeTest : HomeAppTest() {
     fun productMenuSeedsTheDataPointsAndTheBikeUpdatesThem() {
         val bike = "AA:00:00:00:02:04"
         selected("13800000204", bike)
-        val dps = db { DatabaseModule.database.deviceDpDao().getDevicesByMac(bike) }
+        val dps = io { DatabaseModule.database.deviceDpDao().getDevicesByMac(bike) }
         assertEquals("one row per data point", dps.map { it.dpId }.distinct().size, dps.size)
         assertEquals(listOf("Lock", "Open cabin", "Close cabin", "Arm", "Find bike", "Seat lock"), switches().map { it.switchName })
         waitUntil("the server's range and voltage") {
-            db { DatabaseModule.getDpValueString(bike, 7) to DatabaseModule.getDpValueString(bike, 20) } == ("60" to "48")
+            io { DatabaseModule.getDpValueString(bike, 7) to DatabaseModule.getDpValueString(bike, 20) } == ("60" to "48")
         }
         server.store().report(bike, "batteryLevel", "80")
         waitUntil("the new battery level shown") { home.deviceViewModel.secondaryDeviceDps.value?.dpValue == "80" && find(home.binding.root, "80") != null }
@@ -93,11 +93,11 @@ class HomeTest : HomeAppTest() {
         switchRowShown(online = false)
         for (tap in listOf("Find bike", "Arm")) {
             click(home.binding.root, tap)
-            assertEquals(string(R.string.switch_not_click), shownToast())
+            assertEquals(string(R.string.switch_not_click), toast())
             org.robolectric.shadows.ShadowToast.reset()
         }
         click(home.binding.root, "Lock") // no check in the app: the server refuses it
-        waitUntil("the server's refusal") { shownToast() == string(R.string.error_code_21500) }
+        waitUntil("the server's refusal") { toast() == string(R.string.error_code_21500) }
         assertTrue(sent(bike).isEmpty())
     }
 }

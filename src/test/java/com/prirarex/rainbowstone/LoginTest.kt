@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.ui.binding.IconTextBinding
 import com.prirarex.bluetooth.utils.SPUtils
 import com.prirarex.rainbowstone.databinding.ActivityLoginBinding
 import com.prirarex.rainbowstone.service.ForegroundService
@@ -16,14 +15,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-
-/** The app's toasts carry their own view: the text of the latest one. */
-fun shownToast(): String? = ShadowToast.getLatestToast()?.view?.let { v ->
-    IconTextBinding.bind(v).text.text.toString() + v.findViewById<TextView>(R.id.label)!!.text
-}
-
-fun AppTest.waitToast(text: String) = waitUntil("toast \"$text\" (last: ${shownToast()})") { shownToast() == text }
 
 fun content(a: Activity): View = a.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
 
@@ -49,7 +40,7 @@ class LoginTest : AppTest() {
         b.btnCheckboxView.btnCheckbox.isChecked = true
         b.btnLogin.performClick()
         assertLoggedIn("13800000101")
-        waitToast(string(R.string.login_success))
+        waitForToast(string(R.string.login_success))
     }
 
     @Test
@@ -96,24 +87,24 @@ class LoginTest : AppTest() {
     fun loginChecksAndTokenExpiry() {
         val (_, b) = loginScreen()
         b.btnLogin.performClick()
-        waitToast(string(R.string.user_agreement_tips))
+        waitForToast(string(R.string.user_agreement_tips))
         b.btnCheckboxView.btnCheckbox.isChecked = true
         b.etAccount.setText("1380000010")
         b.btnLogin.performClick()
-        waitToast(string(R.string.phone_format_error))
+        waitForToast(string(R.string.phone_format_error))
         b.etAccount.setText("13800000103")
         b.btnLogin.performClick()
-        waitToast(string(R.string.password))
+        waitForToast(string(R.string.password))
         server.store().addUser("13800000103", "pass1234")
         b.etVerification.setText("pass9999")
         b.btnLogin.performClick()
-        waitToast(string(R.string.error_code_20502))
+        waitForToast(string(R.string.error_code_20502))
 
         loggedIn("13800000104")
         server.store().expireTokens("13800000104")
         launch(MainActivity::class.java)
         started(LoginActivity::class.java)
-        waitToast(string(R.string.error_token_expire))
+        waitForToast(string(R.string.error_token_expire))
         assertEquals("null", storedToken())
     }
 }

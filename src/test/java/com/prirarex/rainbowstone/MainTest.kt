@@ -48,7 +48,7 @@ class MainTest : HomeAppTest() {
         openHome("13800000302")
         main.onBackPressed()
         idle(100)
-        assertEquals(string(R.string.back_hit, string(R.string.app_name)), shownToast())
+        assertEquals(string(R.string.back_hit, string(R.string.app_name)), toast())
         idle(2100)
         main.onBackPressed() // too late: only a new hint
         assertFalse(main.isFinishing)
@@ -62,11 +62,11 @@ class MainTest : HomeAppTest() {
         server.store().addDevice(bike, Store.PID, null).state["internalMap"] = "no" // no in-app navigation
         server.store().setGps(bike, 31.2, 121.4)
         selected("13800000303", bike)
-        waitUntil("no in-app navigation") { db { DatabaseModule.getDpValueString(bike, 23) } == "0" && !home.fortified }
+        waitUntil("no in-app navigation") { io { DatabaseModule.getDpValueString(bike, 23) } == "0" && !home.fortified }
         home.binding.content.recyclerView.scrollToPosition(3)
         idle(300)
         click(home.binding.root, "Location")
-        assertEquals(string(R.string.rescue_message), shownToast())
+        assertEquals(string(R.string.rescue_message), toast())
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.autonavi.minimap" })
         val sheet = home.bottomSheetDialog.window!!.decorView
         for (at in listOf("31.2" to "121.4", "30.5" to "120.5")) {
@@ -122,8 +122,8 @@ class MainTest : HomeAppTest() {
             // a bike failing the handshake is unbound, on the server and in Room
             BleRepository.connectStateFlow.value = ConnectState.VERIFY_ERROR
             waitUntil("the message") { dialog("E1${string(R.string.version_verify_error1)}") != null }
-            waitUntil("unbound") { server.store().device(bike).ownerId == null && db { DatabaseModule.database.deviceDao().getAllDevices().isEmpty() } }
-            assertTrue(db { DatabaseModule.database.deviceDpDao().getDevicesByMac(bike) }.isEmpty())
+            waitUntil("unbound") { server.store().device(bike).ownerId == null && io { DatabaseModule.database.deviceDao().getAllDevices().isEmpty() } }
+            assertTrue(io { DatabaseModule.database.deviceDpDao().getDevicesByMac(bike) }.isEmpty())
         } finally {
             BleRepository.connectStateFlow.value = ConnectState.IDLE
         }

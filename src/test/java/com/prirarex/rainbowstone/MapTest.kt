@@ -29,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import stubs.device.BikeRadio
 
 /** Issue 13: the in-app map (from the home map sheet), place search, ride navigation with turn cues to the bike, exit. */
@@ -75,7 +74,7 @@ class MapTest : ScreenTest() {
         val mac = "AA:00:00:00:13:01"
         loggedInWith("13800001301", mac)
         val home = home()
-        waitUntil("bike listed") { db { DatabaseModule.database.deviceDao().getDeviceByMac(mac) } != null }
+        waitUntil("bike listed") { io { DatabaseModule.database.deviceDao().getDeviceByMac(mac) } != null }
         home.deviceViewModel.modifyCheckedDevice(mac)
         val actions = home.binding.content.recyclerView
         waitUntil("bike with in-app map") { actions.scrollToPosition(3); home.fortified && actions.withText(string(R.string.device_location_title)) != null }
@@ -101,7 +100,7 @@ class MapTest : ScreenTest() {
         assertEquals(string(R.string.search_hint), sb.editText.hint.toString())
         // A place of another city finds nothing here: the list stays empty and the user is told
         sb.editText.setText("外滩")
-        waitUntil("no-result toast") { ShadowToast.getLatestToast()?.view?.let { string(R.string.no_result) in texts(it) } == true }
+        waitForToast(string(R.string.no_result))
         assertEquals(0, sb.recyclerView.adapter!!.itemCount)
         sb.editText.setText("武林")
         waitUntil("tip listed") { "武林广场" in texts(sb.recyclerView) }
@@ -123,7 +122,7 @@ class MapTest : ScreenTest() {
     fun rideNavigationSendsTurnCuesToBike() {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         val radio = BikeRadio()
-        db {
+        io {
             DatabaseModule.database.deviceDao().run {
                 deleteAll()
                 insertDevice(DeviceBean(radio.address, "13800001303", false, "ble", 1, "E1", 0, true, false, false, "1001", null))
@@ -190,7 +189,7 @@ class MapTest : ScreenTest() {
         // Refused: the map is not set up (no location) and the user is told the permission is needed
         val (refused, rb) = openMap()
         answerPermission(refused, R.string.loc_Explains, location.take(2), granted = false)
-        waitUntil("refusal toast") { ShadowToast.getLatestToast()?.view?.let { string(R.string.per_total) in texts(it) } == true }
+        waitForToast(string(R.string.per_total))
         idle(500)
         assertNotEquals(30.2734, rb.mapView.map.cameraPosition.target.latitude)
         // Allowed: the map shows the phone's position

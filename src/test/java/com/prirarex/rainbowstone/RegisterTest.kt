@@ -28,7 +28,7 @@ class RegisterTest : AppTest() {
         b.btnCheckboxView.btnCheckbox.isChecked = true
         b.etAccount.setText("13800000201")
         b.btnRegister.performClick()
-        waitToast(string(R.string.string_phone_exsist))
+        waitForToast(string(R.string.string_phone_exsist))
         b.etAccount.setText("13800000202")
         b.btnRegister.performClick()
         waitUntil("the code step") { b.cvVerification.isShown }
@@ -36,16 +36,16 @@ class RegisterTest : AppTest() {
         waitUntil("the SMS code") { server.latestCode("13800000202") != null }
         b.etVerification.setText("123")
         b.btnRegister.performClick()
-        waitToast(string(R.string.string_input_enter_right_sms_code))
+        waitForToast(string(R.string.string_input_enter_right_sms_code))
         b.etVerification.setText("99999")
         b.btnRegister.performClick()
-        waitToast(string(R.string.error_code_20505))
+        waitForToast(string(R.string.error_code_20505))
         b.etVerification.setText(server.latestCode("13800000202"))
         b.btnRegister.performClick()
         waitUntil("the password step") { b.cvPassword.isShown }
         b.etPassword.setText("abcdefgh")
         b.btnRegister.performClick()
-        waitToast(string(R.string.string_input_right_password))
+        waitForToast(string(R.string.string_input_right_password))
         b.etPassword.setText("abc12345")
         b.btnRegister.performClick()
         started(MainActivity::class.java)
@@ -67,7 +67,7 @@ class RegisterTest : AppTest() {
         waitUntil("the new-password step") { b.middlePanel.isShown }
         b.passwordInput.setText("new12345")
         b.primaryButton.performClick()
-        waitToast(string(R.string.modify_success))
+        waitForToast(string(R.string.modify_success))
         // The login screen offers the new credentials; logging in with them opens the main screen.
         val login = ActivityLoginBinding.bind(content(launch(LoginActivity::class.java)))
         assertEquals("new12345", login.etVerification.text.toString())

@@ -2,15 +2,10 @@ package com.prirarex.rainbowstone
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.prirarex.bluetooth.utils.SPUtils
 import com.prirarex.rainbowstone.ui.activity.MainActivity
 import com.prirarex.rainbowstone.ui.fragment.HomeFragment
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -49,8 +44,4 @@ abstract class ScreenTest : AppTest() {
     fun home(): HomeFragment = open(MainActivity::class.java).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         .childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
 
-    fun <T> db(f: () -> T): T = runBlocking(Dispatchers.IO) { f() }
-
-    fun texts(v: View): List<String> =
-        if (v is TextView) listOf(v.text.toString()) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOf()
 }

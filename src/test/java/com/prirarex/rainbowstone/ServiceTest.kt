@@ -18,7 +18,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowToast
 import repository.DevicesRepository
 import repository.MessageCenterRepository
 
@@ -37,14 +36,14 @@ class ServiceTest : ScreenTest() {
      */
     private fun linked(phone: String, mac: String, online: Boolean = true): HomeFragment {
         // Bikes of earlier tests (the Room instance outlives them) are gone, as after a logout
-        db { DatabaseModule.database.deviceDao().deleteAll() }
+        io { DatabaseModule.database.deviceDao().deleteAll() }
         loggedInWith(phone, mac, online)
         val svc = Robolectric.buildService(ForegroundService::class.java).create().also { service = it }.get()
         val home = home()
-        waitUntil("bike listed") { db { DatabaseModule.database.deviceDao().getDeviceByMac(mac) } != null }
+        waitUntil("bike listed") { io { DatabaseModule.database.deviceDao().getDeviceByMac(mac) } != null }
         home.deviceViewModel.modifyCheckedDevice(mac)
         waitUntil("broker link") { svc.mqttManager?.isOnline() == true && svc.pendingTopics.contains("product/1001/$mac/toApp") }
-        waitUntil("line type from the product's communication type") { db { DatabaseModule.database.deviceDao().getDeviceByMac(mac)!!.deviceType } == 2 }
+        waitUntil("line type from the product's communication type") { io { DatabaseModule.database.deviceDao().getDeviceByMac(mac)!!.deviceType } == 2 }
         waitUntil("mode") { DevicesRepository.mode == if (online) "net" else "ble" }
         idle(500)
         return home
@@ -53,7 +52,7 @@ class ServiceTest : ScreenTest() {
     private fun card(home: HomeFragment) = texts(home.binding.content.recyclerView)
 
     private fun battery(mac: String) =
-        db { DatabaseModule.database.deviceDpDao().getDevicesByMac(mac).filter { it.dpId == DeviceDpId.BATTERY_POWER.value }.map { it.dpValue } }
+        io { DatabaseModule.database.deviceDpDao().getDevicesByMac(mac).filter { it.dpId == DeviceDpId.BATTERY_POWER.value }.map { it.dpValue } }
 
     private fun notices() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         .map { it.extras.getCharSequence("android.text").toString() }
@@ -112,7 +111,7 @@ class ServiceTest : ScreenTest() {
         val sent = server.commands().size
         idle(1100)
         tapText(rv, string(R.string.activity_main_unlock))
-        waitUntil("refusal toast") { ShadowToast.getLatestToast()?.view?.let { string(R.string.error_code_21500) in texts(it) } == true }
+        waitForToast(string(R.string.error_code_21500))
         assertEquals(sent, server.commands().size)
     }
 
@@ -127,7 +126,7 @@ class ServiceTest : ScreenTest() {
         idle(500)
         server.alarm("AA:00:00:00:12:05", "low_power", "12")
         server.alarm("AA:00:00:00:12:06", "low_power", "15")
-        val alarms = { db { runBlocking { DatabaseModule.database.messageDao().getMessages(other.userId, "alarm").first() } }.map { it.content!! } }
+        val alarms = { io { runBlocking { DatabaseModule.database.messageDao().getMessages(other.userId, "alarm").first() } }.map { it.content!! } }
         waitUntil("the new user's alarm") { alarms().any { "\"15\"" in it } }
         assertTrue(alarms().none { "\"12\"" in it })
     }

@@ -59,7 +59,7 @@ class ShareTest : BikeFixture() {
             view<View>(share, "mc_account_share").performClick()
             view<EditText>(dialogView(), "et_nick_name").setText(phone)
             view<View>(dialogView(), "cv_positive").performClick()
-            waitForShown(string(if (phone == owner) R.string.error_code_21506 else R.string.modify_success))
+            waitForToast(string(if (phone == owner) R.string.error_code_21506 else R.string.modify_success))
         }
         assertEquals(4102243200000L, server.store().device(mac).shares[friend.id]!!.until)
         val recent = view<RecyclerView>(share, "rv_share_received_user")
@@ -85,7 +85,7 @@ class ShareTest : BikeFixture() {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals(appName, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         view<View>(share, "cl_share_copy").performClick()
-        waitForShown(string(R.string.copy_success))
+        waitForToast(string(R.string.copy_success))
         assertEquals(appName, app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
     }
 
@@ -101,7 +101,7 @@ class ShareTest : BikeFixture() {
         assertEquals("user0207", text(info, "mtv_name"))
         view<View>(info, "mc_cancel_share").performClick()
         confirmShown()
-        waitForShown(string(R.string.unbind_success))
+        waitForToast(string(R.string.unbind_success))
         assertTrue(server.store().device(mac).shares.isEmpty())
         assertTrue(info.isFinishing)
     }
