@@ -77,6 +77,23 @@ abstract class BikeFixture : BleAppTest() {
         return ShadowDialog.getLatestDialog().window!!.decorView
     }
 
+    /** The roots on screen, top first: each showing dialog's, then [a]'s. */
+    fun roots(a: Activity): List<View> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.reversed() + a.window.decorView
+
+    /** Whether [a] or a dialog over it shows [text]. */
+    fun shows(a: Activity, text: String) = roots(a).any { it.withText(text)?.isShown == true }
+
+    /** The top root (a dialog's or [a]'s) that shows [text], waiting for one. */
+    fun shownRoot(a: Activity, text: String): View {
+        var root: View? = null
+        waitUntil("\"$text\" shown") { root = roots(a).firstOrNull { it.withText(text)?.isShown == true }; root != null }
+        return root!!
+    }
+
+    /** Taps the row showing [text] on the top root that shows it. */
+    fun tapShown(a: Activity, text: String) = tapText(shownRoot(a, text), text)
+
     /** Taps the positive button of the confirm dialog once it shows. */
     fun confirmShown() {
         waitUntil("a confirm dialog") { ShadowDialog.getLatestDialog().let { it is CenterConfirmDialog && it.isShowing } }

@@ -13,7 +13,7 @@ import app.device.DeviceDpBean
 
 /**
  * Each item is one section, a list of DeviceDpBean shown in a nested list. Sections match only
- * when their dpIds are equal in order. Only dpValue is compared for content, so changes to other
+ * when their dpIds are equal in order. Only dpValue and isOnline are compared for content, so changes to other
  * fields do not rebind.
  */
 class DeviceSectionAdapter(
@@ -23,7 +23,7 @@ class DeviceSectionAdapter(
         // same values in the same order
         override fun areContentsTheSame(
             oldItem: List<DeviceDpBean>, newItem: List<DeviceDpBean>
-        ): Boolean =
+        ): Boolean = oldItem.map { it.isOnline } == newItem.map { it.isOnline } && // a tap reads isOnline from the last bind
             oldItem.size == newItem.size && oldItem.map { it.dpValue } == newItem.map { it.dpValue }
 
         // same ids in the same order
