@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** What the account tests share: screens opened and closed per test, taps and typing (the toasts are read by LoginTest's shownToast). */
+/** What the account tests share: screens opened and closed per test, taps and typing. */
 abstract class AccountScreens : AppTest() {
     val opened = mutableListOf<ActivityController<*>>()
 

@@ -87,7 +87,7 @@ class BikeSettingsTest : BikeFixture() {
         shadowOf(app).denyPermissions(*btPermissions)
         settings()
         tapShown(a, string(R.string.title_nfc_management))
-        waitForShown(string(R.string.devices_Online_false))
+        waitForToast(string(R.string.devices_Online_false))
         assertNull(shadowOf(app).nextStartedActivity)
         waitUntil("smart mode shown on") { smart.isChecked }
         touch(smart)
@@ -152,7 +152,7 @@ class BikeSettingsTest : BikeFixture() {
         waitUntil("smart mode shown on") { smart.isChecked }
         startPairing()
         cdm.lastAssociationCallback.onFailure("none")
-        waitForShown(string(R.string.activity_bike_settings_no_devices))
+        waitForToast(string(R.string.activity_bike_settings_no_devices))
         assertFalse(shows(a, string(R.string.activity_bike_settings_scan_devices)))
 
         startPairing()

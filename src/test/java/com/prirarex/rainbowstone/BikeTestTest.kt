@@ -63,7 +63,7 @@ class BikeTestTest : BikeFixture() {
         val b = open(BikeTestActivity::class.java).get()
         waitUntil("the last result") { rows(b).size == 5 }
         tapShown(b, string(R.string.text_23))
-        waitForShown(string(R.string.bike_offline_notice))
+        waitForToast(string(R.string.bike_offline_notice))
         assertNotEquals(View.VISIBLE, view<View>(b, "activity_bike_test_record_view").visibility)
     }
 }

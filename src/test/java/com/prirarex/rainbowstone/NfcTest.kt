@@ -35,7 +35,7 @@ class NfcTest : BikeFixture() {
         view<View>(a, "mcv_add_nfc").performClick()
         waitUntil("learn mode") { bike.learning && shows(a, string(R.string.place_card_reader)) }
         bike.presentCard(0x2222)
-        waitForShown(string(R.string.learn_nfc_completed_tip))
+        waitForToast(string(R.string.learn_nfc_completed_tip))
         waitUntil("the new card") { names(a) == listOf("卡1", "卡2", "卡3") && !shows(a, string(R.string.place_card_reader)) }
         assertEquals(2, io { DatabaseModule.database.nfcCardDao().getCardByUid(0x2222) }!!.number)
     }
@@ -76,7 +76,7 @@ class NfcTest : BikeFixture() {
         view<View>(row(a, "卡2"), "iv_nfc_edit").performClick()
         val dialog = shownRoot(a, string(R.string.nfc_rename))
         tapText(dialog, string(R.string.save_confirm))
-        waitForShown(string(R.string.invalid_name))
+        waitForToast(string(R.string.invalid_name))
         assertTrue(dialog.isShown)
         view<EditText>(dialog, "et_nick_name").setText("Garage")
         idle(150) // the save button takes one tap per 100 ms
