@@ -26,8 +26,8 @@ import stubs.server.Store
 class AddDeviceTest : BleAppTest() {
     private fun stored(mac: String) = io { DatabaseModule.database.deviceDao().getDeviceByMac(mac) }
 
-    /** Scans from the add screen until the bike is listed, and taps its connect button. */
-    private fun pick(add: AddDeviceActivity, radio: BikeRadio) {
+    /** Scans from the add screen until the bike is listed, and taps its connect button: the looper's time of the tap. */
+    private fun pick(add: AddDeviceActivity, radio: BikeRadio): Long {
         val screen = add.viewBinding
         screen.button.performClick()
         waitUntil("the scan") { BleRepository.isScanning.value }
@@ -37,8 +37,10 @@ class AddDeviceTest : BleAppTest() {
         val row = { ItemBinding.bind(screen.recyclerView.getChildAt(0)) }
         waitUntil("its model info (/modelInfo)") { row().descriptionText.text == "E1" }
         assertEquals(radio.address, row().titleText.text)
+        val tapped = SystemClock.uptimeMillis()
         row().actionButton.performClick()
         waitUntil("the pairing dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return tapped
     }
 
     @Test
@@ -109,12 +111,11 @@ class AddDeviceTest : BleAppTest() {
         shadowOf(radio.device).setGattConnectionInterceptor { } // seen, but the link never comes up
         val add = launch(AddDeviceActivity::class.java)
         idle(300)
-        pick(add, radio)
+        val tapped = pick(add, radio)
         val dialog = ShadowDialog.getLatestDialog()
-        val shown = SystemClock.uptimeMillis()
         waitUntil("the bike stored") { stored(radio.address) != null }
         waitUntil("the timeout message", 20_000) { toast() == string(R.string.tip_connecting) }
-        assertTrue(SystemClock.uptimeMillis() - shown >= 14_900)
+        assertTrue(SystemClock.uptimeMillis() - tapped >= 15_000)
         assertFalse(dialog.isShowing)
         waitUntil("the bike removed from Room") { stored(radio.address) == null }
         assertNull(server.store().device(radio.address)?.ownerId)

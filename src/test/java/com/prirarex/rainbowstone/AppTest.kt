@@ -13,12 +13,14 @@ import config.HostConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import repository.AccountRepository
 import repository.ApiUserRepository
@@ -67,8 +69,14 @@ abstract class AppTest {
         Thread.sleep(ms)
     }
 
+    private val launched = mutableListOf<ActivityController<*>>()
+
+    /** Opens a screen; it is destroyed after the test, so that its loops and requests don't run into the next one. */
     fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
+        Robolectric.buildActivity(cls, intent).setup().also { launched += it }.get()
+
+    @After
+    fun closeLaunched() = launched.reversed().forEach { runCatching { it.pause().stop().destroy() } }
 
     /** The activity the app started last, launched as the system would; fails if none was started. */
     fun <T : Activity> started(cls: Class<T>): T {
