@@ -10,7 +10,6 @@ import app.log.RcLog
 import com.prirarex.rainbowstone.ui.activity.*
 import org.junit.Assert.*
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import repository.DevicesRepository
@@ -31,7 +30,7 @@ class AboutTest : AppTest() {
         loggedIn("13800000031")
         idle(200)
         // The home screen asks for the app's release; About shows what it got.
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        launch(MainActivity::class.java)
         waitUntil("the release check") { DevicesRepository.upgradeLiveData.value?.version == "1.5.0" }
         val about = launch(AboutActivity::class.java)
         showsText(about, "mtv_version_name", "1.4.8_release *")

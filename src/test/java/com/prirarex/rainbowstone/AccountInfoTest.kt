@@ -1,7 +1,6 @@
 package com.prirarex.rainbowstone
 
 import android.view.MotionEvent
-import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.prirarex.rainbowstone.ui.activity.AccountSettingActivity
@@ -15,9 +14,9 @@ import java.util.Calendar
 /** User info (nickname, gender, birthday) loaded from /userInfo and changed through /changeUserInfo, with the screen's input rules. */
 class AccountInfoTest : AccountScreens() {
     fun account(phone: String, edit: stubs.server.Store.User.() -> Unit = {}): AccountSettingActivity {
-        login(phone)
+        loggedIn(phone)
         server.store().user(phone).edit()
-        return open(AccountSettingActivity::class.java).also { a -> waitUntil("user info shown") { text(a.window.decorView, "tv_nick_name_value").isNotEmpty() } }
+        return launch(AccountSettingActivity::class.java).also { a -> waitUntil("user info shown") { text(a.window.decorView, "tv_nick_name_value").isNotEmpty() } }
     }
 
     fun saved(a: AccountSettingActivity) {
@@ -30,11 +29,11 @@ class AccountInfoTest : AccountScreens() {
         val a = account("13800002001") { nickName = "Rider"; gender = "1"; age = "1990-05-06 00:00:00" }
         assertEquals(string(R.string.key_text_nanxing), text(a.window.decorView, "tv_sex_value"))
         assertEquals("1990-05-06 00:00:00", text(a.window.decorView, "tv_age_value"))
-        click(a, "tv_nick_name_view")
+        tap(a, "tv_nick_name_view")
         val name = view<EditText>(dialog(), "et_nick_name")
         assertEquals("Rider", name.text.toString())
         name.setText("Night rider")
-        click(dialog(), "cv_positive")
+        tap(dialog(), "cv_positive")
         saved(a)
         assertEquals("Night rider", server.store().user("13800002001").nickName)
     }
@@ -42,7 +41,7 @@ class AccountInfoTest : AccountScreens() {
     @Test
     fun changesGender() {
         val a = account("13800002002") { gender = "1" }
-        click(a, "tv_sex_view")
+        tap(a, "tv_sex_view")
         val sheet = view<RecyclerView>(dialog(), "rv_sheet")
         waitUntil("the gender rows") { sheet.findViewHolderForAdapterPosition(1) != null }
         sheet.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -53,7 +52,7 @@ class AccountInfoTest : AccountScreens() {
     @Test
     fun changesBirthdayWithinEightyYears() {
         val a = account("13800002003")
-        click(a, "tv_age_view")
+        tap(a, "tv_age_view")
         idle(300)
         val picker = shadowOf(app).latestPopupWindow as DatePickerPopWin
         val now = Calendar.getInstance()
@@ -70,7 +69,7 @@ class AccountInfoTest : AccountScreens() {
         touch(MotionEvent.ACTION_DOWN, 0, 0f)
         for (i in 1..10) touch(MotionEvent.ACTION_MOVE, i * 400L, i * row)
         touch(MotionEvent.ACTION_UP, 5000, 10 * row)
-        click(picker.contentView, "pw_datepicker_confirm")
+        tap(picker.contentView, "pw_datepicker_confirm")
         saved(a)
         val age = server.store().user("13800002003").age
         assertTrue(age, age.matches(Regex("${year - 10}-\\d\\d-\\d\\d 00:00:00")))
@@ -78,7 +77,7 @@ class AccountInfoTest : AccountScreens() {
 
     @Test
     fun nicknameRefusesEmojiAndSymbolsAndKeepsSixteenCharacters() {
-        click(account("13800002004"), "tv_nick_name_view")
+        tap(account("13800002004"), "tv_nick_name_view")
         val name = view<EditText>(dialog(), "et_nick_name")
         name.setText("Rider\uD83D\uDEB2")
         assertEquals("", name.text.toString())

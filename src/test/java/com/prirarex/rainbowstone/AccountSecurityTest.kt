@@ -4,7 +4,6 @@ import android.view.View
 import app.dbmodule.DatabaseModule
 import com.prirarex.rainbowstone.bean.AccountInfo
 import com.prirarex.rainbowstone.ui.activity.*
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -24,27 +23,26 @@ class AccountSecurityTest : AccountScreens() {
         return server.latestCode(phone)!!
     }
 
-    fun <T> room(query: () -> T): T = runBlocking(Dispatchers.IO) { query() }
 
     /** Settings → account security, with [phone] logged in. */
     fun security(phone: String): SecuritySettingActivity {
-        login(phone)
-        click(open(SettingsActivity::class.java), "cl_account_security")
-        return next(SecuritySettingActivity::class.java)
+        loggedIn(phone)
+        tap(launch(SettingsActivity::class.java), "cl_account_security")
+        return started(SecuritySettingActivity::class.java)
     }
 
     /** A bike bound to [phone] on the server, taken into Room by the home screen's sync. */
     fun bikeOf(phone: String, sn: String) {
-        login(phone)
+        loggedIn(phone)
         server.store().bindDevice(sn, phone)
-        open(MainActivity::class.java)
-        waitUntil("$sn in Room") { room { DatabaseModule.database.deviceDao().getDeviceByMac(sn) } != null }
+        launch(MainActivity::class.java)
+        waitUntil("$sn in Room") { io { DatabaseModule.database.deviceDao().getDeviceByMac(sn) } != null }
     }
 
     @Test
     fun changePassword() {
         val phone = "13800001001"
-        val verify = security(phone).let { click(it, "layout_password"); next(PasswordVerificationActivity::class.java) }
+        val verify = security(phone).let { tap(it, "layout_password"); started(PasswordVerificationActivity::class.java) }
         submit(verify, "btn_reset", "et_verification" to codeFor(phone))
         waitUntil("password stage") { view<View>(verify, "cv_password").visibility == View.VISIBLE }
         submit(verify, "btn_reset", "et_password" to "new12345")
@@ -60,14 +58,14 @@ class AccountSecurityTest : AccountScreens() {
         bikeOf(old, "AA:00:00:00:10:02")
         val security = security(old)
         waitUntil("the masked number") { text(view(security, "layout_phone_number"), "tv_value") == "138******02" }
-        click(security, "layout_phone_number")
-        val info = next(PhoneNumberInfoActivity::class.java)
+        tap(security, "layout_phone_number")
+        val info = started(PhoneNumberInfoActivity::class.java)
         assertEquals(old, text(info.window.decorView, "card_value_text"))
-        click(info, "card_action_button")
-        val sms = next(SmsVerificationActivity::class.java)
-        click(sms, "btn_verification")
+        tap(info, "card_action_button")
+        val sms = started(SmsVerificationActivity::class.java)
+        tap(sms, "btn_verification")
         submit(sms, "btn_next", "et_verification" to codeFor(old))
-        val reset = next(ResetPhoneNumberActivity::class.java)
+        val reset = started(ResetPhoneNumberActivity::class.java)
         submit(reset, "btn_verification", "et_account" to new)
         submit(reset, "btn_reset", "et_verification" to codeFor(new))
         startedIntent(MainActivity::class.java)
@@ -75,18 +73,18 @@ class AccountSecurityTest : AccountScreens() {
         assertNull(server.store().user(old))
         assertNotNull(server.store().user(new))
         waitUntil("Room's bike moved to the new number") {
-            room { DatabaseModule.database.deviceDao().getDeviceByMac("AA:00:00:00:10:02") }?.userId == new && AccountRepository.mobile == new
+            io { DatabaseModule.database.deviceDao().getDeviceByMac("AA:00:00:00:10:02") }?.userId == new && AccountRepository.mobile == new
         }
     }
 
     @Test
     fun deactivate() {
         val phone = "13800001003"
-        room { DatabaseModule.database.deviceDao().deleteAll() }
-        click(security(phone), "mc_logoff")
-        click(dialog(), "activity_security_logoff_dialog_ok")
-        val banned = next(BannedUserCodeActivity::class.java)
-        click(banned, "btn_verification")
+        io { DatabaseModule.database.deviceDao().deleteAll() }
+        tap(security(phone), "mc_logoff")
+        tap(dialog(), "activity_security_logoff_dialog_ok")
+        val banned = started(BannedUserCodeActivity::class.java)
+        tap(banned, "btn_verification")
         submit(banned, "btn_reset", "et_verification" to codeFor(phone))
         startedIntent(LoginActivity::class.java)
         assertNull(server.store().user(phone))
@@ -97,10 +95,10 @@ class AccountSecurityTest : AccountScreens() {
     fun deactivateWithBikesBoundGoesToTheBikes() {
         val phone = "13800001004"
         bikeOf(phone, "AA:00:00:00:10:04")
-        click(security(phone), "mc_logoff")
-        click(dialog(), "activity_security_logoff_dialog_ok")
+        tap(security(phone), "mc_logoff")
+        tap(dialog(), "activity_security_logoff_dialog_ok")
         waitUntil("the bikes dialog") { ShadowDialog.getLatestDialog().findViewById<View>(id("cv_positive")) != null }
-        click(dialog(), "cv_positive")
+        tap(dialog(), "cv_positive")
         startedIntent(BikeInfoActivity::class.java)
         assertNotNull(server.store().user(phone))
     }
@@ -108,8 +106,8 @@ class AccountSecurityTest : AccountScreens() {
     @Test
     fun resetPassword() {
         val phone = "13800001005"
-        login(phone)
-        val reset = open(ResetPasswordActivity::class.java)
+        loggedIn(phone)
+        val reset = launch(ResetPasswordActivity::class.java)
         submit(reset, "btn_confirm", "et_new_password" to "pass1234", "et_password_confirm" to "pass1234")
         startedIntent(MainActivity::class.java)
         waitForToast(string(R.string.reset_pwd_success_toast))
@@ -119,24 +117,24 @@ class AccountSecurityTest : AccountScreens() {
     @Test
     fun checksRefuseBadInput() {
         val phone = "13800001006"
-        login(phone)
+        loggedIn(phone)
         val sent = server.store().outbox.size
         // new phone: the same number, then a bad one
-        val reset = open(ResetPhoneNumberActivity::class.java)
+        val reset = launch(ResetPhoneNumberActivity::class.java)
         submit(reset, "btn_verification", "et_account" to phone)
         waitForToast(string(R.string.resetMobileErrorTip))
         submit(reset, "btn_verification", "et_account" to "1380000")
         waitForToast(string(R.string.phoneNumberFormatAlert))
         // reset password: the two entries differ
-        val again = open(ResetPasswordActivity::class.java)
+        val again = launch(ResetPasswordActivity::class.java)
         submit(again, "btn_confirm", "et_new_password" to "pass1234", "et_password_confirm" to "pass1235")
         waitForToast(string(R.string.reset_pwd_fail_toast))
         // deactivation: a code under 4 digits
-        val banned = open(BannedUserCodeActivity::class.java)
+        val banned = launch(BannedUserCodeActivity::class.java)
         submit(banned, "btn_reset", "et_verification" to "123")
         waitForToast(string(R.string.text_toast_register_smsVerificationCodeIncomplete))
         // change password: a short code, then a password without a digit
-        val verify = open(PasswordVerificationActivity::class.java)
+        val verify = launch(PasswordVerificationActivity::class.java)
         submit(verify, "btn_reset", "et_verification" to "123")
         waitForToast(string(R.string.invalid_verification_code))
         submit(verify, "btn_reset", "et_verification" to codeFor(phone))

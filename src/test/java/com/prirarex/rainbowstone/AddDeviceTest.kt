@@ -6,7 +6,6 @@ import android.content.Intent
 import android.location.LocationManager
 import android.os.SystemClock
 import androidx.core.view.isVisible
-import app.dbmodule.DatabaseModule
 import app.ui.binding.ItemBinding
 import com.prirarex.bluetooth.repository.BleRepository
 import com.prirarex.rainbowstone.ui.activity.AddDeviceActivity
@@ -24,7 +23,6 @@ import stubs.server.Store
 
 /** Adding a bike (AddDeviceActivity): the checks before a scan, the scan list, the pick, the server's and Room's records. */
 class AddDeviceTest : BleAppTest() {
-    private fun stored(mac: String) = io { DatabaseModule.database.deviceDao().getDeviceByMac(mac) }
 
     /** Scans from the add screen until the bike is listed, and taps its connect button: the looper's time of the tap. */
     private fun pick(add: AddDeviceActivity, radio: BikeRadio): Long {
@@ -49,7 +47,6 @@ class AddDeviceTest : BleAppTest() {
         loggedIn(phone)
         shadowOf(app).grantPermissions(*btPermissions)
         val radio = BikeRadio(address = "C0:FF:EE:00:01:01").apply { bike.pid = Store.PID }
-        idle(300) // the token stored before home's first request
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val home = homeOf(main.get())
         idle(300)

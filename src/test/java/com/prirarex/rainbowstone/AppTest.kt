@@ -6,6 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.prirarex.rainbowstone.ui.activity.MainActivity
+import com.prirarex.rainbowstone.ui.fragment.HomeFragment
 import com.prirarex.rainbowstone.bean.AccountInfo
 import com.prirarex.rainbowstone.bean.TokenBean
 import com.prirarex.bluetooth.utils.SPUtils
@@ -76,17 +79,23 @@ abstract class AppTest {
         Robolectric.buildActivity(cls, intent).setup().also { launched += it }.get()
 
     @After
-    fun closeLaunched() = launched.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-
-    /** The activity the app started last, launched as the system would; fails if none was started. */
-    fun <T : Activity> started(cls: Class<T>): T {
-        var next: Intent? = null
-        waitUntil("${cls.simpleName} to be started") {
-            next = shadowOf(app).nextStartedActivity
-            next != null && next!!.component?.className == cls.name
-        }
-        return launch(cls, next!!)
+    fun closeLaunched() {
+        launched.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        idle(200)
     }
+
+    /** The intent of the activity the app started next; fails if it started none of [cls]. */
+    fun startedIntent(cls: Class<*>): Intent {
+        var next: Intent? = null
+        waitUntil("${cls.simpleName} to be started") { next = shadowOf(app).nextStartedActivity; next?.component?.className == cls.name }
+        return next!!
+    }
+
+    /** The activity the app started last, launched as the system would. */
+    fun <T : Activity> started(cls: Class<T>): T = launch(cls, startedIntent(cls))
+
+    fun homeOf(main: MainActivity): HomeFragment = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
+        .single().childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
 
     /** Room is read off the main thread, as the app does. */
     fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
@@ -122,6 +131,7 @@ abstract class AppTest {
         val token = response.data ?: throw AssertionError("login refused: $response")
         AccountRepository.accountInfoFlow.tryEmit(info)
         AccountRepository.tokenFlow.tryEmit(token)
+        waitUntil("the token stored for the app's requests") { SPUtils.prefs().getString("token", "")!!.contains(token.token) }
         return token
     }
 }

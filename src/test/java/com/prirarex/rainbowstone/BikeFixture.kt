@@ -39,8 +39,6 @@ abstract class BikeFixture : BleAppTest() {
         waitUntil("the link closed") { BleManager.bluetoothGatt == null && BleManager.pollJob?.isActive != true }
     }
 
-    fun stored(mac: String): DeviceBean? = io { DatabaseModule.database.deviceDao().getDeviceByMac(mac) }
-
     /**
      * [phone] logged in with the bike [mac] of [owner] (shared with [phone] when another): bound on the server, and
      * stored as the checked bike the way the app leaves it (the home list sync's row, with the data points the

@@ -3,7 +3,6 @@ package com.prirarex.rainbowstone
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import app.dbmodule.DatabaseModule
 import com.prirarex.bluetooth.utils.SPUtils
 import com.prirarex.rainbowstone.service.ForegroundService
@@ -20,8 +19,7 @@ abstract class HomeAppTest : AppTest() {
     private var screen: ActivityController<MainActivity>? = null
     private var service: ServiceController<ForegroundService>? = null
     val main: MainActivity get() = screen!!.get()
-    val home: HomeFragment get() = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        .childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+    val home: HomeFragment get() = homeOf(main)
 
     // Room is one instance per JVM, and the checked bike is not kept per user
     @Before fun emptyRoom() = io { DatabaseModule.database.clearAllTables() }

@@ -1,12 +1,10 @@
 package com.prirarex.rainbowstone
 
-import androidx.navigation.fragment.NavHostFragment
 import com.prirarex.rainbowstone.service.ForegroundService
 import com.prirarex.rainbowstone.ui.activity.BikeAddShareActivity
 import com.prirarex.rainbowstone.ui.activity.BikeSettingsActivity
 import com.prirarex.rainbowstone.ui.activity.BikeTestActivity
 import com.prirarex.rainbowstone.ui.activity.MainActivity
-import com.prirarex.rainbowstone.ui.fragment.HomeFragment
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -21,9 +19,7 @@ class InjectionTest : AppTest() {
         assertNotNull(launch(BikeAddShareActivity::class.java).latelySharedUsersDao)
         val main = launch(MainActivity::class.java)
         idle(500)
-        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        assertNotNull(home.gson)
+        assertNotNull(homeOf(main).gson)
         assertNotNull(Robolectric.buildService(ForegroundService::class.java).create().get().gson)
     }
 }

@@ -41,7 +41,7 @@ class MapTest : ScreenTest() {
             Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() })
 
     private fun openMap(): Pair<AMapActivity, NaviBinding> {
-        val map = open(AMapActivity::class.java)
+        val map = launch(AMapActivity::class.java)
         return map to NaviBinding.bind(root(map))
     }
 
@@ -81,7 +81,7 @@ class MapTest : ScreenTest() {
         tapText(actions, string(R.string.device_location_title))
         waitUntil("map sheet") { string(R.string.activity_map_navigation) in dialogTexts() }
         tapText(shownDialog().window!!.decorView, string(R.string.activity_map_navigation))
-        val map = next(AMapActivity::class.java)
+        val map = started(AMapActivity::class.java)
         val nb = NaviBinding.bind(root(map))
         assertEquals(string(R.string.item_input_destination), nb.textHint.text.toString())
         waitUntil("map at the phone") { nb.mapView.map.cameraPosition.target.latitude == 30.2734 }
@@ -94,7 +94,7 @@ class MapTest : ScreenTest() {
         val (map, nb) = openMap()
         waitUntil("located") { NavigationViewModel.locationData.value?.cityCode == "0571" }
         nb.imageRoute.performClick()
-        val search = next(AMapSearchActivity::class.java)
+        val search = started(AMapSearchActivity::class.java)
         val sb = SearchBinding.bind(root(search))
         idle(300)
         assertEquals(string(R.string.search_hint), sb.editText.hint.toString())

@@ -5,8 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dbmodule.DatabaseModule
 import app.device.Message
 import com.prirarex.database.AppDatabase
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import com.prirarex.rainbowstone.ui.activity.*
 import org.junit.Assert.*
 import org.junit.Test
@@ -15,7 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 class MessageCenterTest : AppTest() {
-    private fun <T> db(block: AppDatabase.() -> T): T = runBlocking(Dispatchers.IO) { DatabaseModule.getDatabase().block() }
+    private fun <T> db(block: AppDatabase.() -> T): T = io { DatabaseModule.getDatabase().block() }
 
     /** Messages as the push service stores them: [type] "alarm" or "GPS", sent at [time] (epoch ms). */
     private fun store(userId: String, type: String, content: String, time: Long) =

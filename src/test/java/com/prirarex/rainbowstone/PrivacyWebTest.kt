@@ -80,16 +80,16 @@ class PrivacyWebTest : AppTest() {
     fun permissionSheetNotNowAsksAgainNeverAskIsRemembered() {
         loggedIn("13800000061")
         idle(200)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        launch(MainActivity::class.java)
         waitUntil("the notification permission sheet") { notificationSheet() != null }
         assertEquals(string(R.string.push_message_sss), text(notificationSheet()!!.window!!.decorView, "mtv_permission_detail_content"))
         tapText(notificationSheet()!!.window!!.decorView, string(R.string.text_sixth))
         assertNull(notificationSheet())
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        launch(MainActivity::class.java)
         waitUntil("the sheet again") { notificationSheet() != null }
         tapText(notificationSheet()!!.window!!.decorView, string(R.string.text_refuse))
         waitUntil("never ask stored") { !SPUtils.prefs().getBoolean(Manifest.permission.POST_NOTIFICATIONS, true) }
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        launch(MainActivity::class.java)
         idle(1000)
         assertNull(notificationSheet())
     }

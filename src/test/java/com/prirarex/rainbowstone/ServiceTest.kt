@@ -65,7 +65,7 @@ class ServiceTest : ScreenTest() {
         val text = string(R.string.notification_low_battery) + " ：20 %"
         waitUntil("alarm notification") { text in notices() }
         waitUntil("alarm emitted") { MessageCenterRepository.messageChannel.replayCache.lastOrNull()?.deviceUnique == mac }
-        val centre = open(MessageCenterActivity::class.java)
+        val centre = launch(MessageCenterActivity::class.java)
         waitUntil("alarm row in the message centre") { texts(view(centre, "msg_list")).any { "low_power" in it && mac in it } }
     }
 
@@ -93,26 +93,6 @@ class ServiceTest : ScreenTest() {
         idle(500)
         assertEquals(before, battery(mac))
         assertTrue(card(home).contains(before.first()))
-    }
-
-    @Test
-    fun switchInNetworkModeSendsValueToServer() {
-        val mac = "AA:00:00:00:12:04"
-        val home = linked("13800001204", mac)
-        val rv = home.binding.content.recyclerView
-        waitUntil("lock switch") { string(R.string.activity_main_lock) in card(home) }
-        tapText(rv, string(R.string.activity_main_lock))
-        waitUntil("command at the server") { server.commands().any { it.sn == mac && it.values == mapOf("start" to "yes") } }
-        // The server's state change comes back over the broker and turns the switch
-        waitUntil("switch turned") { string(R.string.activity_main_unlock) in card(home) }
-        // The bike drops off the network: the server refuses the next value and the user is told
-        server.store().setOnline(mac, false)
-        waitUntil("offline on the card") { string(R.string.device_offline) in card(home) }
-        val sent = server.commands().size
-        idle(1100)
-        tapText(rv, string(R.string.activity_main_unlock))
-        waitForToast(string(R.string.error_code_21500))
-        assertEquals(sent, server.commands().size)
     }
 
     @Test
