@@ -167,7 +167,7 @@ object LanguageRepository {
     fun get() = this
     fun getString(context: Context, textName: String) = formatResourceByName(textName)
     fun getText(context: Context, textName: String) = formatResourceByName(textName)
-    // Call form setText(context, view, textName): a text that names no string is shown as it is
+    // Call form setText(context, view, textName): a name whose string is empty is shown as it is
     fun setText(context: Context, view: TextView, textName: String) { view.text = formatResourceByName(textName).ifEmpty { textName } }
 
     fun readStoredString(key: String): String? = runCatching { prefs.getString(key, null) }.getOrNull()

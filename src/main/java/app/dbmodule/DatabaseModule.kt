@@ -129,7 +129,7 @@ object DatabaseModule {
 
     fun getCheckStatuses(macAddress: String):List<CheckStatusBean> = database.deviceDao().getStatusByMac(macAddress)
 
-    // One writer for the dp rows: a menu sync reads a bike's rows and writes them back, so a value reported
+    // One writer for the dp rows' seeding, value updates and deletes: a menu sync reads a bike's rows and writes them back, so a value reported
     // meanwhile waits for it instead of being overwritten by the stale row (and a dp is seeded once)
     val dpWriter = Dispatchers.IO.limitedParallelism(1)
 

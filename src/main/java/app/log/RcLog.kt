@@ -76,13 +76,9 @@ object RcLog {
                 .distinctUntilChanged()
                 .collect { dir ->
                     logDebug(logTag, "[localLogDir]dir:" + dir)
-                    if (null == dir) {
-                        writeJob?.cancel()
-                    } else {
-                        // A new directory replaces the looper of the previous one.
-                        writeJob?.cancel()
-                        writeJob = launchWriteLooper(MainScope(), dir)
-                    }
+                    // A new directory replaces the looper of the previous one.
+                    writeJob?.cancel()
+                    if (null != dir) writeJob = launchWriteLooper(MainScope(), dir)
 
                 }
 

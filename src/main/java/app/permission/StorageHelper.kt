@@ -3,7 +3,7 @@ package app.permission
 import android.content.Context
 import android.media.MediaScannerConnection
 import com.prirarex.bluetooth.utils.AppHolder
-import java.io.File
+import com.prirarex.rainbowstone.utils.FileUtils
 
 object StorageHelper {
     /** Has the media scanner index the file, so it shows when the phone is browsed over USB. */
@@ -15,5 +15,5 @@ object StorageHelper {
      * The app's own directory [name] (created when missing), e.g. "download" for firmware files.
      */
     fun getDirPath(context: Context, name: String): String =
-        File(context.getExternalFilesDir(null) ?: context.filesDir, name).apply { mkdirs() }.path
+        FileUtils.getFilePath(context, name)
 }

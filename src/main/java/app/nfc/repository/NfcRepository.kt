@@ -88,8 +88,8 @@ object NfcRepository : ScopedRepository {
                                         val card = DatabaseModule.getDpById(remoteStatus.uid)
                                         RcLog.logDebug(TAG,"card:${card} ")
                                         // If the card id is unknown, whatever card sits at this
-                                        // address and slot is cleared first, so one slot never
-                                        // holds two rows.
+                                        // address and slot is disabled first, so one slot never
+                                        // holds two enabled cards.
                                         if (card==null){
                                             DatabaseModule.getDatabase().nfcCardDao().disableByMacAndNumber(remoteStatus.macAddress,remoteStatus.number)
                                             DatabaseModule.getDatabase().nfcCardDao().insert(NfcCard(remoteStatus))

@@ -221,7 +221,7 @@ class BannedUserCodeActivity : Hilt_BannedUserCodeActivity() {
             if (inputCode.length < 4) {
                 showActivityToastOnMain(getStringRes(R.string.text_toast_register_smsVerificationCodeIncomplete))
             } else {
-                showCenterLoading(getStringRes(R.string.text_loading_ing))
+                showLoading(getStringRes(R.string.text_loading_ing))
                 getCheckMessageCode(
                     phone = phone,
                     code = inputCode

@@ -89,7 +89,7 @@ class BikeAddShareActivity : Hilt_BikeAddShareActivity() {
 
     private fun initData() {
         lifecycleScope.launch {
-            // CREATED keeps collectState running while the activity is stopped. It is cancelled
+            // CREATED keeps observeAllDevices running while the activity is stopped. It is cancelled
             // only once the activity is destroyed.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 observeAllDevices()
@@ -242,7 +242,7 @@ class BikeAddShareActivity : Hilt_BikeAddShareActivity() {
 
         // The submit coroutine belongs to the activity's scope, so dismissing the dialog does not
         // cancel it. Because plain Dispatchers.Main posts the work, the dismiss below runs before
-        // submitShareEdit starts.
+        // confirm starts.
         editBinding.cvPositive.setOnSingleClickListener {
             lifecycleScope.launch(Dispatchers.Main) {
                 editBinding.confirm(this@BikeAddShareActivity)

@@ -532,7 +532,7 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
      * 展示配对流程对话框
      */
     private fun showPairTipDialog(macAddress: String) {
-        // Callers can be on the IO dispatcher, as onTouchSwitch is. The views are therefore built
+        // Callers can be on the IO dispatcher, as onCheckedChanged is. The views are therefore built
         // on the main scope.
         MainScope().launch {
             with(pairTipBinding) {

@@ -108,7 +108,7 @@ class BikeTestActivity : Hilt_BikeTestActivity() {
                         // Image and list updates wait until the activity is resumed, so they never
                         // touch views while it is in the background.
                         withResumed {
-                            ImageLoader.getInstance().disPlay(binding.icon, device.macAddress)
+                            ImageLoader.getInstance().load(binding.icon, device.macAddress)
                             getListData()
                         }
                     }

@@ -58,7 +58,8 @@ class DeviceVersionActivity : BaseActivity() {
     private var downloadKey = ""
 
     /**
-     * Enabled from construction, so the system back gesture always finishes this screen.
+     * Enabled from construction, so the system back gesture finishes this screen unless exitHandler
+     * (registered after it) takes it during an upgrade.
      */
     private val backPressHandler = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {

@@ -92,7 +92,7 @@ class ForgotPasswordActivity: Hilt_ForgotPasswordActivity() {
                         this@ForgotPasswordActivity.showActivityToastOnMain(getStringRes(R.string.tip_input_correct_phone))
                         return@setClickListener
                     }
-                    showCenterLoading(getStringRes(R.string.cur_loading))
+                    showLoading(getStringRes(R.string.cur_loading))
                     verifyPhone(phone)
                 }
                 codeStep -> {
@@ -103,7 +103,7 @@ class ForgotPasswordActivity: Hilt_ForgotPasswordActivity() {
                         this@ForgotPasswordActivity.showActivityToastOnMain(getStringRes(R.string.tip_input_correct_code))
                         return@setClickListener
                     }
-                    showCenterLoading(getStringRes(R.string.cur_loading))
+                    showLoading(getStringRes(R.string.cur_loading))
                     getCheckMessageCode(
                         phone,
                         verificationCode,

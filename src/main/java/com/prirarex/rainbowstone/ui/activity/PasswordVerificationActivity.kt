@@ -109,7 +109,7 @@ class PasswordVerificationActivity: Hilt_PasswordVerificationActivity() {
         binding.btnReset.withTagId(100L).setClickListener {
             hideKeyboard()
 
-            // In the SMS stage, the code is read from passwordInput. Anything shorter than 4
+            // In the SMS stage, the code is read from etVerification. Anything shorter than 4
             // characters is rejected locally, so "123" never reaches the server.
             if (smsMode) {
                 smsCode = binding.etVerification.text.toString()
@@ -119,14 +119,14 @@ class PasswordVerificationActivity: Hilt_PasswordVerificationActivity() {
                 }
                 
                 // Both callbacks in getCheckMessageCode dismiss this loading indicator.
-                showCenterLoading(getStringRes(R.string.loading))
+                showLoading(getStringRes(R.string.loading))
                 getCheckMessageCode(mobile, smsCode)
                 return@setClickListener
             }
             
             if (passwordMode) {
-                // In the password stage, the new password is read from emailInput and must pass
-                // Validators.isValid before any request is made.
+                // In the password stage, the new password is read from etPassword and must pass
+                // Validators.isPassword before any request is made.
                 password = binding.etPassword.text.toString()
                 if (!Validators.isPassword(password)) {
                     showActivityToastOnMain(this@PasswordVerificationActivity, getStringRes(R.string.invalid_password_format))

@@ -99,7 +99,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
                     if (!Validators.isPhone(phone)) {
                         showActivityToastOnMain(getStringRes(R.string.string_input_right_phone))
                     } else {
-                        showCenterLoading(getStringRes(R.string.string_deal_load_on))
+                        showLoading(getStringRes(R.string.string_deal_load_on))
                         verifyPhone(phone)
                     }
                 }
@@ -111,7 +111,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
                     if (smsCode.length < 4) {
                         showActivityToastOnMain(getStringRes(R.string.string_input_enter_right_sms_code))
                     } else {
-                        showCenterLoading(getStringRes(R.string.string_deal_load_on))
+                        showLoading(getStringRes(R.string.string_deal_load_on))
                         getCheckMessageCode(phone, smsCode)
                     }
                 }

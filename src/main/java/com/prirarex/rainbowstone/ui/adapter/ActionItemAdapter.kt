@@ -32,7 +32,7 @@ class ActionItemAdapter(private val context: Context) : BaseListAdapter<LatelySh
         }
 
         /**
-         * Rows are matched by recordId alone.
+         * Rows are matched by id alone.
          */
         override fun areItemsTheSame(
             oldItem: LatelySharedUsers,

@@ -26,14 +26,14 @@ class NFCManagerAdapter : ListAdapter<NfcCard, RecyclerView.ViewHolder>(
         }
 
         /**
-         * A card is the same row only when both id and uid match. Contents compare number, name
-         * and type, so changes to other fields do not rebind.
+         * A card is the same row when its uid matches. Contents compare number, name and
+         * isEnable, so changes to other fields do not rebind.
          */
         override fun areItemsTheSame(
             oldItem: NfcCard,
             newItem: NfcCard
         ): Boolean {
-            return oldItem.uid == newItem.uid && oldItem.uid == newItem.uid
+            return oldItem.uid == newItem.uid
         }
 
     }

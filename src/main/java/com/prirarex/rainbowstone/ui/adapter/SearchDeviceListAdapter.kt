@@ -54,7 +54,7 @@ class SearchDeviceListAdapter(private val context: Context) :
             }
         }
         // The icon is looked up by sn, not by productModelImage.
-        ImageLoader.getInstance().disPlay(holder.binding.iconImage, itemBean.sn)
+        ImageLoader.get().load(holder.binding.iconImage, itemBean.sn)
         // The button label is set again on every bind from LanguageRepository.
         holder.binding.actionButton.text = LanguageRepository.formatResource(R.string.bi_connect)
     }

@@ -58,12 +58,6 @@ public class MyBitmapUtils {
         return sharedPreferences.getString(key, "");
     }
 
-    /**
-     * 图片显示的工具类方法
-     *
-     * @param ivPic 需要显示图片的imagview
-     * @param mac   用于查找已保存图片地址的设备标识
-     */
     public static MyBitmapUtils get() {
         return getInstance();
     }
@@ -80,6 +74,12 @@ public class MyBitmapUtils {
         disPlay(ivPic, mac);
     }
 
+    /**
+     * 图片显示的工具类方法
+     *
+     * @param ivPic 需要显示图片的imagview
+     * @param mac   用于查找已保存图片地址的设备标识
+     */
     public void disPlay(ImageView ivPic, String mac) {
         // 没有保存图片地址时不显示
         if (getImageUrl(mac).length() == 0) {
