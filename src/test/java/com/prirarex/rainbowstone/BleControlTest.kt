@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.device.BikeRadio
 
 /** The current bike over Bluetooth from home: connecting to it, its state on the cards, the switch row, the battery page. */
-class BleControlTest : BleAppTest() {
+class BleControlTest : BikeFixture() {
     /** Home of [phone], whose account has [radio]'s bike on the server; the bike is chosen on home's device cards. */
     private fun homeWith(phone: String, radio: BikeRadio): HomeFragment {
         shadowOf(app).grantPermissions(*btPermissions)
