@@ -22,6 +22,7 @@ interface DeviceDao {
     fun uncheckAllExcept(keepMac: String): Int
     fun deleteAll()
     fun checkDevice(macAddress: String): Int
+    fun checkLatest(): Int
     fun updateUserId(oldUserId: String, newUserId: String): Int
     fun updateModelAndName(macAddress: String, deviceName: String, productModelName: String): Int
     fun updateLineType(macAddress: String, lineType: Int): Int

@@ -577,6 +577,23 @@ public final class DeviceDaoImpl implements DeviceDao {
     }
   }
 
+  // Checks the newest device (greatest createTime) without clearing the others, and returns how
+  // many rows changed: 0 on an empty table.
+  @Override
+  public int checkLatest() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfCheckLatest.acquire();
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfCheckLatest.release(_stmt);
+    }
+  }
+
   // The SQL binds newUserId first, although the parameter list starts with oldUserId.
   @Override
   public int updateUserId(final String oldUserId, final String newUserId) {

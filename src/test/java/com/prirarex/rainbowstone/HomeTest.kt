@@ -40,6 +40,8 @@ class HomeTest : HomeAppTest() {
         openHome("13800000202", "AA:00:00:00:02:02", "AA:00:00:00:02:03")
         waitUntil("two cards") { home.devicePickAdapter.currentList.size == 2 }
         val (first, second) = home.devicePickAdapter.currentList.map { it.address }
+        // after the login, with no tap, one bike is current and home shows it
+        waitUntil("one bike current") { devices().count { it.isChecked } == 1 && home.binding.content.title.textView.text.toString() == "E1" }
         pick(0)
         waitUntil("the first bike current") { checked() == first && DevicesRepository.selectedMacLiveData.value == first }
         assertEquals("E1", home.binding.content.title.textView.text.toString())

@@ -104,6 +104,9 @@ class DeviceListSuccessCallback(
                             )
                         }
                     )
+                    // With no bike checked (as after a fresh login), the newest one becomes the
+                    // home screen's bike.
+                    if (getCheckedDevice() == null) checkLatest()
                 }
 
                 // 7. 逐个处理云端设备
