@@ -48,6 +48,7 @@ class BikeTestTest : BikeFixture() {
         waitUntil("the new result") { rows(a).let { it["Brake"] == it["Motor"] && it["Brake"] != it["Controller"] } }
         val shown = rows(a)
         assertEquals(setOf(shown["Controller"]), setOf(shown["Throttle"], shown["Battery"]))
+        assertEquals(listOf(R.mipmap.ic_error, R.mipmap.ic_success), listOf(shown["Brake"], shown["Controller"]))
         assertEquals(mapOf("brakeFault" to "1", "motorFault" to "1", "controllerFault" to "0", "acceleratorFault" to "0", "batteryFault" to "0"),
             record(mac)!!.trim('{', '}').split(", ").associate { it.substringBefore('=') to it.substringAfter('=') } - "createTime")
     }

@@ -32,13 +32,13 @@ public class BikeTestAdapter extends BaseListAdapter<BikeTest> {
             return;
         ((MaterialTextView) mView.findViewById(R.id.txt_name)).setText(item.getName());
         AppCompatImageView img = mView.findViewById(R.id.img_login_state);
-        // Status "0" shows the error icon and "1" shows the success icon; any other value leaves
-        // the image as it was.
+        // Status "0" (no fault) shows the success icon and "1" (a fault) shows the error icon; any
+        // other value leaves the image as it was.
         if (item.getStatus().equals("0")) {
-            img.setImageDrawable(context.getDrawable(R.mipmap.ic_error));
+            img.setImageDrawable(context.getDrawable(R.mipmap.ic_success));
         }
         if (item.getStatus().equals("1")) {
-            img.setImageDrawable(context.getDrawable(R.mipmap.ic_success));
+            img.setImageDrawable(context.getDrawable(R.mipmap.ic_error));
         }
     }
 }
