@@ -93,6 +93,9 @@ class MapTest : ScreenTest() {
         phoneAt()
         val (map, nb) = openMap()
         waitUntil("located") { NavigationViewModel.locationData.value?.cityCode == "0571" }
+        // before a destination: the search row, no Cancel/Start panel
+        assertTrue(nb.imageRoute.isShown)
+        assertFalse(nb.layoutBottom.isShown)
         nb.imageRoute.performClick()
         val search = started(AMapSearchActivity::class.java)
         val sb = SearchBinding.bind(root(search))
@@ -155,7 +158,10 @@ class MapTest : ScreenTest() {
         nb.buttonEnd.performClick()
         waitUntil("stop dialog") { string(R.string.interactive_confirm_close) in dialogTexts() }
         confirm()
-        waitUntil("search again") { nb.layoutSearch.visibility == View.VISIBLE && nb.buttonEnd.text.toString() == string(R.string.item_start) }
+        waitUntil("search again") { nb.imageRoute.isShown && nb.buttonEnd.text.toString() == string(R.string.item_start) }
+        assertFalse(nb.layoutBottom.isShown)
+        nb.imageRoute.performClick()
+        startedIntent(AMapSearchActivity::class.java)
         // Leaving while navigating asks first; cancel stays
         pick(nb)
         nb.buttonStart.performClick()
