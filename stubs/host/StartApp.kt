@@ -1,3 +1,4 @@
+// Stand-in for a phone starting the app: the host driver of the start in README.
 package stubs.host
 
 import android.app.Activity

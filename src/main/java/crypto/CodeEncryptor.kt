@@ -1,4 +1,3 @@
-// Rebuilt missing class: answers the challenge of /api/user/sms/picture; the server (stubs/server/Store.safeCode) checks the same HMAC.
 package crypto
 
 import javax.crypto.Mac

@@ -1,7 +1,7 @@
 package validation
 
 /**
- * Input rules of the account screens (the one copy; other spellings import these).
+ * Input rules of the account screens.
  * Phone: an 11-digit mainland mobile number. Password: 6 to 16 visible ASCII characters holding
  * at least one letter and one digit.
  */

@@ -2,6 +2,6 @@ package app.dao
 
 import androidx.room.Dao
 
-/** The `bike_test_record` table. Nothing reads or writes it yet; self-test results live in device_dp. */
+/** The `bike_test_record` table; it has no queries (self-test results are kept in device_dp). */
 @Dao
 interface BikeTestRecordDao

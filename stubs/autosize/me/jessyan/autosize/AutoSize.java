@@ -1,3 +1,4 @@
+// Stand-in for AutoSize (not served): scales each activity's density so that the design size in the manifest's meta-data (design_width_in_dp / design_height_in_dp) fills the screen.
 package me.jessyan.autosize;
 
 import android.app.Activity;
@@ -8,10 +9,6 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-/**
- * Stand-in for AutoSize (not served): scales each activity's density so that the design size in
- * the manifest's meta-data (design_width_in_dp / design_height_in_dp) fills the screen.
- */
 public final class AutoSize {
     private AutoSize() {
     }

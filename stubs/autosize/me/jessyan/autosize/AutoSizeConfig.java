@@ -1,6 +1,6 @@
+// Stand-in for AutoSize's settings (AutoSize is not served): the ones App.kt makes.
 package me.jessyan.autosize;
 
-/** Stand-in for AutoSize (not served): the settings App.kt makes. */
 public final class AutoSizeConfig {
     private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
     boolean customFragment;

@@ -1,8 +1,8 @@
+// Stand-in for AutoSize's adapt listener (AutoSize is not served): called around each activity's density adaptation.
 package me.jessyan.autosize;
 
 import android.app.Activity;
 
-/** Stand-in for AutoSize (not served): called around each activity's density adaptation. */
 public interface onAdaptListener {
     void onAdaptBefore(Object target, Activity activity);
 

@@ -90,6 +90,8 @@ internal suspend fun decodeCoroutine(bean: DataBean) {
 
             BleProtocol.Cmd.VERIFY_ERROR.value -> {
                 if (BleRepository.connectStateFlow.value == ConnectState.VERIFYING) {
+                    val error = BleResponseParser.parseStatus(bean.data)
+                    BleRepository.errorMessageFlow.value = BleProtocol.CmdError.values().find { it.value == error }?.name ?: "$error"
                     BleRepository.connectStateFlow.value = ConnectState.VERIFY_ERROR
                 } else if (AppManager.isUpgrading()) {
                     AppManager.otaState.value = OtaState.FAIL

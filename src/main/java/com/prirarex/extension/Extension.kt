@@ -189,7 +189,7 @@ fun ByteArray.bytesToDouble(): Double = ByteBuffer.wrap(this).double
 fun ByteArray.bytesToAscii(keepNul: Boolean): String = String(filter { keepNul || it != 0.toByte() }.toByteArray(), Charsets.US_ASCII)
 
 /**
- * The byte and hex conversions above under the names older callers use.
+ * The byte and hex conversions above under the other names callers use.
  */
 object ByteConverter {
     fun bytesToLong(bytes: ByteArray) = bytes.convertToLong()

@@ -8,10 +8,14 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.dbmodule.DatabaseModule
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.prirarex.bluetooth.bean.DataBean
+import com.prirarex.bluetooth.decodeCoroutine
+import com.prirarex.bluetooth.protocol.BleProtocol
 import com.prirarex.bluetooth.constants.ConnectState
 import com.prirarex.bluetooth.repository.BleRepository
 import com.prirarex.bluetooth.utils.SPUtils
 import com.prirarex.rainbowstone.ui.fragment.MallFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -120,7 +124,8 @@ class MainTest : HomeAppTest() {
             click(dialog(string(R.string.bluetooth_error_hint1))!!.window!!.decorView, string(R.string.confirm_))
             assertTrue(started().any { it.action == BluetoothAdapter.ACTION_REQUEST_ENABLE })
             // a bike failing the handshake is unbound, on the server and in Room
-            BleRepository.connectStateFlow.value = ConnectState.VERIFY_ERROR
+            BleRepository.connectStateFlow.value = ConnectState.VERIFYING
+            runBlocking { decodeCoroutine(DataBean(cmd = BleProtocol.Cmd.VERIFY_ERROR.value, surplusFrame = 0, data = byteArrayOf(BleProtocol.CmdError.PASSWORD_ERROR.value.toByte()))) }
             waitUntil("the message") { dialog("E1${string(R.string.version_verify_error1)}") != null }
             waitUntil("unbound") { server.store().device(bike).ownerId == null && io { DatabaseModule.database.deviceDao().getAllDevices().isEmpty() } }
             assertTrue(io { DatabaseModule.database.deviceDpDao().getDevicesByMac(bike) }.isEmpty())

@@ -35,26 +35,23 @@ class PrivacyWebTest : AppTest() {
         showsText(screen, "privacy_settings_address_status", string(R.string.granted))
     }
 
-    private fun page(): Pair<String, String> {
+    /** The opened page's title and the address it loads (null for a blank page). */
+    private fun page(): Pair<String, String?> {
         val web = started(WebViewActivity::class.java)
         val frame = view<ViewGroup>(web, "webview_layout")
-        val url = shadowOf(frame.getChildAt(0) as WebView).lastLoadedUrl
-        val asset = url.removePrefix("file:///android_asset/")
-        // A page shipped with the app: it is there and has its text.
-        if (asset != url) assertTrue(app.assets.open(asset).reader().readText().contains(Regex("<h1>.+</h1>(.|\n)*<p>.+</p>")))
-        return text(web, "mtv_title") to url
+        return text(web, "mtv_title") to shadowOf(frame.getChildAt(0) as WebView).lastLoadedUrl
     }
 
     @Test
-    fun policyPagesOpenWithTheirContent() {
+    fun policyPagesOpenTheirAddresses() {
         val manager = launch(PrivacySettingsManagerActivity::class.java)
         tap(manager, "privacy_settings_privacy_view")
-        assertEquals(string(R.string.privacy_policy) to "file:///android_asset/agreement/privacy_en.html", page())
+        assertEquals(string(R.string.privacy_policy) to "https://qin.tuyacn.com/app-agreement/en/YOUR_APP_ID/v1.1.6/1/smart/app/package/YOUR_APP_ID/privacyUrl_1701671111375.html", page())
         tap(manager, "privacy_settings_agreement_view")
-        assertEquals(string(R.string.user_license_agreement) to "file:///android_asset/agreement/service_zh.html", page())
+        assertEquals(string(R.string.user_license_agreement) to "https://qin.tuyacn.com/app-agreement/zh/YOUR_APP_ID/v1.0.4/2/smart/app/package/YOUR_APP_ID/serviceUrl_1642139771439.html", page())
         SPUtils.put("language", "zh")
         tap(manager, "privacy_settings_privacy_view")
-        assertEquals("file:///android_asset/agreement/privacy_zh.html", page().second)
+        assertEquals("https://qin.tuyacn.com/app-agreement/zh/YOUR_APP_ID/v1.1.6/1/smart/app/package/YOUR_APP_ID/privacyUrl_1701670934132.html", page().second)
         val about = launch(AboutActivity::class.java)
         tap(about, "id_7f09027f")
         assertEquals("https://beian.miit.gov.cn/#/home", page().second)

@@ -10,4 +10,5 @@ data class BleStatus(
     val address: String? = null,
     val pid: String? = null,
     val hasConnectPermission: Boolean = true,
+    val errorMessage: String? = null,
 )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.combine
 
 /**
  * The Bluetooth link's state, read by the screens and driven by BleManager. Several names lead
- * to one flow: callers were written against more than one spelling.
+ * to one flow.
  */
 object BleRepository {
     val connectStateFlow = MutableStateFlow(ConnectState.IDLE)
@@ -45,11 +45,13 @@ object BleRepository {
     val runningYFlow = MutableStateFlow(false)
     val snFlow = MutableStateFlow<String?>(null)
     val catSnFlow = MutableStateFlow<String?>(null)
+    /** The error the bike answered the last failed verification with. */
+    val errorMessageFlow = MutableStateFlow<String?>(null)
 
-    /** A new value on each change of state, target, pid (read by AddDevice) or permission. */
+    /** A new value on each change of state, target, pid (read by AddDevice), permission or error message. */
     val bleStatusFlow: Flow<BleStatus> =
-        combine(connectStateFlow, targetAddress, devicePidFlow, connectPermissionFlow) { state, address, pid, permitted ->
-            BleStatus(state, address, pid, permitted)
+        combine(connectStateFlow, targetAddress, devicePidFlow, connectPermissionFlow, errorMessageFlow) { state, address, pid, permitted, error ->
+            BleStatus(state, address, pid, permitted, error)
         }
 
     /** Devices found by the current scan, one per address (sn). */

@@ -51,8 +51,6 @@ fun Context?.startActivityOf(c: Class<*>) = runCatching{
     } else null
 }
 
-// startLoginActivity stands in Common.kt (the same function; one copy per package).
-
 // Call forms with the context as first argument
 @JvmName("startPasswordVerificationActivityOf")
 fun startPasswordVerificationActivity(context: Context, verificationType: VerificationType) =

@@ -195,7 +195,7 @@ class MainActivity : Hilt_MainActivity() {
                         // 解绑/删除设备/删除Nfc/提示界面
                         ConnectState.VERIFY_ERROR -> {
                             // Acts only when the status carries an error message.
-                            bleStatus.address?.let {
+                            bleStatus.errorMessage?.let {
 
                                 // The database read runs off the main thread; the dialog is shown
                                 // on Main.

@@ -31,10 +31,9 @@ class WebViewActivity : BaseActivity() {
         // resources compared below, or htmlUrl stays null and the WebView stays blank.
         binding.title.titleText.text = intent.getStringExtra("name")
         binding.title.clBack.withTagId(100L).setClickListener { onBackPressedDispatcher.onBackPressed() }
-        // The agreement and the privacy policy are pages shipped with the app (assets/agreement).
         var htmlUrl: String? = null
         if (binding.title.titleText.text.equals(getStringRes(R.string.stacktraces))) {
-            htmlUrl = "file:///android_asset/agreement/service_zh.html"
+            htmlUrl = "https://qin.tuyacn.com/app-agreement/zh/YOUR_APP_ID/v1.0.4/2/smart/app/package/YOUR_APP_ID/serviceUrl_1642139771439.html"
         }
 
         if (binding.title.titleText.text.equals(getStringRes(R.string.area_title))) {
@@ -43,9 +42,9 @@ class WebViewActivity : BaseActivity() {
             // Chinese is chosen when either the system locale or the stored "language" preference
             // is "zh"; every other language gets the English page.
             if (resources.configuration.locale.language.toString() == "zh" ||language=="zh") {
-                htmlUrl = "file:///android_asset/agreement/privacy_zh.html"
+                htmlUrl = "https://qin.tuyacn.com/app-agreement/zh/YOUR_APP_ID/v1.1.6/1/smart/app/package/YOUR_APP_ID/privacyUrl_1701670934132.html"
             } else {
-                htmlUrl = "file:///android_asset/agreement/privacy_en.html"
+                htmlUrl = "https://qin.tuyacn.com/app-agreement/en/YOUR_APP_ID/v1.1.6/1/smart/app/package/YOUR_APP_ID/privacyUrl_1701671111375.html"
             }
         }
         if (binding.title.titleText.text.equals(getStringRes(R.string.system_back))) {
