@@ -113,8 +113,8 @@ object BleManager {
         fun onDeviceFound(device: BluetoothDevice)
     }
 
-    /** MAC of the device the link is for (the selected device). */
-    val connectedAddress: String? get() = BleRepository.targetAddress.value
+    /** MAC of the device the link is open to, null when no link is open. */
+    val connectedAddress: String? get() = bluetoothGatt?.device?.address
 
     /**
      * Starts the connection state machine for the selected device.

@@ -6,7 +6,11 @@ import android.content.Intent
 import android.location.LocationManager
 import android.os.SystemClock
 import androidx.core.view.isVisible
+import app.dbmodule.DatabaseModule
 import app.ui.binding.ItemBinding
+import app.ui.binding.ProfileDetailBinding
+import com.prirarex.bluetooth.BleManager
+import com.prirarex.bluetooth.constants.ConnectState
 import com.prirarex.bluetooth.repository.BleRepository
 import com.prirarex.rainbowstone.ui.activity.AddDeviceActivity
 import com.prirarex.rainbowstone.ui.activity.MainActivity
@@ -65,6 +69,59 @@ class AddDeviceTest : BleAppTest() {
         }
         stored(radio.address)!!.run { assertTrue(userId == phone && isChecked) }
         waitUntil("home to show the bike") { home.binding.content.title.textView.text == "E1" && !home.binding.footer.root.isVisible }
+    }
+
+    @Test
+    fun aSecondBikeAddedFromHomeTakesTheLinkAndRegistersWithItsOwnSerial() {
+        val phone = "13800000104"
+        loggedIn(phone)
+        shadowOf(app).grantPermissions(*btPermissions)
+        val first = BikeRadio(address = "E8:3A:12:5C:41:01").apply { bike.pid = Store.PID; bike.catSn = "CAT4101" }
+        val second = BikeRadio(address = "E8:3A:12:5C:41:02").apply { bike.pid = Store.PID; bike.catSn = "CAT4102"; bike.battery = 37 }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = homeOf(main.get())
+        idle(300)
+        fun add(radio: BikeRadio) {
+            val screen = startedScreen(AddDeviceActivity::class.java)
+            main.pause().stop()
+            pick(screen.get(), radio)
+            waitUntil("the add screen to close", 30_000) { screen.get().isFinishing }
+            screen.pause().stop().destroy()
+            main.restart().resume()
+        }
+        fun linked(radio: BikeRadio) = BleManager.connectedAddress == radio.address && radio.bike.verified &&
+            BleRepository.connectState.value == ConnectState.VERIFIED
+        home.binding.footer.actionButton.performClick()
+        add(first)
+        waitUntil("the link to the first bike") { linked(first) }
+
+        home.binding.content.title.layoutSecond.performClick() // the bike dialog's "add device"
+        idle(300)
+        home.swipeDialogBinding.actionButton.performClick()
+        add(second)
+        waitUntil("the link moved to the second bike") { linked(second) && !first.bike.verified }
+        assertEquals("CAT4101", server.store().device(first.address).catSN)
+        server.store().device(second.address).run {
+            assertEquals(server.store().user(phone).id, ownerId)
+            assertEquals("CAT4102", catSN)
+        }
+        assertEquals(listOf(second.address), io { DatabaseModule.database.deviceDao().getAllDevices() }.filter { it.isChecked }.map { it.macAddress })
+        waitUntil("the second bike's battery on home") {
+            home.binding.content.recyclerView.findViewHolderForAdapterPosition(0)
+                ?.let { ProfileDetailBinding.bind(it.itemView).valueText.text == "37" } == true
+        }
+        tapText(home.binding.root, string(R.string.activity_main_car_hunting))
+        waitUntil("the second bike found") { second.bike.finds == 1 }
+        assertEquals(0, first.bike.finds)
+
+        home.binding.content.title.layoutSecond.performClick() // back to the first bike in the picker
+        idle(300)
+        val cards = home.swipeDialogBinding.itemList
+        val back = home.devicePickAdapter.currentList.indexOfFirst { it.address == first.address }
+        cards.scrollToPosition(back)
+        idle(300)
+        cards.findViewHolderForAdapterPosition(back)!!.itemView.performClick()
+        waitUntil("the link back to the first bike") { linked(first) && !second.bike.verified }
     }
 
     @Test

@@ -26,9 +26,9 @@ class BleStatusCollector(
             "[collectBleStatus]bleStatus:$bleStatus"
         )
         val mConnectedAddress = BleManager.instance.connectedAddress
-        // Only statuses for the address BleManager reports as connected update this dialog. Events
-        // for any other device are dropped.
-        if (bleStatus.address != mConnectedAddress) {
+        // Only statuses of the link open to the picked device update this dialog. Events for any
+        // other device are dropped.
+        if (bleStatus.address != mConnectedAddress || bleStatus.address != image.sn) {
             return
         }
         when (bleStatus.connectState) {
