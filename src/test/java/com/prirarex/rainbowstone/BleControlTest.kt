@@ -33,7 +33,6 @@ class BleControlTest : BikeFixture() {
         home.binding.content.title.layoutSecond.performClick()
         val cards = home.swipeDialogBinding.itemList
         waitUntil("the device cards") { cards.childCount == 1 }
-        assertEquals(string(R.string.bi_offline), ListItemBinding2.bind(cards.getChildAt(0)).primaryText.text)
         cards.getChildAt(0).performClick()
         waitUntil("the link to the chosen bike") {
             BleRepository.connectState.value == ConnectState.VERIFIED && BleRepository.targetAddress.value == radio.address

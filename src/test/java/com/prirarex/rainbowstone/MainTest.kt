@@ -127,8 +127,10 @@ class MainTest : HomeAppTest() {
             BleRepository.connectStateFlow.value = ConnectState.VERIFYING
             runBlocking { decodeCoroutine(DataBean(cmd = BleProtocol.Cmd.VERIFY_ERROR.value, surplusFrame = 0, data = byteArrayOf(BleProtocol.CmdError.PASSWORD_ERROR.value.toByte()))) }
             waitUntil("the message") { dialog("E1${string(R.string.version_verify_error1)}") != null }
-            waitUntil("unbound") { server.store().device(bike).ownerId == null && io { DatabaseModule.database.deviceDao().getAllDevices().isEmpty() } }
-            assertTrue(io { DatabaseModule.database.deviceDpDao().getDevicesByMac(bike) }.isEmpty())
+            waitUntil("unbound") {
+                server.store().device(bike).ownerId == null && io { DatabaseModule.database.deviceDao().getAllDevices().isEmpty() } &&
+                    io { DatabaseModule.database.deviceDpDao().getDevicesByMac(bike) }.isEmpty()
+            }
         } finally {
             BleRepository.connectStateFlow.value = ConnectState.IDLE
         }
