@@ -1,5 +1,6 @@
 // Stands in for the bike's Bluetooth module: it keeps the bike's state and answers each frame of
 // the app (laid out and numbered by BleProtocol) from that state. BikeRadio carries the frames.
+// Powered on a server's network, its cellular module takes the server's commands and reports the state there.
 package stubs.device
 
 import com.prirarex.bluetooth.BuildConfig
@@ -12,6 +13,8 @@ import com.prirarex.bluetooth.protocol.BleProtocol.EmcuCmd
 import com.prirarex.bluetooth.protocol.BleProtocol.NfcState
 import com.prirarex.extension.checkSum
 import com.prirarex.extension.convertToLong
+import stubs.server.Store
+import kotlin.math.absoluteValue
 
 class Bike {
     var started = false // ignition on; the app shows the bike unlocked
@@ -29,13 +32,14 @@ class Bike {
     var mileage = 1234L
     var softwareVersion = "1.0.0"
     var hardwareVersion = "HW1.0"
-    var pid = "PID0001"
+    var pid = Store.PID
     var serialNumber = "SN20240001"
     var catSn = "CAT0001"
     var senseDistance = BleProtocol.SenseDistance.NEAR
     var sensitivity = BleProtocol.VibrationDetectionThreshold.LOW
     var autoLock = 30
     var faults = 0L // BikeTestCmd bits the self-test reports
+    var tested = 0L // when the self-test last ran, 0 = never
     var navigation: BleProtocol.NavigationStatus? = null
     var clock = 0L
     var lastControl = 0L // last CENTRAL_CONTROL_DATA code
@@ -45,6 +49,7 @@ class Bike {
     var nfcState: NfcState? = null
     var verified = false
     var firmware: ByteArray? = null // last OTA image received with a good CRC
+    private var network: Store? = null // the server its cellular module reports to, while powered
 
     /** Frames the bike sends; BikeRadio delivers them on the app's notify characteristic. */
     var notify: (ByteArray) -> Unit = {}
@@ -94,7 +99,11 @@ class Bike {
                 // The second OTA_UPGRADE carries the CRC of the image.
                 val image = otaChunks.values.fold(byteArrayOf()) { all, chunk -> all + chunk }.copyOf(size.toInt())
                 val good = BleProtocol.crc16(image, byteArrayOf(-1, -1)).contentEquals(bean.data.copyOf(2))
-                if (good) firmware = image
+                if (good) {
+                    firmware = image
+                    // the image starts with its version, as many bytes as SOFTWARE_VERSION holds
+                    softwareVersion = String(image.copyOf(Ability.SOFTWARE_VERSION.property.second)).trimEnd('\u0000')
+                }
                 otaSize = null
                 send(Cmd.OTA_CHECKSUM, byteArrayOf(0x10, 0x03, if (good) 0 else 1))
             } ?: run {
@@ -112,6 +121,66 @@ class Bike {
         nfcState = if (slot < 0 || uid in cards) NfcState.LEARN_FAIL else NfcState.LEARN_COMPLETED.also { cards[slot] = uid }
         learning = false
         reportNfc()
+    }
+
+    /** The cellular module comes up on [store]'s network: it takes the commands sent there and reports the bike's state. */
+    fun powerOn(store: Store) {
+        network = store
+        store.moduleUp(catSn, ::command)
+        upload()
+    }
+
+    fun powerOff() {
+        network?.moduleDown(catSn)
+        network = null
+    }
+
+    /** Sends the bike's state to the server, as the cellular module does after each change. */
+    fun upload() {
+        network?.moduleReport(catSn, status())
+    }
+
+    /** The bike's state by data point, in the forms the app stores them from Bluetooth. */
+    fun status(): Map<String, String> {
+        fun yn(on: Boolean) = if (on) "yes" else "no"
+        val state = mutableMapOf(
+            "start" to yn(started), "fortification" to yn(armed), "batteryLevel" to "$battery", "totalMileage" to "$mileage",
+            "currentVoltage" to "${voltageTenths / 10f}", "sensingDistance" to "${senseDistance.value}",
+            "antiTheftSensitivity" to "${sensitivity.value}", "autoLockTime" to "$autoLock", "muteArming" to yn(muteArming),
+            "senselessUnlocking" to yn(smartMode), "HIDBind" to yn(hidPaired), "automaticLight" to yn(lightOn),
+        )
+        // the self-test record as the app keeps it: each fault's flag, and when the test ran
+        if (tested != 0L) state["physicalExamination"] = hashMapOf(
+            "brakeFault" to BleProtocol.BikeTestCmd.BRAKE, "motorFault" to BleProtocol.BikeTestCmd.MOTOR,
+            "controllerFault" to BleProtocol.BikeTestCmd.CONTR, "acceleratorFault" to BleProtocol.BikeTestCmd.ACCEL,
+            "batteryFault" to BleProtocol.BikeTestCmd.UVPST,
+        ).mapValuesTo(HashMap<String, String>()) { if (BleProtocol.hasBikeTestFlag(faults, it.value)) "1" else "0" }
+            .apply { put("createTime", "$tested") }.toString()
+        return state
+    }
+
+    /** Values the server sent for the bike's data points. */
+    private fun command(values: Map<String, String>) {
+        values.forEach { (key, value) ->
+            val on = value == "yes"
+            when (key) {
+                "start" -> { started = on; if (on) { armed = false; alarming = false } }
+                "fortification" -> { armed = on; if (!on) alarming = false }
+                "carSearch" -> if (on) finds++
+                "cushionLock" -> if (on) seatOpen = true
+                "openDoor" -> if (on) cabinOpen = true
+                "lockDoor" -> if (on) cabinOpen = false
+                "muteArming" -> muteArming = on
+                "senselessUnlocking" -> smartMode = on
+                "automaticLight" -> lightOn = on
+                // the app sends the distance negated over the network
+                "sensingDistance" -> value.toLongOrNull()?.let { BleProtocol.SenseDistance.fromValue(it.absoluteValue) }?.let { senseDistance = it }
+                "antiTheftSensitivity" -> value.toIntOrNull()?.let { BleProtocol.VibrationDetectionThreshold.fromValue(it) }?.let { sensitivity = it }
+                "autoLockTime" -> value.toIntOrNull()?.let { autoLock = it }
+                "physicalExamination" -> if (on) tested = System.currentTimeMillis()
+            }
+        }
+        upload()
     }
 
     /** Reports the bike's state unprompted, as it does after the handshake. */
@@ -179,7 +248,10 @@ class Bike {
         Ability.DB_SN -> send(Cmd.SN_RESPONSE, serialNumber.toByteArray())
         Ability.NFC_STATUS -> reportNfc()
         null -> {}
-        else -> report(ability)
+        else -> {
+            if (ability == Ability.BIKE_TEST) tested = System.currentTimeMillis()
+            report(ability)
+        }
     }
 
     private fun reportNfc() = report(Ability.NFC_STATUS, *Array(6) { Ability.valueOf("NFC_CARD_${it + 1}") })

@@ -101,6 +101,7 @@ class BikeRadio(val bike: Bike = Bike(), val address: String = "C0:FF:EE:00:00:0
             val frame = c.value
             app.onCharacteristicWrite(gatt, c, status)
             bike.receive(frame)
+            bike.upload()
         }
     }
 }

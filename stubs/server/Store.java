@@ -11,6 +11,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.*;
 import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -34,9 +35,9 @@ public class Store {
     public static class Sms { public String phone, type, code; public long time; public boolean used; }
     public static class Share { public long since, until; }
     public static class Device {
-        public String sn, productId, deviceName = "", modelName = "", catSN, ownerId, deviceKey, faults = "0";
+        public String sn, productId, deviceName = "", modelName = "", catSN, ownerId, deviceKey;
         public long bound, updated;
-        public boolean online = true;
+        public boolean online;
         public double lat = 30.2741, lon = 120.1551;
         public final Map<String, String> state = new LinkedHashMap<>(), settings = new LinkedHashMap<>();
         public final Map<String, Share> shares = new LinkedHashMap<>();
@@ -44,7 +45,6 @@ public class Store {
     public static class Product {
         public String id, code, name, commType, modelName, defaultName, image;
         public final List<Map<String, Object>> menus = new ArrayList<>();
-        public final Map<String, String> defaults = new LinkedHashMap<>();
     }
     public static class Command { public String id, userId, sn, productId, endPointType, content; public Map<String, String> values = new LinkedHashMap<>(); public long time; }
     public static class Firmware { public long id, time; public String moduleCode, hardware, version, src, md5, title, desc; }
@@ -62,6 +62,10 @@ public class Store {
     public final Map<String, Release> releases = new HashMap<>();
     public final Map<String, Map<String, Map<String, String>>> languages = new HashMap<>();
     public final List<Map<String, Object>> logReports = new ArrayList<>();
+    /** The cellular modules of powered bikes in reach, by CAT SN: each takes the commands sent to its bike. */
+    final Map<String, Consumer<Map<String, String>>> modules = new HashMap<>();
+    /** What each module last reported, by CAT SN, for a device registered with it later. */
+    final Map<String, Map<String, String>> reported = new HashMap<>();
     public long tokenTtlMs = 7L * 24 * 3600_000;
     public BiConsumer<String, String> publisher = (t, j) -> {};
     public String mqttUri = "";
@@ -74,20 +78,19 @@ public class Store {
         p.id = PID; p.code = "RS_E1"; p.name = "E1 city bike"; p.commType = "ble,net"; p.modelName = "E1"; p.defaultName = "E1"; p.image = "model/e1.png";
         Map<String, String> cn = new LinkedHashMap<>(), en = new LinkedHashMap<>();
         String item = "{\"acceleratorFault\":\"0\",\"brakeFault\":\"0\",\"batteryFault\":\"0\",\"controllerFault\":\"0\",\"motorFault\":\"0\"}";
-        for (String row : ("start,1,BOOL,,no,Start,启动;openDoor,2,BOOL,,no,Open cabin,开仓;lockDoor,3,BOOL,,no,Close cabin,关仓;"
-                + "fortification,4,BOOL,,no,Arm,设防;carSearch,5,BOOL,,no,Find bike,寻车;cushionLock,6,BOOL,,no,Seat lock,座桶锁;"
-                + "farthestDistance,7,INT,km,60,Range,续航;batteryLevel,8,INT,%,100,Battery,电量;NFC,9,ENTER,,,NFC cards,NFC卡;"
-                + "senselessUnlocking,10,BOOL,,no,Proximity unlock,无感解锁;HIDBind,11,BOOL,,no,Phone key,手机钥匙;"
-                + "antiTheftSensitivity,13,ENUM,,2,Alarm sensitivity,防盗灵敏度;muteArming,14,BOOL,,no,Silent arming,静音设防;"
-                + "sensingDistance,15,ENUM,,-70,Sensing distance,感应距离;automaticLight,17,BOOL,,no,Auto light,自动大灯;"
-                + "totalMileage,19,INT,km,0,Total mileage,总里程;currentVoltage,20,INT,V,48,Voltage,电压;internalMap,23,BOOL,,yes,Navigation,导航;"
-                + "physicalExamination,25,STRING,,0,Self-test,车辆体检").split(";")) {
+        for (String row : ("start,1,BOOL,,Start,启动;openDoor,2,BOOL,,Open cabin,开仓;lockDoor,3,BOOL,,Close cabin,关仓;"
+                + "fortification,4,BOOL,,Arm,设防;carSearch,5,BOOL,,Find bike,寻车;cushionLock,6,BOOL,,Seat lock,座桶锁;"
+                + "farthestDistance,7,INT,km,Range,续航;batteryLevel,8,INT,%,Battery,电量;NFC,9,ENTER,,NFC cards,NFC卡;"
+                + "senselessUnlocking,10,BOOL,,Proximity unlock,无感解锁;HIDBind,11,BOOL,,Phone key,手机钥匙;"
+                + "antiTheftSensitivity,13,ENUM,,Alarm sensitivity,防盗灵敏度;muteArming,14,BOOL,,Silent arming,静音设防;"
+                + "sensingDistance,15,ENUM,,Sensing distance,感应距离;autoLockTime,16,ENUM,,Auto lock,自动锁车;automaticLight,17,BOOL,,Auto light,自动大灯;"
+                + "totalMileage,19,INT,km,Total mileage,总里程;currentVoltage,20,INT,V,Voltage,电压;internalMap,23,BOOL,,Navigation,导航;"
+                + "batteryTemperature,24,INT,℃,Battery temperature,电池温度;physicalExamination,25,STRING,,Self-test,车辆体检").split(";")) {
             String[] c = row.split(",", -1);
-            p.menus.add(m("id", PID + "-" + c[1], "dpId", Integer.parseInt(c[1]), "name", c[5], "tag", c[0], "type", c[2],
+            p.menus.add(m("id", PID + "-" + c[1], "dpId", Integer.parseInt(c[1]), "name", c[4], "tag", c[0], "type", c[2],
                     "unit", c[3].isEmpty() ? null : c[3], "productCode", p.code, "item", c[0].equals("physicalExamination") ? item : null));
-            if (!c[4].isEmpty()) p.defaults.put(c[0], c[4]);
-            en.put(c[0], c[5]);
-            cn.put(c[0], c[6]);
+            en.put(c[0], c[4]);
+            cn.put(c[0], c[5]);
         }
         products.put(PID, p);
         putLanguage(PID, cn, en);
@@ -292,7 +295,11 @@ public class Store {
         if (!u.id.equals(d.ownerId)) throw new Refuse(NOT_OWNER, "only the owner may do this");
         return d;
     }
-    Product product(String pid) { return products.getOrDefault(pid, products.get(PID)); }
+    Product product(String pid) {
+        Product p = products.get(pid);
+        if (p == null) throw new Refuse(NO_DEVICE, "unknown product");
+        return p;
+    }
 
     /** A device known to the server (made in the factory) but bound to nobody yet. */
     public synchronized Device addDevice(String sn, String pid, String catSN) {
@@ -300,7 +307,7 @@ public class Store {
         Product p = product(pid);
         d.sn = sn; d.productId = p.id; d.catSN = catSN; d.modelName = p.modelName; d.updated = now();
         if (d.deviceName.isEmpty()) d.deviceName = p.defaultName;
-        d.state.putAll(p.defaults);
+        link(d);
         return d;
     }
     public synchronized Device bindDevice(String sn, String mobile) {
@@ -310,18 +317,17 @@ public class Store {
     }
     void unbindAll(Device d, boolean clear) {
         d.ownerId = null; d.deviceKey = null; d.shares.clear();
-        if (clear) { d.settings.clear(); d.state.clear(); d.state.putAll(product(d.productId).defaults); }
+        if (clear) { d.settings.clear(); d.state.clear(); link(d); }
     }
     synchronized boolean registerDevice(User u, JsonObject b) {
         String sn = req(b, "sn"), pid = s(b, "productId"), cat = s(b, "catSN");
-        Device d = devices.get(sn);
-        if (d != null && d.ownerId != null && !d.ownerId.equals(u.id)) throw new Refuse(BOUND_TO_OTHER, "device is bound to another account");
-        if (d == null) d = addDevice(sn, pid, null);
+        Device d = dev(sn);
+        if (d.ownerId != null && !d.ownerId.equals(u.id)) throw new Refuse(BOUND_TO_OTHER, "device is bound to another account");
+        if (!pid.isEmpty()) d.productId = product(pid).id;
         if (d.ownerId == null) { d.ownerId = u.id; d.bound = now(); }
-        if (products.containsKey(pid)) d.productId = pid;
         if (!s(b, "deviceName").isEmpty()) d.deviceName = s(b, "deviceName");
         if (!s(b, "modelName").isEmpty()) d.modelName = s(b, "modelName");
-        if (!cat.isEmpty()) d.catSN = cat;
+        if (!cat.isEmpty()) { d.catSN = cat; link(d); }
         return true;
     }
     Map<String, Object> bindEntity(Device d, User holder, Share s) {
@@ -381,21 +387,20 @@ public class Store {
         d.updated = now();
         return true;
     }
-    /** Body as declared by the SendMessage bean, or as SendValueCollector builds it (serialNumber, productKey, messageId, ...). */
+    /** A command in the SendMessage bean's form: the values in content go to the device deviceUnique, through its cellular module. */
     synchronized boolean send(User u, JsonObject b) {
         JsonElement ce = b.get("content");
         JsonObject content = ce == null || ce.isJsonNull() ? new JsonObject() : ce.isJsonObject() ? ce.getAsJsonObject() : JsonParser.parseString(ce.getAsString()).getAsJsonObject();
-        String sn = s(b, "deviceUnique");
-        if (sn.isEmpty()) sn = s(b, "serialNumber");
-        if (sn.isEmpty()) sn = s(content, "sn");
-        Device d = bound(u, sn.isEmpty() ? req(b, "deviceUnique") : sn);
+        Device d = bound(u, req(b, "deviceUnique"));
         if (!d.online) throw new Refuse(OFFLINE, "device offline");
         Command c = new Command();
-        c.id = !s(b, "messageId").isEmpty() ? s(b, "messageId") : !s(b, "unique").isEmpty() ? s(b, "unique") : UUID.randomUUID().toString();
+        c.id = !s(b, "unique").isEmpty() ? s(b, "unique") : UUID.randomUUID().toString();
         c.userId = u.id; c.sn = d.sn; c.productId = d.productId; c.endPointType = s(b, "endPointType"); c.content = content.toString(); c.time = now();
         for (String k : content.keySet()) if (!k.equals("sn")) c.values.put(k, s(content, k));
         commands.add(c);
-        c.values.forEach((k, v) -> apply(d, k, k.equals("physicalExamination") ? d.faults : v));
+        c.values.forEach((k, v) -> apply(d, k, v));
+        Consumer<Map<String, String>> module = d.catSN == null ? null : modules.get(d.catSN);
+        if (module != null) module.accept(c.values);
         return true;
     }
     synchronized Map<String, Object> commandStatus(User u, String sn) {
@@ -410,9 +415,10 @@ public class Store {
         return m("coordinate", "WGS-84", "latitude", d.lat, "longitude", d.lon, "sn", d.sn);
     }
     synchronized Map<String, Object> modelInfo(String sn) {
-        Device d = devices.get(sn);
-        Product p = product(d == null ? PID : d.productId);
-        return m("productModelImage", p.image, "deviceDefaultName", p.defaultName, "productModelName", d == null || d.modelName.isEmpty() ? p.modelName : d.modelName, "sn", sn);
+        Device d = dev(sn);
+        Product p = product(d.productId);
+        return m("productModelImage", p.image, "deviceDefaultName", d.ownerId == null ? p.defaultName : d.deviceName,
+                "productModelName", d.modelName.isEmpty() ? p.modelName : d.modelName, "sn", sn);
     }
     synchronized List<Map<String, Object>> menus(String pid) { Product p = products.get(pid); return p == null ? List.of() : p.menus; }
     synchronized String commType(String pid) {
@@ -437,6 +443,27 @@ public class Store {
         if (!value.equals(d.state.put(key, value))) { d.updated = now(); toApp(d, key, m(key, value, "sn", d.sn)); }
     }
     public synchronized void report(String sn, String key, String value) { apply(dev(sn), key, value); }
+    /** Brings the device of [d]'s CAT SN to what its module last reported, online while the module is up. */
+    void link(Device d) {
+        if (d.catSN == null) return;
+        Map<String, String> values = reported.get(d.catSN);
+        if (values != null) values.forEach((k, v) -> apply(d, k, v));
+        if (d.online != modules.containsKey(d.catSN)) setOnline(d.sn, !d.online);
+    }
+    /** The cellular module of the bike [cat] comes up (powered and in reach): commands sent to its device go to [commands]. */
+    public synchronized void moduleUp(String cat, Consumer<Map<String, String>> commands) {
+        modules.put(cat, commands);
+        for (Device d : devices.values()) if (cat.equals(d.catSN)) link(d);
+    }
+    public synchronized void moduleDown(String cat) {
+        modules.remove(cat);
+        for (Device d : devices.values()) if (cat.equals(d.catSN)) link(d);
+    }
+    /** The module [cat] reports its bike's state, by data point. */
+    public synchronized void moduleReport(String cat, Map<String, String> values) {
+        reported.computeIfAbsent(cat, k -> new LinkedHashMap<>()).putAll(values);
+        for (Device d : devices.values()) if (cat.equals(d.catSN)) link(d);
+    }
     public synchronized void setOnline(String sn, boolean online) {
         Device d = dev(sn);
         d.online = online;

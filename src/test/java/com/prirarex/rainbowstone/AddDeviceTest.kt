@@ -46,7 +46,8 @@ class AddDeviceTest : BleAppTest() {
         val phone = "13800000101"
         loggedIn(phone)
         shadowOf(app).grantPermissions(*btPermissions)
-        val radio = BikeRadio(address = "C0:FF:EE:00:01:01").apply { bike.pid = Store.PID }
+        val radio = BikeRadio(address = "C0:FF:EE:00:01:01")
+        server.store().addDevice(radio.address, Store.PID, radio.bike.catSn) // made in the factory: known to the server
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val home = homeOf(main.get())
         idle(300)
@@ -105,6 +106,7 @@ class AddDeviceTest : BleAppTest() {
         loggedIn("13800000103")
         shadowOf(app).grantPermissions(*btPermissions)
         val radio = BikeRadio(address = "C0:FF:EE:00:01:03")
+        server.store().addDevice(radio.address, Store.PID, radio.bike.catSn)
         shadowOf(radio.device).setGattConnectionInterceptor { } // seen, but the link never comes up
         val add = launch(AddDeviceActivity::class.java)
         idle(300)

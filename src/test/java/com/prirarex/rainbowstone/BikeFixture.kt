@@ -42,13 +42,15 @@ abstract class BikeFixture : BleAppTest() {
     /**
      * [phone] logged in with the bike [mac] of [owner] (shared with [phone] when another): bound on the server, and
      * stored as the checked bike the way the app leaves it (the home list sync's row, with the data points the
-     * add-bike flow seeds). With [inRange] the stand-in bike is in range and the app connected to it.
+     * add-bike flow seeds). With [inRange] the stand-in bike is in range, powered on the server's network and the app
+     * connected to it.
      */
     fun bike(phone: String, mac: String, owner: String = phone, inRange: Boolean = false, setUp: Bike.() -> Unit = {}): Bike? {
-        val radio = if (inRange) BikeRadio(address = mac).also { it.bike.setUp() } else null
+        val radio = if (inRange) BikeRadio(address = mac).also { it.bike.catSn = "CAT" + mac.takeLast(2); it.bike.setUp() } else null
         for (p in setOf(phone, owner)) if (server.store().user(p) == null) server.store().addUser(p, "abc12345")
         val d = server.store().addDevice(mac, Store.PID, "CAT" + mac.takeLast(2))
         server.store().bindDevice(mac, owner)
+        radio?.bike?.powerOn(server.store())
         if (owner != phone) d.shares[server.store().user(phone).id] = Store.Share().apply { since = System.currentTimeMillis() }
         loggedIn(phone)
         waitUntil("logged in as $phone") { AccountRepository.mobile == phone }

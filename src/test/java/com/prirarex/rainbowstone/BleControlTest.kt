@@ -19,6 +19,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.device.BikeRadio
+import stubs.server.Store
 
 /** The current bike over Bluetooth from home: connecting to it, its state on the cards, the switch row, the battery page. */
 class BleControlTest : BikeFixture() {
@@ -26,7 +27,8 @@ class BleControlTest : BikeFixture() {
     private fun homeWith(phone: String, radio: BikeRadio): HomeFragment {
         shadowOf(app).grantPermissions(*btPermissions)
         loggedIn(phone)
-        server.store().bindDevice(radio.address, phone).catSN = radio.bike.catSn
+        server.store().addDevice(radio.address, Store.PID, radio.bike.catSn)
+        server.store().bindDevice(radio.address, phone)
         idle(300)
         val home = homeOf(launch(MainActivity::class.java))
         waitUntil("the bike's card (the server's list in Room)") { home.devicePickAdapter.currentList.size == 1 }

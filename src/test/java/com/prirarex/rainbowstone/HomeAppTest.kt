@@ -13,6 +13,8 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import stubs.device.Bike
+import stubs.server.Store
 
 /** Shared steps of the home tests: a user owning bikes on the server, the service the login starts, the main screen. */
 abstract class HomeAppTest : AppTest() {
@@ -32,9 +34,14 @@ abstract class HomeAppTest : AppTest() {
         idle(300)
     }
 
-    fun openHome(phone: String, vararg bikes: String) {
+    /** [phone]'s home with [bikes] bound on the server, each a stand-in bike ([setUp]) powered on the server's network. */
+    fun openHome(phone: String, vararg bikes: String, setUp: Bike.() -> Unit = {}) {
         val token = loggedIn(phone).token
-        bikes.forEach { server.store().bindDevice(it, phone) }
+        bikes.forEach {
+            server.store().addDevice(it, Store.PID, "CAT$it")
+            server.store().bindDevice(it, phone)
+            Bike().apply { catSn = "CAT$it"; setUp() }.powerOn(server.store())
+        }
         waitUntil("the token stored for the requests") { SPUtils.prefs().getString("token", "")!!.contains(token) }
         service = Robolectric.buildService(ForegroundService::class.java).create()
         screen = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -2,12 +2,16 @@ package com.prirarex.rainbowstone
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dbmodule.DatabaseModule
+import app.ui.binding.BadgeCardBinding
+import app.ui.binding.ProfileDetailBinding
+import app.ui.binding.RecyclerListBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import com.prirarex.rainbowstone.ui.activity.BatteryInfoActivity
 import com.prirarex.rainbowstone.ui.activity.BikeInfoActivity
 import repository.DevicesRepository
 
@@ -59,11 +63,33 @@ class HomeTest : HomeAppTest() {
         val dps = io { DatabaseModule.database.deviceDpDao().getDevicesByMac(bike) }
         assertEquals("one row per data point", dps.map { it.dpId }.distinct().size, dps.size)
         assertEquals(listOf("Lock", "Open cabin", "Close cabin", "Arm", "Find bike", "Seat lock"), switches().map { it.switchName })
-        waitUntil("the server's range and voltage") {
-            io { DatabaseModule.getDpValueString(bike, 7) to DatabaseModule.getDpValueString(bike, 20) } == ("60" to "48")
+        waitUntil("the bike's mileage and voltage, through the server") {
+            io { DatabaseModule.getDpValueString(bike, 19) to DatabaseModule.getDpValueString(bike, 20) } == ("1234" to "48.0")
         }
-        server.store().report(bike, "batteryLevel", "80")
-        waitUntil("the new battery level shown") { home.deviceViewModel.secondaryDeviceDps.value?.dpValue == "80" && find(home.binding.root, "80") != null }
+        server.store().report(bike, "batteryLevel", "58")
+        waitUntil("the new battery level shown") { home.deviceViewModel.secondaryDeviceDps.value?.dpValue == "58" && find(home.binding.root, "58") != null }
+    }
+
+    @Test
+    fun theBikesReportedStateReachesHomeAndTheBatteryPageThroughTheServer() {
+        val bike = "AA:00:00:00:02:07"
+        openHome("13800000207", bike) { battery = 58; mileage = 5120; voltageTenths = 523; started = true }
+        waitUntil("the bike's card") { home.devicePickAdapter.currentList.isNotEmpty() }
+        pick(0)
+        switchRowShown(online = true)
+        val list = home.binding.content.recyclerView
+        waitUntil("the bike's battery and mileage on its card, unlocked") {
+            list.findViewHolderForAdapterPosition(0)?.itemView?.let { ProfileDetailBinding.bind(it) }
+                ?.let { it.valueText.text == "58" && it.dateText.text == "5120" } == true && find(home.binding.root, "Unlock") != null
+        }
+        list.scrollToPosition(3)
+        waitUntil("the home actions") { list.findViewHolderForAdapterPosition(3)?.let { RecyclerListBinding.bind(it.itemView).recyclerView.childCount } == 4 }
+        BadgeCardBinding.bind(RecyclerListBinding.bind(list.findViewHolderForAdapterPosition(3)!!.itemView).recyclerView.getChildAt(2)).card.performClick()
+        val page = started(BatteryInfoActivity::class.java).window.decorView
+        waitUntil("the bike's readings") {
+            text(page, "bi_battery_power_text") == "58" && text(page, "bi_total_mileage_text") == "5120" &&
+                text(page, "bi_battery_voltage_text") == "52.3V"
+        }
     }
 
     @Test
