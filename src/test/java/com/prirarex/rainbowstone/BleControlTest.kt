@@ -18,17 +18,19 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import repository.DevicesRepository
 import stubs.device.BikeRadio
 import stubs.server.Store
 
 /** The current bike over Bluetooth from home: connecting to it, its state on the cards, the switch row, the battery page. */
 class BleControlTest : BikeFixture() {
-    /** Home of [phone], whose account has [radio]'s bike on the server; the bike is chosen on home's device cards. */
+    /** Home of [phone], whose account has [radio]'s bike (powered) on the server; the bike is chosen on home's device cards. */
     private fun homeWith(phone: String, radio: BikeRadio): HomeFragment {
         shadowOf(app).grantPermissions(*btPermissions)
         loggedIn(phone)
         server.store().addDevice(radio.address, Store.PID, radio.bike.catSn)
         server.store().bindDevice(radio.address, phone)
+        radio.bike.powerOn(server.store())
         idle(300)
         val home = homeOf(launch(MainActivity::class.java))
         waitUntil("the bike's card (the server's list in Room)") { home.devicePickAdapter.currentList.size == 1 }
@@ -37,8 +39,9 @@ class BleControlTest : BikeFixture() {
         waitUntil("the device cards") { cards.childCount == 1 }
         assertEquals(string(R.string.bi_offline), ListItemBinding2.bind(cards.getChildAt(0)).primaryText.text)
         cards.getChildAt(0).performClick()
-        waitUntil("the link to the chosen bike") {
-            BleRepository.connectState.value == ConnectState.VERIFIED && BleRepository.targetAddress.value == radio.address
+        waitUntil("the link to the chosen bike, the app driving it over Bluetooth") {
+            BleRepository.connectState.value == ConnectState.VERIFIED && BleRepository.targetAddress.value == radio.address &&
+                DevicesRepository.mode == "ble"
         }
         waitUntil("the bike's report on the home card") {
             row(home, 0)?.let { ProfileDetailBinding.bind(it).valueText.text == radio.bike.battery.toString() } == true
@@ -100,7 +103,7 @@ class BleControlTest : BikeFixture() {
         val home = homeWith("13800000203", radio)
         waitUntil("the switch row online") { switch(home, DeviceDpId.SEARCH).iconView.isEnabled }
         shadowOf(radio.device).setGattConnectionInterceptor { } // out of range: no link comes back
-        server.store().setOnline(radio.address, false) // and not on the network either
+        radio.bike.powerOff() // and not on the network either
         radio.dropLink()
         waitUntil("the switch row offline") { !switch(home, DeviceDpId.SEARCH).iconView.isEnabled }
         for (dp in listOf(DeviceDpId.SEARCH, DeviceDpId.FORTIFY)) {
