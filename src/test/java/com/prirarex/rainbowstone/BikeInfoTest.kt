@@ -8,9 +8,11 @@ import android.view.View
 import android.widget.EditText
 import app.device.NfcCard
 import com.prirarex.bluetooth.repository.BleRepository
+import com.prirarex.bluetooth.utils.SPUtils
 import com.prirarex.rainbowstone.ktx.addOneToHexGroups
 import com.prirarex.rainbowstone.ui.activity.BikeInfoActivity
 import com.prirarex.rainbowstone.ui.activity.DeviceInfoActivity
+import com.prirarex.rainbowstone.ui.activity.MainActivity
 import com.prirarex.rainbowstone.ui.activity.ModifyDeviceInfoActivity
 import app.dbmodule.DatabaseModule
 import org.junit.Assert.assertEquals
@@ -39,6 +41,13 @@ class BikeInfoTest : BikeFixture() {
         assertEquals("Commuter", server.store().device(mac).deviceName)
         waitUntil("the new name shown") { text(modify, "mtv_device_name") == "Commuter" }
         assertEquals("Commuter", stored(mac)!!.deviceName)
+        // home's list sync stores the name the server has the bike under
+        SPUtils.remove(mac)
+        val home = homeOf(open(MainActivity::class.java).get())
+        waitUntil("the bike's model info synced") { SPUtils.prefs().getString(mac, null) != null }
+        idle(500)
+        assertEquals("Commuter", stored(mac)!!.deviceName)
+        assertEquals("Commuter", home.binding.content.title.textView.text.toString())
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.prirarex.rainbowstone
 
 import android.view.View
+import app.dbmodule.DatabaseModule
+import com.prirarex.database.bean.DeviceDpId
 import com.prirarex.bluetooth.protocol.BleProtocol
 import com.prirarex.rainbowstone.ui.activity.BikeInfoActivity
 import com.prirarex.rainbowstone.ui.activity.DeviceVersionActivity
@@ -10,7 +12,8 @@ import org.junit.Test
 import stubs.device.Bike
 
 class FirmwareTest : BikeFixture() {
-    private val image = ByteArray(12_000) { (it * 7).toByte() }
+    /** A firmware image: its version first, as many bytes as the bike's version holds, then the code. */
+    private fun image(version: String) = version.toByteArray().copyOf(8) + ByteArray(12_000) { (it * 7).toByte() }
 
     /** The started bike [mac] of [hardware]; its info screen finds [version] on the server and opens the upgrade screen. */
     private fun upgradeScreen(phone: String, mac: String, hardware: String, version: String): Pair<Bike, DeviceVersionActivity> {
@@ -27,8 +30,10 @@ class FirmwareTest : BikeFixture() {
 
     @Test
     fun upgradeDownloadsTheFirmwareAndSendsItToTheBike() {
+        val mac = "C0:10:20:00:03:01"
+        val image = image("1.0.1")
         server.store().addFirmware("bluetooth", "HW-0301", "1.0.1", image, "fixes")
-        val (bike, screen) = upgradeScreen("13900000301", "C0:10:20:00:03:01", "HW-0301", "1.0.1")
+        val (bike, screen) = upgradeScreen("13900000301", mac, "HW-0301", "1.0.1")
         view<View>(screen, "mb_upgrade").performClick()
         val progress = mutableSetOf<String>()
         waitUntil("the bike upgraded", 30_000) {
@@ -38,10 +43,17 @@ class FirmwareTest : BikeFixture() {
         waitForToast(string(R.string.activity_devices_version_install_ok))
         assertTrue(screen.isFinishing)
         assertTrue("progress shown: $progress", progress.any { it != "0%" && it != "100%" && it.endsWith("%") })
+        // the bike runs the version it was sent, and no update is offered any more
+        waitUntil("the new version read from the bike") {
+            io { DatabaseModule.getDpValueString(mac, DeviceDpId.BT_SOFTWARE_VERSION.value) } == "1.0.1"
+        }
+        val info = open(BikeInfoActivity::class.java).get()
+        waitUntil("the bike up to date") { text(info, "mtv_device_upgrade") == string(R.string.text_latest_version) }
     }
 
     @Test
     fun aFirmwareFailingItsChecksumIsNotSentToTheBike() {
+        val image = image("1.0.2")
         val fw = server.store().addFirmware("bluetooth", "HW-0302", "1.0.2", image, "")
         server.oss().put("rciot", fw.src, image.copyOf(999), null)
         val (bike, screen) = upgradeScreen("13900000302", "C0:10:20:00:03:02", "HW-0302", "1.0.2")
