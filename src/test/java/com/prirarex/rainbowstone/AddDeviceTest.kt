@@ -77,8 +77,9 @@ class AddDeviceTest : BleAppTest() {
         val phone = "13800000104"
         loggedIn(phone)
         shadowOf(app).grantPermissions(*btPermissions)
-        val first = BikeRadio(address = "E8:3A:12:5C:41:01").apply { bike.pid = Store.PID; bike.catSn = "CAT4101" }
-        val second = BikeRadio(address = "E8:3A:12:5C:41:02").apply { bike.pid = Store.PID; bike.catSn = "CAT4102"; bike.battery = 37 }
+        val first = BikeRadio(address = "E8:3A:12:5C:41:01").apply { bike.catSn = "CAT4101" }
+        val second = BikeRadio(address = "E8:3A:12:5C:41:02").apply { bike.catSn = "CAT4102"; bike.battery = 37 }
+        for (radio in listOf(first, second)) server.store().addDevice(radio.address, Store.PID, radio.bike.catSn)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val home = homeOf(main.get())
         idle(300)
