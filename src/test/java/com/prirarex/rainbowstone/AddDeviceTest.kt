@@ -79,7 +79,10 @@ class AddDeviceTest : BleAppTest() {
         shadowOf(app).grantPermissions(*btPermissions)
         val first = BikeRadio(address = "E8:3A:12:5C:41:01").apply { bike.catSn = "CAT4101" }
         val second = BikeRadio(address = "E8:3A:12:5C:41:02").apply { bike.catSn = "CAT4102"; bike.battery = 37 }
-        for (radio in listOf(first, second)) server.store().addDevice(radio.address, Store.PID, radio.bike.catSn)
+        for (radio in listOf(first, second)) {
+            server.store().addDevice(radio.address, Store.PID, radio.bike.catSn)
+            radio.bike.powerOn(server.store()) // in range, so on the network too
+        }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val home = homeOf(main.get())
         idle(300)
