@@ -177,7 +177,10 @@ class Bike {
                 "sensingDistance" -> value.toLongOrNull()?.let { BleProtocol.SenseDistance.fromValue(it.absoluteValue) }?.let { senseDistance = it }
                 "antiTheftSensitivity" -> value.toIntOrNull()?.let { BleProtocol.VibrationDetectionThreshold.fromValue(it) }?.let { sensitivity = it }
                 "autoLockTime" -> value.toIntOrNull()?.let { autoLock = it }
-                "physicalExamination" -> if (on) tested = System.currentTimeMillis()
+                "physicalExamination" -> if (on) {
+                    tested = System.currentTimeMillis()
+                    network?.moduleEvent(catSn, key, "$faults") // the test's result: its fault bits
+                }
             }
         }
         upload()

@@ -459,6 +459,10 @@ public class Store {
         modules.remove(cat);
         for (Device d : devices.values()) if (cat.equals(d.catSN)) link(d);
     }
+    /** The module [cat] sends an event of its bike (a value that is no state) to the app. */
+    public synchronized void moduleEvent(String cat, String key, String value) {
+        for (Device d : devices.values()) if (cat.equals(d.catSN)) toApp(d, key, m(key, value, "sn", d.sn));
+    }
     /** The module [cat] reports its bike's state, by data point. */
     public synchronized void moduleReport(String cat, Map<String, String> values) {
         reported.computeIfAbsent(cat, k -> new LinkedHashMap<>()).putAll(values);
