@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.device.BikeRadio
 import stubs.server.Store
@@ -45,6 +46,16 @@ class AddDeviceTest : BleAppTest() {
         return tapped
     }
 
+    /** From [main] (home), the add screen its tap opened: picks [radio] there and comes back once the screen closes. */
+    private fun addFrom(main: ActivityController<MainActivity>, radio: BikeRadio) {
+        val screen = startedScreen(AddDeviceActivity::class.java)
+        main.pause().stop()
+        pick(screen.get(), radio)
+        waitUntil("the add screen to close", 30_000) { screen.get().isFinishing }
+        screen.pause().stop().destroy()
+        main.restart().resume()
+    }
+
     @Test
     fun aScannedBikeIsRegisteredStoredAndShownAtHome() {
         val phone = "13800000101"
@@ -57,12 +68,7 @@ class AddDeviceTest : BleAppTest() {
         idle(300)
         assertTrue(home.binding.footer.root.isVisible)
         home.binding.footer.actionButton.performClick()
-        val screen = startedScreen(AddDeviceActivity::class.java)
-        main.pause().stop()
-        pick(screen.get(), radio)
-        waitUntil("the add screen to close", 30_000) { screen.get().isFinishing }
-        screen.pause().stop().destroy()
-        main.restart().resume()
+        addFrom(main, radio)
         server.store().device(radio.address).run {
             assertEquals(server.store().user(phone).id, ownerId)
             assertEquals(Store.PID, productId) // the pid and CAT SN the bike reported
@@ -86,24 +92,16 @@ class AddDeviceTest : BleAppTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val home = homeOf(main.get())
         idle(300)
-        fun add(radio: BikeRadio) {
-            val screen = startedScreen(AddDeviceActivity::class.java)
-            main.pause().stop()
-            pick(screen.get(), radio)
-            waitUntil("the add screen to close", 30_000) { screen.get().isFinishing }
-            screen.pause().stop().destroy()
-            main.restart().resume()
-        }
         fun linked(radio: BikeRadio) = BleManager.connectedAddress == radio.address && radio.bike.verified &&
             BleRepository.connectState.value == ConnectState.VERIFIED
         home.binding.footer.actionButton.performClick()
-        add(first)
+        addFrom(main, first)
         waitUntil("the link to the first bike") { linked(first) }
 
         home.binding.content.title.layoutSecond.performClick() // the bike dialog's "add device"
         idle(300)
         home.swipeDialogBinding.actionButton.performClick()
-        add(second)
+        addFrom(main, second)
         waitUntil("the link moved to the second bike") { linked(second) && !first.bike.verified }
         assertEquals("CAT4101", server.store().device(first.address).catSN)
         server.store().device(second.address).run {
