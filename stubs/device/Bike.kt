@@ -37,7 +37,7 @@ class Bike {
     var catSn = "CAT0001"
     var senseDistance = BleProtocol.SenseDistance.NEAR
     var sensitivity = BleProtocol.VibrationDetectionThreshold.LOW
-    var autoLock = 30
+    var autoLock = 1
     var faults = 0L // BikeTestCmd bits the self-test reports
     var tested = 0L // when the self-test last ran, 0 = never
     var navigation: BleProtocol.NavigationStatus? = null

@@ -12,8 +12,11 @@ import app.ui.binding.ProfileDetailBinding
 import com.prirarex.bluetooth.BleManager
 import com.prirarex.bluetooth.constants.ConnectState
 import com.prirarex.bluetooth.repository.BleRepository
+import com.prirarex.bluetooth.utils.SPUtils
+import com.prirarex.rainbowstone.service.ForegroundService
 import com.prirarex.rainbowstone.ui.activity.AddDeviceActivity
 import com.prirarex.rainbowstone.ui.activity.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,12 +25,18 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import stubs.device.BikeRadio
 import stubs.server.Store
 
 /** Adding a bike (AddDeviceActivity): the checks before a scan, the scan list, the pick, the server's and Room's records. */
 class AddDeviceTest : BleAppTest() {
+    private var service: ServiceController<ForegroundService>? = null
+
+    @After fun stopService() {
+        service?.destroy()
+    }
 
     /** Scans from the add screen until the bike is listed, and taps its connect button: the looper's time of the tap. */
     private fun pick(add: AddDeviceActivity, radio: BikeRadio): Long {
@@ -81,7 +90,9 @@ class AddDeviceTest : BleAppTest() {
     @Test
     fun aSecondBikeAddedFromHomeTakesTheLinkAndRegistersWithItsOwnSerial() {
         val phone = "13800000104"
-        loggedIn(phone)
+        val token = loggedIn(phone).token
+        waitUntil("the token stored for the requests") { SPUtils.prefs().getString("token", "")!!.contains(token) }
+        service = Robolectric.buildService(ForegroundService::class.java).create() // the app after login, as HomeAppTest runs it
         shadowOf(app).grantPermissions(*btPermissions)
         val first = BikeRadio(address = "E8:3A:12:5C:41:01").apply { bike.catSn = "CAT4101" }
         val second = BikeRadio(address = "E8:3A:12:5C:41:02").apply { bike.catSn = "CAT4102"; bike.battery = 37 }
@@ -109,10 +120,12 @@ class AddDeviceTest : BleAppTest() {
             assertEquals("CAT4102", catSN)
         }
         assertEquals(listOf(second.address), io { DatabaseModule.database.deviceDao().getAllDevices() }.filter { it.isChecked }.map { it.macAddress })
-        waitUntil("the second bike's battery on home") {
+        waitUntil("the second bike's battery on home, and the bike online in the switch row") {
             home.binding.content.recyclerView.findViewHolderForAdapterPosition(0)
-                ?.let { ProfileDetailBinding.bind(it.itemView).valueText.text == "37" } == true
+                ?.let { ProfileDetailBinding.bind(it.itemView).valueText.text == "37" } == true &&
+                home.homeAdapter.currentList.getOrNull(1)?.homeSwitchBeans?.let { it.isNotEmpty() && it.all { s -> s.isOnline } } == true
         }
+        idle(500) // the row's own list binds its new items
         tapText(home.binding.root, string(R.string.activity_main_car_hunting))
         waitUntil("the second bike found") { second.bike.finds == 1 }
         assertEquals(0, first.bike.finds)

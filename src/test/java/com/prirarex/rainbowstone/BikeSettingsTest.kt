@@ -63,6 +63,7 @@ class BikeSettingsTest : BikeFixture() {
         val bike = bike("13800000101", "C0:11:22:00:01:01", inRange = true)!!
         settings()
         assertEquals(string(R.string.activity_main_near), value(R.string.activity_main_sensing_distance))
+        assertEquals(string(R.string.activity_main_one_minute), value(R.string.activity_main_automatic_car))
         choose(R.string.activity_main_sensing_distance, R.string.activity_main_far) { bike.senseDistance == SenseDistance.FAR }
         choose(R.string.activity_main_automatic_car, R.string.activity_main_three_minute) { bike.autoLock == 3 }
         choose(R.string.activity_main_immobilizer_sensitivity, R.string.activity_main_high) { bike.sensitivity == VibrationDetectionThreshold.HIGH }
