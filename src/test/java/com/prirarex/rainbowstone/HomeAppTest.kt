@@ -34,17 +34,18 @@ abstract class HomeAppTest : AppTest() {
         idle(300)
     }
 
-    /** [phone]'s home with [bikes] bound on the server, each a stand-in bike ([setUp]) powered on the server's network. */
-    fun openHome(phone: String, vararg bikes: String, setUp: Bike.() -> Unit = {}) {
+    /** [phone]'s home with [bikes] bound on the server, each a stand-in bike ([setUp]) powered on the server's network: the bikes. */
+    fun openHome(phone: String, vararg bikes: String, setUp: Bike.() -> Unit = {}): List<Bike> {
         val token = loggedIn(phone).token
-        bikes.forEach {
+        val powered = bikes.map {
             server.store().addDevice(it, Store.PID, "CAT$it")
             server.store().bindDevice(it, phone)
-            Bike().apply { catSn = "CAT$it"; setUp() }.powerOn(server.store())
+            Bike().apply { catSn = "CAT$it"; setUp() }.also { b -> b.powerOn(server.store()) }
         }
         waitUntil("the token stored for the requests") { SPUtils.prefs().getString("token", "")!!.contains(token) }
         service = Robolectric.buildService(ForegroundService::class.java).create()
         screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return powered
     }
 
     /** Taps the card at [position] of the switch-bike dialog, scrolled to it first. */
@@ -58,12 +59,16 @@ abstract class HomeAppTest : AppTest() {
         idle(300)
     }
 
-    /** [bike] picked on the home page and reached over the network: its switch row is there and online. */
-    fun selected(phone: String, bike: String) {
-        openHome(phone, bike)
+    /**
+     * [bike] picked on the home page and reached over the network: its switch row is there and online, so its data
+     * points are stored (a value the app got before home stored them is dropped; the bike's next report lands). The bike.
+     */
+    fun selected(phone: String, bike: String): Bike {
+        val powered = openHome(phone, bike).single()
         waitUntil("the bike's card") { home.devicePickAdapter.currentList.isNotEmpty() }
         pick(0)
         switchRowShown(online = true)
+        return powered
     }
 
     fun switchRowShown(online: Boolean) {

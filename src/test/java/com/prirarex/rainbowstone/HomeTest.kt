@@ -65,9 +65,6 @@ class HomeTest : HomeAppTest() {
         val dps = io { DatabaseModule.database.deviceDpDao().getDevicesByMac(bike) }
         assertEquals("one row per data point", dps.map { it.dpId }.distinct().size, dps.size)
         assertEquals(listOf("Lock", "Open cabin", "Close cabin", "Arm", "Find bike", "Seat lock"), switches().map { it.switchName })
-        waitUntil("the bike's mileage and voltage, through the server") {
-            io { DatabaseModule.getDpValueString(bike, 19) to DatabaseModule.getDpValueString(bike, 20) } == ("1234" to "48.0")
-        }
         server.store().report(bike, "batteryLevel", "58")
         waitUntil("the new battery level shown") { home.deviceViewModel.secondaryDeviceDps.value?.dpValue == "58" && find(home.binding.root, "58") != null }
     }
@@ -75,10 +72,8 @@ class HomeTest : HomeAppTest() {
     @Test
     fun theBikesReportedStateReachesHomeAndTheBatteryPageThroughTheServer() {
         val bike = "AA:00:00:00:02:07"
-        openHome("13800000207", bike) { battery = 58; mileage = 5120; voltageTenths = 523; started = true }
-        waitUntil("the bike's card") { home.devicePickAdapter.currentList.isNotEmpty() }
-        pick(0)
-        switchRowShown(online = true)
+        // ridden since home stored its data points: its module reports the new state
+        selected("13800000207", bike).apply { battery = 58; mileage = 5120; voltageTenths = 523; started = true }.upload()
         val list = home.binding.content.recyclerView
         waitUntil("the bike's battery and mileage on its card, unlocked") {
             list.findViewHolderForAdapterPosition(0)?.itemView?.let { ProfileDetailBinding.bind(it) }

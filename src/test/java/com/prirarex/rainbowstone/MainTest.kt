@@ -63,9 +63,10 @@ class MainTest : HomeAppTest() {
     @Test
     fun navigateToTheBikeInAMapApp() {
         val bike = "AA:00:00:00:03:03"
-        server.store().addDevice(bike, Store.PID, null).state["internalMap"] = "no" // no in-app navigation
+        server.store().addDevice(bike, Store.PID, null)
         server.store().setGps(bike, 31.2, 121.4)
         selected("13800000303", bike)
+        server.store().report(bike, "internalMap", "no") // no in-app navigation
         waitUntil("no in-app navigation") { io { DatabaseModule.getDpValueString(bike, 23) } == "0" && !home.fortified }
         home.binding.content.recyclerView.scrollToPosition(3)
         idle(300)

@@ -45,6 +45,7 @@ class ServiceTest : ScreenTest() {
         waitUntil("broker link") { svc.mqttManager?.isOnline() == true && svc.pendingTopics.contains("product/1001/$mac/toApp") }
         waitUntil("line type from the product's communication type") { io { DatabaseModule.database.deviceDao().getDeviceByMac(mac)!!.deviceType } == 2 }
         waitUntil("mode") { DevicesRepository.mode == if (online) "net" else "ble" }
+        waitUntil("the bike's data points (a report before them is dropped)") { battery(mac).isNotEmpty() }
         idle(500)
         return home
     }
