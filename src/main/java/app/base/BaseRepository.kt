@@ -6,16 +6,20 @@ import com.prirarex.rainbowstone.retrofit.ApiFailedResponse
 import com.prirarex.rainbowstone.retrofit.ApiResponse
 import com.prirarex.rainbowstone.retrofit.ApiSuccessResponse
 import com.prirarex.rainbowstone.retrofit.handlingApiExceptions
+import kotlin.coroutines.cancellation.CancellationException
 
 open class BaseRepository {
 
 	// Only the request itself is guarded; errors while handling the response propagate
 	protected suspend fun <T> executeHttp(block: suspend () -> ApiResponse<T>): ApiResponse<T> {
-		// runCatching catches every Throwable from block, cancellation included, and turns it into
-		// ApiErrorResponse.
+		// runCatching catches every Throwable from block and turns it into ApiErrorResponse;
+		// cancellation is rethrown.
 		runCatching { block() }
 			.onSuccess { return handleResponse(it) }
-			.onFailure { return wrapError(it) }
+			.onFailure {
+				if (it is CancellationException) throw it
+				return wrapError(it)
+			}
 		return ApiEmptyResponse()
 	}
 
