@@ -35,6 +35,7 @@ interface DeviceDao {
     @Transaction
     fun upsertDevice(device: DeviceBean) {
         insertDevice(device)
+        checkDevice(device.macAddress)
         uncheckAllExcept(device.macAddress)
     }
 

@@ -7,8 +7,10 @@ import android.location.LocationManager
 import android.os.SystemClock
 import androidx.core.view.isVisible
 import app.dbmodule.DatabaseModule
+import app.device.DeviceBean
 import app.ui.binding.ItemBinding
 import app.ui.binding.ProfileDetailBinding
+import app.viewmodel.AddDeviceViewModel
 import com.prirarex.bluetooth.BleManager
 import com.prirarex.bluetooth.constants.ConnectState
 import com.prirarex.bluetooth.repository.BleRepository
@@ -190,5 +192,17 @@ class AddDeviceTest : BleAppTest() {
         assertFalse(dialog.isShowing)
         waitUntil("the bike removed from Room") { stored(radio.address) == null }
         assertNull(server.store().device(radio.address)?.ownerId)
+    }
+
+    /** A bike stored before is added again while another is checked: it becomes the one checked bike. */
+    @Test
+    fun aStoredBikeAddedAgainIsTheCheckedOne() {
+        fun add(mac: String) {
+            AddDeviceViewModel().addDevice(app, DeviceBean(mac, "u1", false, "ble", 1, mac, System.currentTimeMillis(), true, false, false, Store.PID))
+            waitUntil("$mac checked") { io { DatabaseModule.database.deviceDao().getCheckedDevice() }?.macAddress == mac }
+        }
+        add("C0:FF:EE:00:01:04")
+        add("C0:FF:EE:00:01:05")
+        add("C0:FF:EE:00:01:04")
     }
 }
