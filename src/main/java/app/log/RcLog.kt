@@ -127,6 +127,7 @@ object RcLog {
             }
             var logFile: File? = null
             var outputStream: FileOutputStream? = null
+            try {
             while (isActive) {
                 while (logQueue.isNotEmpty() && isActive) {
                     logQueue.poll()?.run {
@@ -186,6 +187,9 @@ object RcLog {
                 }
                 // When the queue is empty the looper polls again every 20 ms.
                 delay(20)
+            }
+            } finally {
+                runCatching { outputStream?.close() }
             }
         }
     }
