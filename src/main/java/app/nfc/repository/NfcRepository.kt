@@ -59,13 +59,15 @@ object NfcRepository : ScopedRepository {
             // 收集目标设备地址，地址变化时重新监听各个槽位
             BleRepository.observeState().distinctUntilChanged().collectLatest { target ->
                 RcLog.logDebug(TAG,"[collectTargetAddressFlow]targetAddress:${target} ");
-                // Runs on every target emission, null included, and empties the whole card table
-                // before the slot collectors restart, so rows for other addresses are dropped too.
-                DatabaseModule.getDatabase().nfcCardDao().deleteAll()
+                // Stored cards are disabled (names kept); the slots the bike reports enable theirs again.
+                DatabaseModule.getDatabase().nfcCardDao().disableAll()
                 for (slot in 0 until 6) {
                     // The old collector for this slot is stopped before a new one starts, so each
                     // slot key has at most one job.
                     removeJob("nfc_card_$slot")
+                    // The previous bike's values are not written under the new address.
+                    slotCollectedFlags[slot].value = null
+                    slotCardIdFlows[slot].value = null
                     // With no target, the slots stay unobserved until an address arrives.
                     if (target != null) {
                         addJob("nfc_card_$slot") {

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.dbmodule.DatabaseModule
+import com.prirarex.bluetooth.repository.BleRepository
 import com.prirarex.rainbowstone.ui.activity.NFCManagerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,6 +84,11 @@ class NfcTest : BikeFixture() {
         tapText(dialog, string(R.string.save_confirm))
         waitUntil("renamed") { names(a) == listOf("Garage") && !shows(a, string(R.string.nfc_rename)) }
         assertEquals("Garage", io { DatabaseModule.database.nfcCardDao().getCardByUid(0x2222) }!!.name)
+        // Another bike checked: the card keeps its name and its bike
+        bike("13800000203", "C0:11:22:00:02:13")
+        waitUntil("the other bike targeted") { BleRepository.targetAddress.value == "C0:11:22:00:02:13" }
+        idle(500)
+        assertEquals("Garage" to "C0:11:22:00:02:03", io { DatabaseModule.database.nfcCardDao().getCardByUid(0x2222) }!!.let { it.name to it.macAddress })
     }
 
     /** All six slots taken: no adding. Delete one card (adding comes back), then all: the bike's slots are freed and the list follows. */
