@@ -55,8 +55,7 @@ object AliCloudManager {
         RcLog.logDebug("AliCloudManager", "[cancel]objectKey:$objectKey")
         // A null placeholder has no task to cancel; removing the entry still lets the key be
         // downloaded again.
-        downloadTasks[objectKey]?.cancel()
-        downloadTasks.remove(objectKey)
+        synchronized(downloadTasks) { downloadTasks.remove(objectKey) }?.cancel()
     }
 
     fun loadBitmap(token: Token, context: Context, objectKey: String, onSuccess: ((Bitmap) -> Unit)?, onFailure: ((String) -> Unit)?) {
@@ -81,7 +80,7 @@ object AliCloudManager {
                 setxOssProcess("image/resize,w_1040,h_640,m_fixed")
             }
             oss.asyncGetObject(get, ImageCallback(onSuccess, onFailure))
-        } catch(e: Exception) {}
+        } catch(e: Exception) { onFailure?.invoke(e.toString()) }
     }
 
     fun download(
@@ -96,14 +95,16 @@ object AliCloudManager {
     ) {
         MainScope().launchOn(Dispatchers.IO) {
             RcLog.logDebug("AliCloudManager", "[download]objectKey:$objectKey, md5:$md5, outPath:$outPath")
-            if (downloadTasks.keys.contains(objectKey)) {
-                RcLog.logDebug("AliCloudManager", "[download]returned: downloading")
-                return@launchOn
+            synchronized(downloadTasks) {
+                if (downloadTasks.keys.contains(objectKey)) {
+                    RcLog.logDebug("AliCloudManager", "[download]returned: downloading")
+                    return@launchOn
+                }
+                // Claim the key with a null placeholder before the task exists, so a second call for
+                // the same objectKey returns at the check above instead of starting a duplicate
+                // download.
+                downloadTasks[objectKey] = null
             }
-            // Claim the key with a null placeholder before the task exists, so a second call for
-            // the same objectKey returns at the check above instead of starting a duplicate
-            // download.
-            downloadTasks[objectKey] = null
 
             var file = File.separator
             // Only the last path segment of the key names the local file, e.g. outPath "/data/fw"
@@ -134,7 +135,7 @@ object AliCloudManager {
                 onReportDownloadSuccess
             ))
             // Replace the placeholder with the real task so that cancelDownload can cancel it.
-            downloadTasks[objectKey] = t
+            synchronized(downloadTasks) { if (downloadTasks.containsKey(objectKey)) downloadTasks[objectKey] = t }
         }
     }
 
@@ -176,7 +177,7 @@ object AliCloudManager {
                     onFailure
                 ))
 
-            } catch(e: Exception) {}
+            } catch(e: Exception) { onFailure?.invoke(e.toString()) }
         }
     }
 
@@ -199,13 +200,15 @@ object AliCloudManager {
         }
 
         override fun onSuccess(request: GetObjectRequest?, result: GetObjectResult) {
-            // A decode error is only printed; onFailure is not called from this path.
+            // A decode error is printed and reported through onFailure.
             runCatching {
-                BitmapFactory.decodeStream(result.objectContent)
+                result.objectContent.use { BitmapFactory.decodeStream(it) }
+                    ?: throw IllegalStateException("image decode failed")
             }.onSuccess {
                 onSuccess?.invoke(it)
             }.onFailure {
                 it.printStackTrace()
+                onFailure?.invoke("getImageUrl failure")
             }
         }
 
@@ -259,22 +262,22 @@ object AliCloudManager {
                         offset += readed
                     } catch (e: Exception) {
                         OSSLog.logInfo(e.toString())
+                        runCatching { result.objectContent.close() }
                         // Every ending path removes the key, otherwise later downloads of it would
                         // be rejected as still in progress.
-                        downloadTasks.remove(objectKey)
+                        synchronized(downloadTasks) { downloadTasks.remove(objectKey) }
                         onFailure?.invoke(e.toString())
                         return
                     }
                 }
+                runCatching { result.objectContent.close() }
                 // The file is written before its checksum is known; on a mismatch it stays at path
                 // and only the failure is reported.
                 try {
-                    val out = FileOutputStream(path)
-                    out.write(buffer)
-                    out.close()
+                    FileOutputStream(path).use { it.write(buffer) }
                 } catch (e: Exception) {
                     OSSLog.logInfo(e.toString())
-                    downloadTasks.remove(objectKey)
+                    synchronized(downloadTasks) { downloadTasks.remove(objectKey) }
                     onFailure?.invoke(e.toString())
                     return
                 }
@@ -284,19 +287,23 @@ object AliCloudManager {
                 // Plain string equality, so md5 must use the same hex format and letter case as
                 // file.md5() produces.
                 if (fileMD5 == md5) {
-                    downloadTasks.remove(objectKey)
+                    synchronized(downloadTasks) { downloadTasks.remove(objectKey) }
                     onSuccess?.invoke(path)
                 } else {
                     RcLog.logDebug("AliCloudManager", "[download][md5_error]should:$md5, but:$fileMD5")
-                    downloadTasks.remove(objectKey)
+                    synchronized(downloadTasks) { downloadTasks.remove(objectKey) }
                     onFailure?.invoke("文件校验错误，请重新下载。")
                 }
+            } else {
+                runCatching { result.objectContent.close() }
+                synchronized(downloadTasks) { downloadTasks.remove(objectKey) }
+                onFailure?.invoke("invalid content length: $length")
             }
         }
 
         override fun onFailure(request: GetObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
             RcLog.logDebug("AliCloudManager", "[download]onFailure")
-            downloadTasks.remove(objectKey)
+            synchronized(downloadTasks) { downloadTasks.remove(objectKey) }
             // The client exception is reported when present, otherwise the service exception.
             onFailure?.invoke((clientException ?: serviceException).toString())
         }
