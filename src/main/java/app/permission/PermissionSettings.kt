@@ -37,8 +37,9 @@ class PermissionSettings {
                     intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
                     intent.putExtra("android.intent.extra.CHANNEL_ID", context.applicationInfo?.uid)
                 } else {
-                    // No action is set on this branch, so whether it resolves depends on the
-                    // device. Any exception sends it to the fallback below.
+                    // Before API 26 the same screen takes the action string with the app_package
+                    // and app_uid extras. Any exception sends it to the fallback below.
+                    intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
                     intent.putExtra("app_package", context.packageName)
                     intent.putExtra("app_uid", context.applicationInfo?.uid)
                 }
