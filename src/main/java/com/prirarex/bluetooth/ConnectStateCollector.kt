@@ -238,6 +238,7 @@ internal class ConnectStateCollector {
                             BleManager.bluetoothGatt?.let {
                                 DatabaseModule.setDeviceOffline(it.device.address, "ble")
                                 it.disconnect()
+                                it.close()
                             }
                             BleManager.bluetoothGatt = null
                             BleManager.writeBusy.value = false
