@@ -25,7 +25,7 @@ internal class ScanResultHandler(private val device: BluetoothDevice) {
                         if (device.name!!.startsWith(prefix, true)) {
                             RcLog.logDebug("BleManager", "[onScanResult]matches:$prefix")
                             BleManager.scanListener?.onDeviceFound(device)
-                            break
+                            return
                         }
                     }
                 }
