@@ -66,8 +66,8 @@ data class DataBean(
         if (this.head != other.head) return false
         if (this.cmd != other.cmd) return false
         if (this.surplusFrame != other.surplusFrame) return false
-        // arrays are compared by reference here
-        if (this.data != other.data) return false
+        // arrays are compared by content here
+        if (!this.data.contentEquals(other.data)) return false
         if (this.checksum != other.checksum) return false
 
         return true
