@@ -61,6 +61,8 @@ object NfcRepository : DataCollector {
                     // The old slot job is removed before a new one is added, so each slot has at
                     // most one collector. When the address is null, no slot is collected.
                     removeJob("nfc_card_$index")
+                    cardEnableFlowList[index].value = null
+                    cardUidFlowList[index].value = null
                     if (it != null) {
                         addJob("nfc_card_$index") {
                             // The combine emits only after both flows of the slot hold a value. It
