@@ -46,11 +46,11 @@ object BlueToothUtils {
     fun setBluetooth(context: Context, enable: Boolean): Boolean {
         val bluetoothManager =
             ContextCompat.getSystemService(context, BluetoothManager::class.java)
-        bluetoothManager?.let { bm ->
-            return if (enable && !bm.adapter.isEnabled) {
-                bm.adapter.enable()
-            } else if (!enable && bm.adapter.isEnabled) {
-                bm.adapter.disable()
+        bluetoothManager?.adapter?.let { adapter ->
+            return if (enable && !adapter.isEnabled) {
+                adapter.enable()
+            } else if (!enable && adapter.isEnabled) {
+                adapter.disable()
             } else {
                 false
             }
@@ -62,7 +62,7 @@ object BlueToothUtils {
     @SuppressLint("MissingPermission")
     fun getPairDevices(): MutableSet<BluetoothDevice>? {
         val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
-        return bluetoothAdapter.bondedDevices
+        return bluetoothAdapter?.bondedDevices
     }
 
     fun isDevicePaired(address: String): Boolean {
