@@ -214,7 +214,7 @@ interface DeviceDao {
     /**
      * 根据mac获取设备名称
      * */
-    @Query("SELECT deviceName FROM DeviceList WHERE macAddress = :macAddress")
+    @Query("SELECT COALESCE((SELECT deviceName FROM DeviceList WHERE macAddress = :macAddress), '')")
     fun getDeviceNameByAddress(macAddress: String): String
 
 
