@@ -41,20 +41,20 @@ interface LatelySharedUsersDao {
      * @param userId 分享用户的userId
      * @param sharedMobile 接收分享用户的手机号
      */
-    @Query("SELECT * FROM LatelySharedUsers WHERE userId = :userId AND sharedMobile = :sharedMobile")
+    @Query("SELECT * FROM lately_shared_users WHERE userId = :userId AND sharedMobile = :sharedMobile")
     fun queryByUserIdAndSharedMobile(userId: String, sharedMobile: String): LatelySharedUsers?
 
     /**
      * 根据用户的userId查询所有的分享列表
      * @param userId 用户的userId
      */
-    @Query("SELECT * FROM LatelySharedUsers WHERE userId = :userId")
+    @Query("SELECT * FROM lately_shared_users WHERE userId = :userId")
     fun queryByUserId(userId: String): List<LatelySharedUsers>?
 
     /**
      * 查询所有 实时监听
      */
-    @Query("SELECT * FROM LatelySharedUsers")
+    @Query("SELECT * FROM lately_shared_users")
     fun queryAll(): LiveData<List<LatelySharedUsers>?>?
 
 
