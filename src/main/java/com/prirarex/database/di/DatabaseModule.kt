@@ -23,11 +23,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 @Module
 object DatabaseModule {
     private const val TAG = "DatabaseModule"
     private const val DB_NAME = "rainbow_stone.db"
+    private val dpWriteMutex = Mutex()
 
     /**
      * Must be set through init before anything reads db, or the lateinit access throws
@@ -217,20 +220,20 @@ object DatabaseModule {
     @Provides
     @Singleton
     fun provideDatabase(@ApplicationContext appContext: Context): AppDatabase {
-        return Room.databaseBuilder(appContext, AppDatabase::class.java, DB_NAME)
-                .addCallback(CreatedCallBack)
-                .addMigrations(*MIGRATIONS)
-                .build()
+        if (!::application.isInitialized) application = appContext.applicationContext as Application
+        return db
     }
 
     fun insertOrUpdateDp(dp: DeviceDpBean) {
         MainScope().launch(Dispatchers.IO) {
             // A row keyed by macAddress and dpId is updated if one exists; otherwise a new row is
             // inserted.
-            if (db.deviceDpDao.getDeviceDpByAddressAndId(dp.macAddress, dp.dpId) == null) {
-                db.deviceDpDao.insert(dp)
-            } else {
-                db.deviceDpDao.update(dp)
+            dpWriteMutex.withLock {
+                if (db.deviceDpDao.getDeviceDpByAddressAndId(dp.macAddress, dp.dpId) == null) {
+                    db.deviceDpDao.insert(dp)
+                } else {
+                    db.deviceDpDao.update(dp)
+                }
             }
         }
     }
