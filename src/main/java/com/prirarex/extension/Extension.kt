@@ -32,7 +32,7 @@ fun Context.toast(message: String) = Toast.makeText(this, message, Toast.LENGTH_
 /**
  * 保留几位小数
  */
-fun Double.scale(decimalPlaces: Int): Double = BigDecimal(this).setScale(decimalPlaces, RoundingMode.FLOOR).toDouble()
+fun Double.scale(decimalPlaces: Int): Double = BigDecimal.valueOf(this).setScale(decimalPlaces, RoundingMode.FLOOR).toDouble()
 
 /**
  * ByteArray转Hex字符串
@@ -60,11 +60,11 @@ fun File.md5(): String {
     var len: Int
     try {
         val digest = MessageDigest.getInstance("MD5")
-        val fis = FileInputStream(this)
-        while (fis.read(buffer, 0, 1024).also { len = it } != -1) {
-            digest.update(buffer, 0, len)
+        FileInputStream(this).use { fis ->
+            while (fis.read(buffer, 0, 1024).also { len = it } != -1) {
+                digest.update(buffer, 0, len)
+            }
         }
-        fis.close()
         return digest.digest().toHex(false)
     } catch (e: Exception) {
         e.printStackTrace()
