@@ -31,6 +31,7 @@ public class FTPClientFunctions {
             return client.setFileType(FTP.BINARY_FILE_TYPE);
         } catch (IOException e) {
             RcLog.INSTANCE.w(TAG, "[ftpConnect]", e);
+            ftpDisconnect();
             return false;
         }
     }
@@ -67,8 +68,11 @@ public class FTPClientFunctions {
     public boolean ftpDisconnect() {
         try {
             if (client.isConnected()) {
-                client.logout();
-                client.disconnect();
+                try {
+                    client.logout();
+                } finally {
+                    client.disconnect();
+                }
             }
             return true;
         } catch (IOException e) {
