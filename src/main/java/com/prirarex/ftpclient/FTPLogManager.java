@@ -139,6 +139,7 @@ public class FTPLogManager {
                     e.printStackTrace();
                     RcLog.INSTANCE.e(TAG, "[UploadRunnable] UnsupportedEncodingException", e);
                 }
+                try {
                 if (changeDirResult) {
                     try {
                         uploadResult = ftpClient.upload(filePath, desFileName);
@@ -161,8 +162,6 @@ public class FTPLogManager {
                         case UPLOAD_FROM_BREAK_SUCCESS:
                             RcLog.INSTANCE.d(TAG, "[UploadRunnable]uplodad ftp success : " + desFileName);
                             uploadListener.onUploadSuccess();
-                            boolean disconnectResult = ftpClient.ftpDisconnect();
-                            RcLog.INSTANCE.d(TAG, "[UploadRunnable]close ftp connect " + (disconnectResult ? "success" : "fail"));
                             break;
                         default:
                             RcLog.INSTANCE.d(TAG, "[UploadRunnable] uploadResult : " + uploadResult);
@@ -172,6 +171,10 @@ public class FTPLogManager {
                 } else {
                     RcLog.INSTANCE.d(TAG, "[UploadRunnable]failed to switch directory");
                     uploadListener.onUploadFail(UPLOAD_FAILED);
+                }
+                } finally {
+                    boolean disconnectResult = ftpClient.ftpDisconnect();
+                    RcLog.INSTANCE.d(TAG, "[UploadRunnable]close ftp connect " + (disconnectResult ? "success" : "fail"));
                 }
             } else {
                 RcLog.INSTANCE.d(TAG, "[UploadRunnable]connect ftp fail");
