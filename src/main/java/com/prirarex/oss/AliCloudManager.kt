@@ -229,8 +229,12 @@ object AliCloudManager {
                         try {
                             // The bitmap is decoded from the already resized image, so it is
                             // 1040x640.
-                            val bitmap = BitmapFactory.decodeStream(inputStream)
-                            onSuccess?.invoke(bitmap!!)
+                            val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+                            if (bitmap != null) {
+                                onSuccess?.invoke(bitmap)
+                            } else {
+                                onFailure?.invoke("getImageUrl failure")
+                            }
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -302,8 +306,8 @@ object AliCloudManager {
                         RcLog.d(TAG,"[download]onSuccess")
                         val length = result.contentLength
                         RcLog.d(TAG,"[download]length:$length")
-                        // When the reported length is zero or less, neither onSuccess nor
-                        // onFailure is called.
+                        // When the reported length is zero or less, onFailure is called.
+                        try {
                         if (length > 0) {
                             // The whole object is held in memory, and its size must fit in an Int.
                             val buffer = ByteArray(length.toInt())
@@ -328,8 +332,7 @@ object AliCloudManager {
                             try {
                                 val fout =
                                     FileOutputStream(outFilePath)
-                                fout.write(buffer)
-                                fout.close()
+                                fout.use { it.write(buffer) }
                             } catch (e: Exception) {
                                 OSSLog.logInfo(e.toString())
                                 onFailure?.invoke(e.toString())
@@ -344,18 +347,22 @@ object AliCloudManager {
                                 RcLog.d(TAG, "[download][md5_error]should:$md5, but:${File(outFilePath).md5()}")
                                 onFailure?.invoke("文件校验错误，请重新下载。")
                             }
+                        } else {
+                            onFailure?.invoke("download failure")
+                        }
+                        } finally {
+                            runCatching { result.objectContent.close() }
                         }
                     }
 
-                    // The parameters here are non-null, unlike the nullable ones in the other
-                    // failure callbacks.
+                    // The parameters here are nullable, like those in the other failure callbacks.
                     override fun onFailure(
                         request: GetObjectRequest?,
-                        clientExcepion: ClientException,
-                        serviceException: ServiceException
+                        clientExcepion: ClientException?,
+                        serviceException: ServiceException?
                     ) {
                         RcLog.d(TAG,"[download]onFailure")
-                        onFailure?.invoke(clientExcepion.toString())
+                        onFailure?.invoke((clientExcepion ?: serviceException).toString())
                     }
                 })
         }
