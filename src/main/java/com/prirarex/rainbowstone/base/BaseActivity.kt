@@ -322,6 +322,7 @@ open class BaseActivity : AppCompatActivity() {
                                 ) {
                                     if (permissions.contains(Manifest.permission.POST_NOTIFICATIONS)) {
                                         openNotificationSettings()
+                                        requestingFlow.value = false
                                         return@launch
                                     }
                                 }
