@@ -54,6 +54,7 @@ fun Context?.startLoginActivity() {
 fun Context.returnToHome() = runCatching {
     val intent = Intent(this, MainActivity::class.java)
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     startActivity(intent)
 }
 
