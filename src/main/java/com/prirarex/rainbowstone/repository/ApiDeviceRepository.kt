@@ -169,9 +169,8 @@ class ApiDeviceRepository : BaseRepository() {
 
     suspend fun reportLog(url: String): ApiResponse<Boolean> {
         val jsonBody = JsonObject().apply {
-            // uptimeMillis counts milliseconds since boot, not counting deep sleep, and restarts
-            // at zero after a reboot, so it is not a wall-clock time.
-            addProperty("reportTime", SystemClock.uptimeMillis())
+            // currentTimeMillis is a wall-clock time in milliseconds since the epoch.
+            addProperty("reportTime", System.currentTimeMillis())
             addProperty("url", url)
         }
         return executeHttp {
