@@ -27,7 +27,6 @@ class TokenInterceptor : Interceptor {
         //添加通用请求头
         val request = chain.request().newBuilder()
             .addHeader("Accept", "application/json, text/plain, */*")
-            .addHeader("Accept-Encoding", "gzip, deflate, br")
             .addHeader("Accept-Language", "zh-CN,zh;q=0.9,en;q=0.8,ja;q=0.7,zh-TW;q=0.6")
             .addHeader("Content-Type", "application/json;charset=UTF-8")
             .addHeader("Connection", "keep-alive")
