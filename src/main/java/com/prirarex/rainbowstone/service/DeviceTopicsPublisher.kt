@@ -27,7 +27,7 @@ class DeviceTopicsPublisher(private val service: ForegroundService) {
         }
 
         // Online: resubscribe only when topics were already subscribed; otherwise start the work loop
-        mqttManager?.takeIf { it.isOnline() }?.let {
+        mqttManager?.takeIf { it.isOnline() && pendingTopics.isNotEmpty() }?.let {
             if (pendingTopics.isNotEmpty()) {
                 // Unsubscribes the old list before it is replaced. Clearing first would leave
                 // those topics subscribed.
@@ -47,6 +47,8 @@ class DeviceTopicsPublisher(private val service: ForegroundService) {
             }
 
             callStartWorkLoop()
+            // Already online: the running loop subscribes only when it connects
+            if (mqttManager?.isOnline() == true) callSendPendingTopics()
         }
     }
 }
