@@ -132,11 +132,17 @@ class ForegroundService : Hilt_ForegroundService() {
     }
 
     private suspend fun connectMqtt() {
-        val reply = apiService.getMqttChannel(userId).data ?: return
+        val user = userId
+        val reply = apiService.getMqttChannel(user).data ?: return
         val channel = gson.fromJson(reply, MqttChannel::class.java)
         clientId = channel.clientId
         val manager = MqttManager(channel, ::onMqttMessage) { lifecycleScope.launch { onMqttLost() } }
         withContext(Dispatchers.IO) { manager.connect() }
+        // The login changed while connecting: this link belongs to the previous one
+        if (user != userId) {
+            withContext(Dispatchers.IO) { manager.disconnect() }
+            return
+        }
         mqttManager = manager
         AppLog.d(TAG, "[connect] ${channel.uri} as $clientId")
         callSendPendingTopics()
