@@ -141,9 +141,11 @@ class AMapSearchActcity : BaseActivity(), PoiSearch.OnPoiSearchListener, TextWat
     }
 
     override fun onRegeocodeSearched(p0: RegeocodeResult?, p1: Int) {
-        // A null result or address sets cityCode to null, replacing the value taken from
+        // A failed search or a null result, address or city code keeps the value taken from
         // latLngBean.
-        cityCode = p0?.regeocodeAddress?.cityCode
+        if (p1 == AMapException.CODE_AMAP_SUCCESS) {
+            p0?.regeocodeAddress?.cityCode?.let { cityCode = it }
+        }
     }
 
     override fun onGeocodeSearched(p0: GeocodeResult?, p1: Int) {
