@@ -93,9 +93,10 @@ class AMapSearchActivity :
     }
 
     override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
-        // This is null when reverse geocoding fails, and the next tip query then carries a null
-        // city.
-        cityCode = result?.regeocodeAddress?.cityCode
+        // When reverse geocoding fails, the city code from the location is kept.
+        if (rCode == 1000) {
+            result?.regeocodeAddress?.cityCode?.let { cityCode = it }
+        }
     }
 
     override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
