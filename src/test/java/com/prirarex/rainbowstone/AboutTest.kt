@@ -76,7 +76,7 @@ class AboutTest : AppTest() {
     }
 
     @Test
-    fun failedUploadShowsItsMessageThenTheTimeout() {
+    fun failedUploadShowsItsMessageAndClosesTheSheet() {
         loggedIn("13800000033")
         server.oss().buckets.remove("iot-app-log")
         try {
@@ -84,10 +84,10 @@ class AboutTest : AppTest() {
             tap(about, "cl_upload_log")
             confirm()
             waitForToast(string(R.string.report_log_exception))
-            assertTrue(loadingShown())
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
-            assertEquals(string(R.string.report_log_timeout), toast())
+            idle(100)
             assertFalse(loadingShown())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+            assertEquals(string(R.string.report_log_exception), toast())
         } finally {
             server.oss().createBucket("iot-app-log")
         }

@@ -166,7 +166,7 @@ class AboutActivity : Hilt_AboutActivity() {
         // Any earlier upload is cancelled so a repeated report does not leave two collectors on
         // tokenFlow.
         uploadJob?.cancel()
-        uploadJob = MainScope().launch {
+        uploadJob = lifecycleScope.launch {
             // collectLatest restarts the block on every new token. A missing or invalid token
             // calls getToken(), whose emission into tokenFlow re-enters this block with the fresh
             // credentials.
@@ -194,6 +194,7 @@ class AboutActivity : Hilt_AboutActivity() {
                             cancel()
                         }, {
                             AppLog.logDebug(TAG, "[upload]$it")
+                            loadingJob?.cancel()
                             showToast(getStringRes(R.string.report_log_exception))
                             cancel()
                         }, {
@@ -226,6 +227,7 @@ class AboutActivity : Hilt_AboutActivity() {
                 runOnUiThread { showToast(getStringRes(R.string.report_log_succeed)) }
             }
             onFailed = { errorCode, _ ->
+                loadingJob?.cancel()
                 showToast(HttpErrorCode.transform(errorCode))
             }
         }
