@@ -118,7 +118,7 @@ class AddDeviceActivity : Hilt_AddDeviceActivity(), BleManager.ScanListener {
                     ) {
                         setBluetooth(isChecked)
                     } else {
-                        setBluetooth(isChecked)
+                        checkPermission()
                     }
                 } else {
                     setBluetooth(isChecked)
