@@ -16,7 +16,9 @@ import com.prirarex.rainbowstone.widgets.CenterConfirmDialog
 import com.prirarex.rainbowstone.databinding.ActivityBikeSharedUserInfoBinding
 import repository.LanguageRepository
 import app.viewmodel.DeviceViewModel
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class BikeSharedUserInfoActivity : Hilt_BikeSharedUserInfoActivity() {
     /**
      * First access inflates the layout and calls setContentView, so the first use of binding must
