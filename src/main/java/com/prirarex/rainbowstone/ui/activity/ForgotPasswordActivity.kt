@@ -176,6 +176,7 @@ class ForgotPasswordActivity: Hilt_ForgotPasswordActivity() {
 
             }
             setOnFailed { code, _ ->
+                dismissAllLoading()
                 this@ForgotPasswordActivity.showActivityToastOnMain(
                     HttpErrorCode.transform(
                         code
