@@ -24,6 +24,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import repository.AccountRepository
 import repository.LanguageRepository
@@ -61,6 +62,7 @@ class MessageCenterActivity : BaseActivity() {
     private var page = 1
     private var userId = ""
     private var loadJob: Job? = null
+    private var pageJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -196,6 +198,7 @@ class MessageCenterActivity : BaseActivity() {
         if (userId.isEmpty()) return
         // The previous tab's collector stops, so its updates no longer replace this tab's list.
         loadJob?.cancel()
+        pageJob?.cancel()
         loadJob = lifecycleScope.launch {
             MessageCenterRepository.instance.getMessages(userId, messageType)
                 .distinctUntilChanged()
@@ -227,9 +230,10 @@ class MessageCenterActivity : BaseActivity() {
 
     private fun loadNextData() {
         if (userId.isEmpty()) return
-        lifecycleScope.launch {
+        pageJob = lifecycleScope.launch {
             MessageCenterRepository.instance.getPagedMessages(userId, messageType, page)
                 .distinctUntilChanged()
+                .take(1)
                 .collectLatest { item ->
                     val items = item.map {
                         if (it.status == 0) {
@@ -239,11 +243,11 @@ class MessageCenterActivity : BaseActivity() {
                                     .markAsRead(it.id)
                             }
                         }
-                        // Rows added by paging are created unchecked and with the edit flag off.
+                        // Rows added by paging are created unchecked and their edit flag follows editMode.
                         MessageBean(
                             it.id, it.userId, it.unique, it.ackTime, it.serviceTime, it.seq, it.sendTime,
                             it.productId, it.platform, it.messageType, it.gatherTime, it.endPointType, it.echo,
-                            it.deviceUnique, it.content, it.ack, it.status, false, false
+                            it.deviceUnique, it.content, it.ack, it.status, false, editMode
                         )
                     }
                     // An empty page leaves the list and adapter untouched, but page keeps its
@@ -254,7 +258,7 @@ class MessageCenterActivity : BaseActivity() {
                         messages.add(it)
                     }
                     adapter.submitList(messages)
-                    adapter.notifyItemRangeChanged(lastVisibleItem, messages.size)
+                    adapter.notifyItemRangeInserted(messages.size - items.size, items.size)
                 }
         }
     }
