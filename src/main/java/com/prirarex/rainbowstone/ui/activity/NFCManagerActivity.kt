@@ -75,6 +75,11 @@ class NFCManagerActivity : Hilt_NFCManagerActivity() {
         initData()
     }
 
+    override fun onDestroy() {
+        countdownTimer.cancel()
+        super.onDestroy()
+    }
+
     private fun initView() {
         with(binding.titleBinding) {
             appBar.setOnSingleClickListener { this@NFCManagerActivity.onBackPressedDispatcher.onBackPressed() }
