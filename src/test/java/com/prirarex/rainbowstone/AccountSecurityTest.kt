@@ -1,5 +1,6 @@
 package com.prirarex.rainbowstone
 
+import android.os.Looper
 import android.view.View
 import app.dbmodule.DatabaseModule
 import com.prirarex.rainbowstone.bean.AccountInfo
@@ -9,9 +10,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import repository.AccountRepository
 import repository.ApiUserRepository
+import java.time.Duration
 
 /** Account security: change password, change phone, deactivate, reset password, and the checks on the way. */
 class AccountSecurityTest : AccountScreens() {
@@ -43,6 +46,12 @@ class AccountSecurityTest : AccountScreens() {
     fun changePassword() {
         val phone = "13800001001"
         val verify = security(phone).let { tap(it, "layout_password"); started(PasswordVerificationActivity::class.java) }
+        codeFor(phone)
+        // after the countdown a new code can be asked for
+        val sent = server.store().outbox.size
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        tap(verify, "btn_verification")
+        waitUntil("a new code") { server.store().outbox.size == sent + 1 }
         submit(verify, "btn_reset", "et_verification" to codeFor(phone))
         waitUntil("password stage") { view<View>(verify, "cv_password").visibility == View.VISIBLE }
         submit(verify, "btn_reset", "et_password" to "new12345")

@@ -103,7 +103,11 @@ class PasswordVerificationActivity: Hilt_PasswordVerificationActivity() {
         }
         
         binding.btnVerification.withTagId(100L).setClickListener {
-            showActivityToastOnMain(this@PasswordVerificationActivity, getStringRes(R.string.no_phone_number))
+            if (mobile.isEmpty()) {
+                showActivityToastOnMain(this@PasswordVerificationActivity, getStringRes(R.string.no_phone_number))
+                return@setClickListener
+            }
+            getVerificationPicture(mobile)
         }
         
         binding.btnReset.withTagId(100L).setClickListener {
@@ -142,7 +146,7 @@ class PasswordVerificationActivity: Hilt_PasswordVerificationActivity() {
         LanguageRepository.composeText(binding.tvTitle, this, R.string.forget_password)
         LanguageRepository.composeText(binding.btnReset, this, R.string.next_step)
         
-        binding.etPassword.setHint(getStringRes(R.string.input_verification_code))
+        binding.etVerification.setHint(getStringRes(R.string.input_verification_code))
         
         binding.cvVerification.setVisibility(View.VISIBLE)
         binding.cvPassword.setVisibility(View.GONE)
