@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 class PrivacyWebTest : AppTest() {
     @Test
     fun privacySettingsShowPermissionStatesAndOpenAppSettings() {
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.RECORD_AUDIO)
         val controller = Robolectric.buildActivity(PrivacySettingsActivity::class.java).setup()
         val screen = controller.get()
         showsText(screen, "privacy_settings_blue_status", string(R.string.granted))

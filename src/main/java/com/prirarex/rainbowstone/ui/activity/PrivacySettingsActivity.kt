@@ -24,7 +24,7 @@ class PrivacySettingsActivity :
     private val runtimePermissions = arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION,
-        Manifest.permission.READ_PHONE_STATE
+        Manifest.permission.RECORD_AUDIO
     )
 
     /**
@@ -183,7 +183,7 @@ class PrivacySettingsActivity :
 
                     }
 
-                    Manifest.permission.READ_PHONE_STATE -> {
+                    Manifest.permission.RECORD_AUDIO -> {
                         LanguageRepository.composeText(binding.privacySettingMicrophoneStatus, this, R.string.denied)
                         binding.privacySettingMicrophoneStatus.setTextColor(resources.getColor(R.color.color_FF2525))
 
@@ -211,7 +211,7 @@ class PrivacySettingsActivity :
 
                     }
 
-                    Manifest.permission.READ_PHONE_STATE -> {
+                    Manifest.permission.RECORD_AUDIO -> {
 
                         LanguageRepository.composeText(binding.privacySettingMicrophoneStatus, this, R.string.granted)
                         binding.privacySettingMicrophoneStatus.setTextColor(resources.getColor(R.color.color_50AD16))
