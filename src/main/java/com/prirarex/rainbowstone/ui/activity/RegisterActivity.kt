@@ -284,6 +284,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
                 }
             }
             setOnFailed { code, _ ->
+                dismissAllLoading()
                 showActivityToastOnMain(HttpErrorCode.transform(code))
             }
         }
