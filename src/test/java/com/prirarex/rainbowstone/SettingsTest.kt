@@ -83,12 +83,12 @@ class SettingsTest : AppTest() {
         nextIntent().let { assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS to app.packageName, it.action to it.getStringExtra(Settings.EXTRA_APP_PACKAGE)) }
         tap(settings, "cl_background_running")
         nextIntent().let { assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION to appUri, it.action to it.dataString) }
-        // Auto start: the brand's own page, only while location is off.
+        // Auto start: the brand's own page, whether location is on or off.
         ShadowBuild.setBrand("Xiaomi")
         val location = shadowOf(app.getSystemService(LocationManager::class.java))
         location.setLocationEnabled(true)
         tap(settings, "cl_auto_boot")
-        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals("com.miui.securitycenter", nextIntent().component!!.packageName)
         location.setLocationEnabled(false)
         tap(settings, "cl_auto_boot")
         assertEquals("com.miui.securitycenter", nextIntent().component!!.packageName)

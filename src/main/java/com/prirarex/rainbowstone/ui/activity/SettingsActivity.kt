@@ -147,11 +147,8 @@ class SettingsActivity : Hilt_SettingsActivity() {
             }
             // 开机自启动
             clAutoBoot.withTagId(100).setClickListener {
-                val isLocationEnabled = PermissionSettings.isLocationEnabled(this@SettingsActivity)
-                if (!isLocationEnabled) {
-                    // 跳转到后台设置页面
-                    PermissionSettings.openBackgroundSettings(this@SettingsActivity)
-                }
+                // 跳转到后台设置页面
+                PermissionSettings.openBackgroundSettings(this@SettingsActivity)
             }
             // 悬浮窗管理
             clBackgroundRunning.withTagId(100).setClickListener {
