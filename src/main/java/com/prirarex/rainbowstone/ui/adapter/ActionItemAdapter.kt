@@ -64,7 +64,7 @@ class ActionItemAdapter(private val context: Context) : BaseListAdapter<LatelySh
         binding.labelText.text = item.sharedMobile
 
         // 加载图片
-        Glide.with(context).load("")
+        Glide.with(context).load(item.sharedUserAvatar)
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .error(R.mipmap.ic_avatar)
             .placeholder(R.mipmap.ic_avatar)
@@ -73,8 +73,11 @@ class ActionItemAdapter(private val context: Context) : BaseListAdapter<LatelySh
 
         // 设置点击事件
         binding.root.setOnClickListener {
-            // Reports the position this holder was bound at.
-            onActionItemClick(position, it)
+            // Reports the holder's current adapter position.
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onActionItemClick(currentPosition, it)
+            }
         }
     }
 
