@@ -140,6 +140,8 @@ class BikeSettingsAdapter(
 
                 // 如果是可写的，显示开关按钮，否则显示单位
                 if (item.isWritable) {
+                    switchButton.isVisible = true
+                    secondText.isVisible = false
                     switchButton.isChecked = item.dpValue.isTrueFlag()
                     // Returning true consumes every touch, so the switch never toggles by itself.
                     // On ACTION_UP the listener receives the state the tap asks for, and the shown
@@ -185,6 +187,7 @@ class BikeSettingsAdapter(
                     }
                 } else {
                     icon.isVisible = false
+                    content.setOnClickListener(null)
                 }
             }
 
@@ -200,6 +203,7 @@ class BikeSettingsAdapter(
                     }
                 } else {
                     secondText.isVisible = true
+                    root.setOnClickListener(null)
                     AppConfig.getInstance().setText(context, secondText, item.dpValue)
                 }
             }
@@ -213,6 +217,8 @@ class BikeSettingsAdapter(
                     root.withTagId(100L).setClickListener {
                         listener?.onItemAction(position, 4)
                     }
+                } else {
+                    root.setOnClickListener(null)
                 }
             }
 
