@@ -28,7 +28,7 @@ public class BikeTestAdapter extends BaseListAdapter<BikeTest> {
 
     @Override
     public void bindView(BikeTest item, View mView, int position) {
-        if (item.getStatus() == "null")
+        if (item.getStatus() == null || "null".equals(item.getStatus()))
             return;
         ((MaterialTextView) mView.findViewById(R.id.txt_name)).setText(item.getName());
         AppCompatImageView img = mView.findViewById(R.id.img_login_state);
