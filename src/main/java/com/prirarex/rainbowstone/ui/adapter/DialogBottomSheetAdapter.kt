@@ -38,7 +38,8 @@ class DialogBottomSheetAdapter : BaseListAdapter<DeviceDpEnumBean, DialogBottomS
         val item = getItem(position) ?: return
         holder.binding.text.text = item.name
         holder.binding.root.withTagId(100).setClickListener {
-            positionListener?.onPositionSelected(position)
+            val current = holder.bindingAdapterPosition
+            if (current != RecyclerView.NO_POSITION) positionListener?.onPositionSelected(current)
         }
     }
 
