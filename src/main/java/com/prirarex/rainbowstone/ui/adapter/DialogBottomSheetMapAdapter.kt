@@ -38,7 +38,10 @@ class DialogBottomSheetMapAdapter : BaseListAdapter<String, DialogBottomSheetMap
         // Only the position is reported; the caller indexes its submitted list to recover the
         // chosen string.
         holder.binding.root.withTagId(100).setClickListener {
-            positionListener?.onPositionSelected(position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                positionListener?.onPositionSelected(currentPosition)
+            }
         }
     }
 
