@@ -42,7 +42,8 @@ class HomeActionAdapter : BaseListAdapter<HomeActionBean, HomeActionAdapter.Home
         holder.binding.textView.text = item.actionName
         // The listener is on mcContent, not the root, so taps outside that card are not reported.
         holder.binding.card.withTagId(100).setClickListener {
-            positionListener?.onPositionSelected(position)
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) positionListener?.onPositionSelected(pos)
         }
     }
 
