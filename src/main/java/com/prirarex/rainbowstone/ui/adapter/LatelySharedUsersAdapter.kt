@@ -56,7 +56,7 @@ class LatelySharedUsersAdapter(val context: Context) :
                 mtvUserName.text = it.sharedMobile
                 // RESOURCE caches the transformed, circle-cropped bitmap. The default avatar is
                 // shown while loading and on error.
-                Glide.with(context).load("")
+                Glide.with(context).load(it.sharedUserAvatar)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .error(R.mipmap.ic_default_avatar)
                     .placeholder(R.mipmap.ic_default_avatar)
