@@ -6,7 +6,7 @@ import app.log.RcLog
 import com.prirarex.rainbowstone.bean.DeviceBindEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.MainScope
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Syncs the local device table with the cloud list, matching devices by macAddress.
@@ -27,7 +27,7 @@ class DeviceListSuccessCallback(
 
         // launch returns at once, so the refresh indicator below is cleared before the sync
         // finishes, and also when the list is null.
-        MainScope().launch(Dispatchers.IO) {
+        fragment.lifecycleScope.launch(Dispatchers.IO) {
             // A null list skips the whole sync; no rows change and no device is handled.
             deviceListFromIot?.let {
                 // 2. 类型转换
