@@ -78,11 +78,12 @@ class MenuCollector(private val device: DeviceBean, private val fragment: HomeFr
                         }
 
                         //需要添加的==={手机DB没有，API有的}
-                        if (shouldInsertList.isNotEmpty()) {
+                        val activity = fragment.activity
+                        if (shouldInsertList.isNotEmpty() && activity != null) {
                             // New entries are passed to sendMenuCommands rather than written to
                             // the database here.
                             fragment.deviceViewModel.sendMenuCommands(
-                                fragment.requireActivity(),
+                                activity,
                                 device.macAddress,
                                 device.userId,
                                 device.pid,
@@ -110,8 +111,9 @@ class MenuCollector(private val device: DeviceBean, private val fragment: HomeFr
 
                         } else {
                             // 初始化
+                            val activity = fragment.activity ?: return@launch
                             fragment.deviceViewModel.sendMenuCommands(
-                                fragment.requireActivity(),
+                                activity,
                                 device.macAddress,
                                 device.userId,
                                 device.pid,
@@ -119,7 +121,7 @@ class MenuCollector(private val device: DeviceBean, private val fragment: HomeFr
                                 entities
                             )
                             fragment.deviceViewModel.requestVersionInfo(
-                                fragment.requireActivity(),
+                                activity,
                                 device.macAddress,
                                 device.userId,
                                 device.pid
