@@ -1,12 +1,12 @@
 package com.prirarex.rainbowstone.ui.fragment
 
-import kotlinx.coroutines.MainScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 class RefreshAction(private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
-        MainScope().launch(
+        fragment.viewLifecycleOwner.lifecycleScope.launch(
             Dispatchers.IO
         ) {
             RefreshDevicesCoroutine(fragment).refresh()
