@@ -86,6 +86,7 @@ object FileUtils {
             bos.use { it.write(buf) }
         } catch (e: Exception) {
             e.printStackTrace()
+            file = null
         }
         return file
     }
@@ -94,7 +95,7 @@ object FileUtils {
         val reader = runCatching {
             InputStreamReader(context.assets.open("locale.json"), StandardCharsets.UTF_8)
         }.getOrNull() ?: return mutableListOf()
-        return Gson().fromJson(reader,
-            object : TypeToken<List<LocaleBean>>() {}.type)
+        return reader.use { Gson().fromJson(it,
+            object : TypeToken<List<LocaleBean>>() {}.type) }
     }
 }
