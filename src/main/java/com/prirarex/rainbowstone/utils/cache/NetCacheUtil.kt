@@ -23,9 +23,13 @@ class NetCacheUtil(private val localCacheUtils: LocalCacheUtils, private val mem
         // Runs on the main dispatcher; the token request suspends rather than blocks, and a fresh
         // scope is created for every call.
         MainScope().launch {
-            val data = apiDeviceRepository.getAliOssToken().data
-            // Throws if the token response carries no data, so neither callback runs.
-            val credentialsEx = data!!.credentialsEx
+            val data = try {
+                apiDeviceRepository.getAliOssToken().data
+            } catch (e: Exception) {
+                return@launch
+            }
+            // A failed request or a token response without data skips the image, so neither callback runs.
+            val credentialsEx = (data ?: return@launch).credentialsEx
             val context = AppHolder.getInstance().context;
             AliCloudManager.getImageUrl(
                 credentialsEx,
