@@ -247,7 +247,7 @@ public class DatePickerPopWin extends PopupWindow implements View.OnClickListene
                 calendar.setTimeInMillis(millis);
                 // Indexes are relative to the wheels: a date in minYear gives year index 0. The
                 // zero-based Calendar month is used as is.
-                selectedYearIndex = calendar.get(Calendar.YEAR) - minYear;
+                selectedYearIndex = Math.max(0, Math.min(calendar.get(Calendar.YEAR) - minYear, maxYear - minYear - 1));
                 selectedMonthIndex = calendar.get(Calendar.MONTH);
                 selectedDayIndex = calendar.get(Calendar.DAY_OF_MONTH) - 1;
             }
@@ -422,8 +422,8 @@ public class DatePickerPopWin extends PopupWindow implements View.OnClickListene
 
 
         public DatePickerPopWin build() {
-            // minYear must not be above maxYear.
-            if (minYear > maxYear) {
+            // minYear must be below maxYear.
+            if (minYear >= maxYear) {
                 throw new IllegalArgumentException();
             }
             return new DatePickerPopWin(this);
