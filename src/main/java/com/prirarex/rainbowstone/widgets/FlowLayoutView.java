@@ -71,6 +71,7 @@ public class FlowLayoutView extends ViewGroup implements ItemListener {
         int startX = paddingLeft;
 
         int startY = getPaddingTop();
+        lineInfo.reset();
         lineInfo.top = startY;
         int lineHeight = 0;
 
@@ -84,7 +85,7 @@ public class FlowLayoutView extends ViewGroup implements ItemListener {
             int curWidth = startX + widthWithMargin;
             // Same wrap test as in onMeasure, so lines break at the same children.
             if (curWidth <= availableWidth) {
-                child.layout(startX, startY, startX + width, startY + height);
+                child.layout(startX + margin.leftMargin, startY + margin.topMargin, startX + margin.leftMargin + width, startY + margin.topMargin + height);
                 startX += widthWithMargin;
                 lineHeight = Math.max(lineHeight, heightWithMargin);
                 lineInfo.lineHeight = lineHeight;
@@ -96,7 +97,7 @@ public class FlowLayoutView extends ViewGroup implements ItemListener {
                 }
                 startX = paddingLeft;
                 startY += lineHeight;
-                child.layout(startX, startY, startX + width, startY + height);
+                child.layout(startX + margin.leftMargin, startY + margin.topMargin, startX + margin.leftMargin + width, startY + margin.topMargin + height);
                 startX += widthWithMargin;
                 lineHeight = heightWithMargin;
                 lineInfo.lineHeight = lineHeight;
@@ -134,10 +135,10 @@ public class FlowLayoutView extends ViewGroup implements ItemListener {
         int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        if (widthSpecMode == MeasureSpec.EXACTLY) {
+        if (widthSpecMode == MeasureSpec.EXACTLY || widthSpecMode == MeasureSpec.AT_MOST) {
             widthLimit = widthSpecSize;
         } else {
-            // Without an exact width the screen width is the limit, and the view reports that
+            // Without a width bound the screen width is the limit, and the view reports that
             // width.
             DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
             widthLimit = metrics.widthPixels;
@@ -201,7 +202,7 @@ public class FlowLayoutView extends ViewGroup implements ItemListener {
         if (heightSpecMode == MeasureSpec.EXACTLY) {
             height = heightSpecSize;
         } else {
-            height = wantedHeight;
+            height = heightSpecMode == MeasureSpec.AT_MOST ? Math.min(wantedHeight, heightSpecSize) : wantedHeight;
         }
         setMeasuredDimension(widthLimit, height);
     }
