@@ -30,7 +30,8 @@ class SlideRecyclerView @JvmOverloads constructor(
 
     /** Recycled rows come back closed. */
     override fun onChildAttachedToWindow(child: View) {
-        if (child != openRow) child.scrollTo(0, 0)
+        child.scrollTo(0, 0)
+        if (child == openRow) openRow = null
     }
 
     override fun onInterceptTouchEvent(e: MotionEvent): Boolean {
