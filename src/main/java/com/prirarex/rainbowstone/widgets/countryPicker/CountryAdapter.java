@@ -47,6 +47,8 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryHolder> {
         // Hides the divider on the last row only.
         if (i == allList.size() - 1) {
             countryHolder.iv_view.setVisibility(View.GONE);
+        } else {
+            countryHolder.iv_view.setVisibility(View.VISIBLE);
         }
         // Each listener keeps this row's country; a tap does nothing when no callback was given.
         countryHolder.itemView.setOnClickListener(v -> {
