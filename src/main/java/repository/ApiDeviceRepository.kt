@@ -33,9 +33,8 @@ class ApiDeviceRepository : BaseRepository() {
 
     suspend fun reportLog(url:String):ApiResponse<Boolean>{
         val param = JsonObject()
-        // uptimeMillis counts from boot and stops during deep sleep, so reportTime restarts after
-        // a reboot and cannot be read as a wall-clock time.
-        param.addProperty("reportTime", SystemClock.uptimeMillis())
+        // reportTime is wall-clock time in milliseconds since the epoch.
+        param.addProperty("reportTime", System.currentTimeMillis())
         param.addProperty("url", url)
         return executeHttp {
             service.reportLog(param.jsonObjectToRequestBody())
