@@ -71,6 +71,7 @@ object LanguageRepository {
                             languageCacheReadyFlow.value = true
                         }
                     }
+                    if (languageCacheReadyFlow.value) break
                     delay(10_000)
                 }
             }
