@@ -73,7 +73,7 @@ object PermissionRepository {
                     emitValue(it.value, allowAsk)
                     // Persist every later change of the flag
                     it.value.filterNotNull().collectLatest { allowed ->
-                        RcLog.logDebug("PermissionRepository", "${it.key} changed:$allowAsk ")
+                        RcLog.logDebug("PermissionRepository", "${it.key} changed:$allowed ")
                         PreferenceStore.put(it.key, allowed)
                     }
                 }
