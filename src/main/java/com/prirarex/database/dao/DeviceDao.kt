@@ -58,8 +58,8 @@ interface DeviceDao {
         // Inserted before the others are cleared. If the mac already exists, IGNORE keeps the
         // stored row, so this bean's fields, including checked, are not written.
         insert(deviceBean)
-        // Matches every row except this mac, so this device's own checked flag stays as stored.
-        // Both steps commit or roll back together.
+        modifyCheckedDevice(deviceBean.macAddress)
+        // Matches every row except this mac. The steps commit or roll back together.
         modifyOtherCheckedDevices(deviceBean.macAddress)
     }
 
