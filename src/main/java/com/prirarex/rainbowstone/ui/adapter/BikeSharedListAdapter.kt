@@ -58,9 +58,10 @@ class BikeSharedListAdapter :
             textSecondary.text = item.userName
             textPrimary.text = item.mobile
             cardView.withTagId(100L).setClickListener {
-                // positionListener comes from BaseListAdapter. The tap reports the position
-                // captured at bind time, not the item itself.
-                positionListener?.onPositionSelected(position)
+                // positionListener comes from BaseListAdapter. The tap reports the holder's current
+                // position, not the item itself.
+                val pos = holder.adapterPosition
+                if (pos != RecyclerView.NO_POSITION) positionListener?.onPositionSelected(pos)
             }
         }
     }

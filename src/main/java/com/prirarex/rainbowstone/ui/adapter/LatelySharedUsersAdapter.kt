@@ -63,8 +63,9 @@ class LatelySharedUsersAdapter(val context: Context) :
                     .transform(CircleCrop())
                     .into(ivUserAvatar)
                 root.setOnClickListener {
-                    // This reports the position captured when the holder was bound.
-                    itemClickListener?.onClick(position)
+                    // Reports the holder's current adapter position.
+                    val pos = holder.adapterPosition
+                    if (pos != RecyclerView.NO_POSITION) itemClickListener?.onClick(pos)
                 }
             }
         }

@@ -57,7 +57,8 @@ class MessageCenterAdapter : BaseListAdapter<MessageBean,MessageCenterAdapter.Me
             holder.binding.iconImage.visibility = View.GONE
         }
         holder.binding.mcContainer.withTagId(100).setClickListener {
-            positionListener?.onPositionSelected(position)
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) positionListener?.onPositionSelected(pos)
         }
         // Returning true consumes the long press, so the tap listener does not also fire. The
         // long-press callback receives no position.

@@ -50,7 +50,8 @@ class SearchDeviceListAdapter(private val context: Context) :
             titleText.text = itemBean.sn
             // guards against repeated clicks
             actionButton.withTagId(100).setClickListener {
-                positionListener?.onPositionSelected(position)
+                val pos = holder.adapterPosition
+                if (pos != RecyclerView.NO_POSITION) positionListener?.onPositionSelected(pos)
             }
         }
         // The icon is looked up by sn, not by productModelImage.
