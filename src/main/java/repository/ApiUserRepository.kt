@@ -41,9 +41,6 @@ class ApiUserRepository : BaseRepository() {
         }
     }
 
-    // AccountViewModel calls it by this name
-    suspend fun banUser(mobile: String, verificationCode: String) = bannedUser(mobile, verificationCode)
-
     /**
      * Age, gender and nickname share the changeUserInfo endpoint. Each body carries only its own
      * field plus currentTime.

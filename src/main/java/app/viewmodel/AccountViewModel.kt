@@ -7,34 +7,33 @@ import com.prirarex.rainbowstone.enum_.VerificationType
 import repository.ApiUserRepository
 
 /**
- * Every method is a one-line forwarder to ApiUserRepository. The request actually made is the
- * repository method called, which is named differently from its wrapper.
+ * Every method is a one-line forwarder to the ApiUserRepository method of the same name.
  */
 class AccountViewModel: BaseViewModel() {
     /**
      * Created lazily on first use, once per ViewModel instance.
      */
     val apiService: ApiUserRepository by lazy { ApiUserRepository() }
-    suspend fun login(userId: String, pass: String) = apiService.banUser(userId, pass)
-    suspend fun getUserInfo(str: String) = apiService.changeAge(str)
-    suspend fun getUserInfoByPhone(str: String) = apiService.changeGender(str)
-    suspend fun getUserInfoByEmail(str: String) = apiService.changeNickName(str)
-    suspend fun checkAccountExists(str: String) = apiService.checkOldMobile(str)
-    suspend fun loginWithCode(phone: String,code:String,code2:String) = apiService.forgotPassword(phone, code, code2)
-    suspend fun checkPassword(str: String) = apiService.getAlreadyRegistered(str)
+    suspend fun bannedUser(mobile: String, verificationCode: String) = apiService.bannedUser(mobile, verificationCode)
+    suspend fun changeAge(age: String) = apiService.changeAge(age)
+    suspend fun changeGender(gender: String) = apiService.changeGender(gender)
+    suspend fun changeNickName(nickName: String) = apiService.changeNickName(nickName)
+    suspend fun checkOldMobile(oldMobileVerificationCode: String) = apiService.checkOldMobile(oldMobileVerificationCode)
+    suspend fun forgotPassword(mobile: String, newPass: String, verificationCode: String) = apiService.forgotPassword(mobile, newPass, verificationCode)
+    suspend fun getAlreadyRegistered(mobile: String) = apiService.getAlreadyRegistered(mobile)
 
     /**
-     * The enumType parameter is passed through as given, alongside both strings.
+     * The type parameter is passed through as given, alongside both strings.
      */
-    suspend fun sendVerificationCode(str: String, enumType: VerificationType, str2: String) = apiService.getCheckMessageCode(str, enumType, str2)
-    suspend fun verifyCode(str: String, enumType: VerificationType, str2: String) = apiService.getSmsVerificationCode(str, enumType, str2)
-    suspend fun getCurrentUser() = apiService.getUserInfo()
-    suspend fun requestVerification(str: String, enumType: VerificationType) = apiService.getVerificationPicture(str, enumType)
-    suspend fun loginByAccount(accountInfo: AccountInfo) = apiService.login(accountInfo)
+    suspend fun getCheckMessageCode(mobile: String, type: VerificationType, messageCode: String) = apiService.getCheckMessageCode(mobile, type, messageCode)
+    suspend fun getSmsVerificationCode(mobile: String, type: VerificationType, safeCode: String) = apiService.getSmsVerificationCode(mobile, type, safeCode)
+    suspend fun getUserInfo() = apiService.getUserInfo()
+    suspend fun getVerificationPicture(mobile: String, type: VerificationType) = apiService.getVerificationPicture(mobile, type)
+    suspend fun login(info: AccountInfo) = apiService.login(info)
     suspend fun logout() = apiService.logout()
     suspend fun register(registerInfo: RegisterInfo) = apiService.register(registerInfo)
 
-    suspend fun refreshToken(str: String) = apiService.resetPassword(str)
-    suspend fun loginWithPassword(phone: String, code: String) = apiService.resetPhoneNumber(phone, code)
-    suspend fun resetPassword(phone: String, newPass: String) = apiService.smsLogin(phone, newPass)
+    suspend fun resetPassword(newPass: String) = apiService.resetPassword(newPass)
+    suspend fun resetPhoneNumber(newMobile: String, newMobileVerificationCode: String) = apiService.resetPhoneNumber(newMobile, newMobileVerificationCode)
+    suspend fun smsLogin(mobile: String, verificationCode: String) = apiService.smsLogin(mobile, verificationCode)
 }

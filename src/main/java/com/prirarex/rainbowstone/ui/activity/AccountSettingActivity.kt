@@ -59,7 +59,7 @@ class AccountSettingActivity : Hilt_AccountSettingActivity() {
     }
 
     private fun loadUserInfo() {
-        launchAndCollect(lifecycleScope, { userViewModel.getCurrentUser() }) {
+        launchAndCollect(lifecycleScope, { userViewModel.getUserInfo() }) {
             setOnSuccess(LoadUserInfoSuccess(this@AccountSettingActivity))
             setOnFailed(LoadUserInfoError(this@AccountSettingActivity))
         }
@@ -170,21 +170,21 @@ class AccountSettingActivity : Hilt_AccountSettingActivity() {
     fun finishSuccessfully() = finish()
 
     fun changeAge(age: String) {
-        launchAndCollect(lifecycleScope, { userViewModel.getUserInfo(age) }) {
+        launchAndCollect(lifecycleScope, { userViewModel.changeAge(age) }) {
             setOnSuccess(SaveUserInfoSuccess(this@AccountSettingActivity))
             setOnFailed(SaveUserInfoError(this@AccountSettingActivity))
         }
     }
 
     fun changeGender(gender: String) {
-        launchAndCollect(lifecycleScope, { userViewModel.getUserInfoByPhone(gender) }) {
+        launchAndCollect(lifecycleScope, { userViewModel.changeGender(gender) }) {
             setOnSuccess(UpdateUserInfoSuccess(this@AccountSettingActivity))
             setOnFailed(UpdateUserInfoError(this@AccountSettingActivity))
         }
     }
 
     fun changeNickName(name: String) {
-        launchAndCollect(lifecycleScope, { userViewModel.getUserInfoByEmail(name) }) {
+        launchAndCollect(lifecycleScope, { userViewModel.changeNickName(name) }) {
             setOnSuccess(BindUserInfoSuccess(this@AccountSettingActivity))
             setOnFailed(BindUserInfoError(this@AccountSettingActivity))
         }

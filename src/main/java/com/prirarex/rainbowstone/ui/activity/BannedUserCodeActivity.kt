@@ -64,7 +64,7 @@ class BannedUserCodeActivity : Hilt_BannedUserCodeActivity() {
         launchAndCollect(
             lifecycleScope,
             block = {
-                viewModel.login(phone, code)
+                viewModel.bannedUser(phone, code)
             },
             builder = {
                 onSuccess = {
@@ -88,7 +88,7 @@ class BannedUserCodeActivity : Hilt_BannedUserCodeActivity() {
         launchAndCollect(
             lifecycleScope,
             block = {
-                viewModel.sendVerificationCode(
+                viewModel.getCheckMessageCode(
                     phone,
                     VerificationType.BANNED_USER_CODE,
                     code
@@ -117,7 +117,7 @@ class BannedUserCodeActivity : Hilt_BannedUserCodeActivity() {
         launchAndCollect(
             lifecycleScope,
             block = {
-                viewModel.verifyCode(
+                viewModel.getSmsVerificationCode(
                     phone,
                     type,
                     code
@@ -142,7 +142,7 @@ class BannedUserCodeActivity : Hilt_BannedUserCodeActivity() {
         launchAndCollect(
             lifecycleScope,
             block = {
-                viewModel.requestVerification(
+                viewModel.getVerificationPicture(
                     phone,
                     VerificationType.BANNED_USER_CODE
                 )

@@ -143,7 +143,7 @@ class ForgotPasswordActivity: Hilt_ForgotPasswordActivity() {
     private fun verifyPhone(phone: String) {
         launchAndCollect(
             lifecycleScope,
-            { viewModel.checkPassword(phone) }
+            { viewModel.getAlreadyRegistered(phone) }
         ) {
             setOnSuccess {
 
@@ -193,7 +193,7 @@ class ForgotPasswordActivity: Hilt_ForgotPasswordActivity() {
     private fun getVerificationPicture(phone: String) {
         launchAndCollect(
             lifecycleScope,
-            { viewModel.requestVerification(phone, VerificationType.FORGOT_PASSWORD) }
+            { viewModel.getVerificationPicture(phone, VerificationType.FORGOT_PASSWORD) }
         ) {
             setOnSuccess {
                 // The raw code from the first request is encrypted before it goes to the SMS
@@ -223,7 +223,7 @@ class ForgotPasswordActivity: Hilt_ForgotPasswordActivity() {
     private fun getSmsVerificationCode(phone: String, func:VerificationType, code: String) {
         launchAndCollect(
             lifecycleScope,
-            { viewModel.verifyCode(phone, func,code) }
+            { viewModel.getSmsVerificationCode(phone, func,code) }
         ) {
             setOnSuccess {
                 // Keep the countdown job so onDestroy can cancel it.
@@ -247,7 +247,7 @@ class ForgotPasswordActivity: Hilt_ForgotPasswordActivity() {
     private fun getCheckMessageCode(phone: String, code: String) {
         launchAndCollect(
             lifecycleScope,
-            { viewModel.sendVerificationCode(phone, VerificationType.FORGOT_PASSWORD,code) }
+            { viewModel.getCheckMessageCode(phone, VerificationType.FORGOT_PASSWORD,code) }
         ) {
 
             setOnSuccess {
@@ -291,7 +291,7 @@ class ForgotPasswordActivity: Hilt_ForgotPasswordActivity() {
     private fun forgotPassword(phone: String, pwd: String, code:String){
         launchAndCollect(
             lifecycleScope,
-            { viewModel.loginWithCode(phone, pwd, code) }
+            { viewModel.forgotPassword(phone, pwd, code) }
         ){
 
             setOnSuccess {

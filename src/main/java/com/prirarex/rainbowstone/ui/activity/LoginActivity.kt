@@ -233,7 +233,7 @@ class LoginActivity : Hilt_LoginActivity() {
      */
     private fun getVerificationPicture(phone: String) {
         lifecycleScope.launchAndCollect({
-            userViewModel.requestVerification(phone, VerificationType.LOGIN)
+            userViewModel.getVerificationPicture(phone, VerificationType.LOGIN)
         }) {
             onSuccess = {
                 it?.let { base64 ->
@@ -256,7 +256,7 @@ class LoginActivity : Hilt_LoginActivity() {
         phone: String, type: VerificationType, inputCode: String,
     ) {
         lifecycleScope.launchAndCollect({
-            userViewModel.verifyCode(phone, type, inputCode)
+            userViewModel.getSmsVerificationCode(phone, type, inputCode)
         }) {
             onSuccess = {
                 countdownJob = binding.btnVerification.startVerificationCountdown(60)
@@ -280,7 +280,7 @@ class LoginActivity : Hilt_LoginActivity() {
             currentTime = Date().time.toString(), mobile = phone, password = pwd
         )
         lifecycleScope.launchAndCollect({
-            userViewModel.loginByAccount(user)
+            userViewModel.login(user)
         }) {
             onSuccess = {
                 this@LoginActivity.showActivityToastOnMain(getStringRes(R.string.login_success))
@@ -309,7 +309,7 @@ class LoginActivity : Hilt_LoginActivity() {
             currentTime = Date().time.toString(), mobile = phone
         )
         lifecycleScope.launchAndCollect({
-            userViewModel.resetPassword(phone, code)
+            userViewModel.smsLogin(phone, code)
         }) {
             onSuccess = {
                 this@LoginActivity.showActivityToastOnMain(getStringRes(R.string.login_success))

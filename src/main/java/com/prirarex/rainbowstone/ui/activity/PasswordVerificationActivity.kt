@@ -180,7 +180,7 @@ class PasswordVerificationActivity: Hilt_PasswordVerificationActivity() {
         launchAndCollect(
             lifecycleScope,
             block = {
-                viewModel.requestVerification(mobile, VerificationType.PASSWORD_VERIFICATION_ACTIVITY)
+                viewModel.getVerificationPicture(mobile, VerificationType.PASSWORD_VERIFICATION_ACTIVITY)
             },
             builder = {
                 onSuccess = { picCode ->
@@ -215,7 +215,7 @@ class PasswordVerificationActivity: Hilt_PasswordVerificationActivity() {
         launchAndCollect(
             lifecycleScope,
             block = {
-                viewModel.verifyCode(mobile, verificationType, verificationCode)
+                viewModel.getSmsVerificationCode(mobile, verificationType, verificationCode)
             },
             builder = {
                 onSuccess = {
@@ -239,7 +239,7 @@ class PasswordVerificationActivity: Hilt_PasswordVerificationActivity() {
         launchAndCollect(
             lifecycleScope,
             block = {
-                viewModel.sendVerificationCode(mobile, VerificationType.PASSWORD_VERIFICATION_ACTIVITY, verificationCode)
+                viewModel.getCheckMessageCode(mobile, VerificationType.PASSWORD_VERIFICATION_ACTIVITY, verificationCode)
             },
             builder = {
                 onSuccess = {
@@ -273,7 +273,7 @@ class PasswordVerificationActivity: Hilt_PasswordVerificationActivity() {
         launchAndCollect(
             lifecycleScope,
             block = {
-                viewModel.refreshToken(password)
+                viewModel.resetPassword(password)
             },
             builder = {
                 onSuccess = { token ->

@@ -189,7 +189,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
     private fun login(accountInfo: AccountInfo) {
         // On success the account and token are emitted before the service and MainActivity start,
         // so both are published before those start.
-        lifecycleScope.launchAndCollect({ viewModel.loginByAccount(accountInfo) }) {
+        lifecycleScope.launchAndCollect({ viewModel.login(accountInfo) }) {
             setOnSuccess {
                 lifecycleScope.emitToFlow(
                     AccountRepository.accountInfoFlow, accountInfo
@@ -253,7 +253,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
     }
 
     private fun verifyPhone(mobile: String) {
-        lifecycleScope.launchAndCollect({ viewModel.checkPassword(mobile) }) {
+        lifecycleScope.launchAndCollect({ viewModel.getAlreadyRegistered(mobile) }) {
             setOnSuccess {
                 // A null result leaves the loading indicator shown and the step unchanged; true
                 // means the number is already taken and keeps the user on the phone step.
@@ -306,7 +306,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
     private fun getCheckMessageCode(mobile: String, code: String) {
         lifecycleScope.launchAndCollect({
             // Sends the entered code; success moves to the password step.
-            viewModel.sendVerificationCode(mobile, VerificationType.REGISTER, code)
+            viewModel.getCheckMessageCode(mobile, VerificationType.REGISTER, code)
         }) {
             setOnSuccess {
                 dismissAllLoading()
@@ -337,7 +337,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
     }
 
     private fun getSmsVerificationCode(mobile: String, type: VerificationType, code: String) {
-        lifecycleScope.launchAndCollect({ viewModel.verifyCode(mobile, type, code) }) {
+        lifecycleScope.launchAndCollect({ viewModel.getSmsVerificationCode(mobile, type, code) }) {
             setOnSuccess {
                 // The 60-second countdown starts only after the server accepts the request; the
                 // job is kept so onDestroy can cancel it.
@@ -352,7 +352,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
 
     private fun getVerificationPicture(mobile: String) {
         lifecycleScope.launchAndCollect({
-            viewModel.requestVerification(mobile, VerificationType.REGISTER)
+            viewModel.getVerificationPicture(mobile, VerificationType.REGISTER)
         }) {
             setOnSuccess {
                 // A null code ends the chain here, so no SMS request and no countdown follow.

@@ -62,7 +62,7 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity() {
     }
 
     private fun resetPassword(password: String) {
-        lifecycleScope.launchAndCollect({ viewModel.refreshToken(password) }) {
+        lifecycleScope.launchAndCollect({ viewModel.resetPassword(password) }) {
             onSuccess = {
                 showActivityToastOnMain(getStringRes(R.string.reset_pwd_success_toast))
                 lifecycleScope.emitToFlow(AccountRepository.tokenFlow, it)

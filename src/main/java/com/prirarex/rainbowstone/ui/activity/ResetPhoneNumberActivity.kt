@@ -202,7 +202,7 @@ class ResetPhoneNumberActivity : Hilt_ResetPhoneNumberActivity() {
             scope = lifecycleScope,
             block = {
 
-                viewModel.requestVerification(
+                viewModel.getVerificationPicture(
                     mobile, VerificationType.RESET_PHONE_NUMBER_NEW
                 )
 
@@ -259,7 +259,7 @@ class ResetPhoneNumberActivity : Hilt_ResetPhoneNumberActivity() {
             scope = lifecycleScope,
             block = {
 
-                viewModel.verifyCode(
+                viewModel.getSmsVerificationCode(
                     mobile, verificationType, verificationCode
                 )
 
@@ -292,7 +292,7 @@ class ResetPhoneNumberActivity : Hilt_ResetPhoneNumberActivity() {
 
         launchAndCollect(scope = lifecycleScope, block = {
 
-            viewModel.loginWithPassword(mobile, verificationCode)
+            viewModel.resetPhoneNumber(mobile, verificationCode)
 
         }, builder = {
 

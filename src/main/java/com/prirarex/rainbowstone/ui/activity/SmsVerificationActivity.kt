@@ -53,7 +53,7 @@ class SmsVerificationActivity : Hilt_SmsVerificationActivity() {
      */
     private fun checkOldMobile(mobile: String) {
         // 校验旧手机号
-        launchAndCollect(lifecycleScope, block = { viewModel.checkAccountExists(mobile) }) {
+        launchAndCollect(lifecycleScope, block = { viewModel.checkOldMobile(mobile) }) {
             onSuccess = {
                 if (it == true) {
                     // 旧手机号存在，跳转到重设手机号页面（新手机号）
@@ -76,7 +76,7 @@ class SmsVerificationActivity : Hilt_SmsVerificationActivity() {
      * 请求短信验证码
      */
     private fun getSmsVerificationCode(mobile: String, type: VerificationType, code: String) {
-        launchAndCollect(lifecycleScope, block = { viewModel.verifyCode(mobile, type, code) }) {
+        launchAndCollect(lifecycleScope, block = { viewModel.getSmsVerificationCode(mobile, type, code) }) {
             onSuccess = {
                 // 验证码发送成功，开始倒计时
                 countdownButton = startVerificationCountdown(binding.btnVerification, 60)
@@ -95,7 +95,7 @@ class SmsVerificationActivity : Hilt_SmsVerificationActivity() {
      */
     private fun getVerificationPicture(mobile: String) {
         verificationType?.let { type ->
-            launchAndCollect(lifecycleScope, block = { viewModel.requestVerification(mobile, type) }) {
+            launchAndCollect(lifecycleScope, block = { viewModel.getVerificationPicture(mobile, type) }) {
                 onSuccess = {
                     it?.apply {
                         RcLog.logDebug(TAG, "[getVerificationPicture]code:***")
