@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.device.BikeRadio
 
-/** Issue 13: the in-app map (from the home map sheet), place search, ride navigation with turn cues to the bike, exit. */
+/** The in-app map (from the home map sheet), place search, ride navigation with turn cues to the bike, exit. */
 class MapTest : ScreenTest() {
     private val location = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
 

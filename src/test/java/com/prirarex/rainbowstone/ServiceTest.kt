@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ServiceController
 import repository.DevicesRepository
 import repository.MessageCenterRepository
 
-/** Issue 12: the foreground service's broker link (alarms, status in network mode, outgoing values) and the companion service. */
+/** The foreground service's broker link (alarms, status in network mode, outgoing values) and the companion service. */
 class ServiceTest : ScreenTest() {
     private var service: ServiceController<ForegroundService>? = null
 
