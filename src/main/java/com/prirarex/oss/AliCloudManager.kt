@@ -242,7 +242,7 @@ object AliCloudManager {
 
                     override fun onFailure(
                         request: GetObjectRequest?,
-                        clientExcepion: ClientException?,
+                        clientException: ClientException?,
                         serviceException: ServiceException?
                     ) {
                         //图片获取异常
@@ -358,11 +358,11 @@ object AliCloudManager {
                     // The parameters here are nullable, like those in the other failure callbacks.
                     override fun onFailure(
                         request: GetObjectRequest?,
-                        clientExcepion: ClientException?,
+                        clientException: ClientException?,
                         serviceException: ServiceException?
                     ) {
                         RcLog.d(TAG,"[download]onFailure")
-                        onFailure?.invoke((clientExcepion ?: serviceException).toString())
+                        onFailure?.invoke((clientException ?: serviceException).toString())
                     }
                 })
         }
