@@ -141,10 +141,9 @@ object BleCommandSender {
         val timestamp = timeSlice.toInt()
         val timestampAbility = BleProtocol.Ability.TIMESTAMP
         // Ability frames share one layout: the ability's first property as a 3-byte prefix, then a
-        // value whose width is its second property. The casts throw ClassCastException if those
-        // properties hold other types.
-        val prefixData = BleProtocol.longToBytes(timestampAbility.property.first as Long, 3)
-        val timestampData = BleProtocol.intToBytes(timestamp, timestampAbility.property.second as Int)
+        // value whose width is its second property.
+        val prefixData = BleProtocol.longToBytes(timestampAbility.property.first, 3)
+        val timestampData = BleProtocol.intToBytes(timestamp, timestampAbility.property.second)
         val dataToSend = prefixData + timestampData
 
         BleManager.sendCommand(
@@ -159,7 +158,7 @@ object BleCommandSender {
     fun readSerialNumber() {
         val snAbility = BleProtocol.Ability.DB_SN
         // A read request carries only the 3-byte ability prefix, with no value bytes.
-        val prefixData = BleProtocol.longToBytes(snAbility.property.first as Long, 3)
+        val prefixData = BleProtocol.longToBytes(snAbility.property.first, 3)
 
         BleManager.sendCommand(
             msg = BleProtocol.Cmd.READ_THROUGH_HEAD_DATA.value,
@@ -172,7 +171,7 @@ object BleCommandSender {
      */
     fun setAutoLockTimeout(count: Int) {
         val autoLockAbility = BleProtocol.Ability.TIMEOUT_AUTO_LOCK
-        val prefixData = BleProtocol.longToBytes(autoLockAbility.property.first as Long, 3)
+        val prefixData = BleProtocol.longToBytes(autoLockAbility.property.first, 3)
         // Only the low 8 bits are kept, so 300 is sent as 44; unlike the other setters, this
         // ignores the ability's second property as width.
         val powerUpData = count.toByte()
@@ -186,10 +185,10 @@ object BleCommandSender {
 
     fun runBikeTest(bikeTestCmd: BleProtocol.BikeTestCmd) {
         val abilityBikeTest = BleProtocol.Ability.BIKE_TEST
-        val prefixData = BleProtocol.longToBytes(abilityBikeTest.property.first as Long, 3)
+        val prefixData = BleProtocol.longToBytes(abilityBikeTest.property.first, 3)
         // Unlike readSerialNumber, this read request also carries a value: the test code, sized by
         // the ability's second property.
-        val powerUpData = BleProtocol.longToBytes(bikeTestCmd.value, abilityBikeTest.property.second as Int)
+        val powerUpData = BleProtocol.longToBytes(bikeTestCmd.value, abilityBikeTest.property.second)
         val dataToSend = prefixData + powerUpData
 
         BleManager.sendCommand(
@@ -200,9 +199,9 @@ object BleCommandSender {
 
     fun sendNavigationStatus(navigationStatus: BleProtocol.NavigationStatus) {
         val db_navigation_text_info = BleProtocol.Ability.DB_NAVIGATION_TEXT_INFO
-        val prefixData = BleProtocol.longToBytes(db_navigation_text_info.property.first as Long, 3)
+        val prefixData = BleProtocol.longToBytes(db_navigation_text_info.property.first, 3)
         val powerUpData = BleProtocol.longToBytes(
-            navigationStatus.value, db_navigation_text_info.property.second as Int
+            navigationStatus.value, db_navigation_text_info.property.second
         )
         val dataToSend = prefixData + powerUpData
 
@@ -214,9 +213,9 @@ object BleCommandSender {
 
     fun setSenseDistance(distance: BleProtocol.SenseDistance) {
         val sense_distance = BleProtocol.Ability.SENSE_DISTANCE
-        val prefixData = BleProtocol.longToBytes(sense_distance.property.first as Long, 3)
+        val prefixData = BleProtocol.longToBytes(sense_distance.property.first, 3)
         val powerUpData = BleProtocol.longToBytes(
-            distance.value, sense_distance.property.second as Int
+            distance.value, sense_distance.property.second
         )
         val dataToSend = prefixData + powerUpData
 
@@ -231,10 +230,10 @@ object BleCommandSender {
      */
     fun setBurglarAlarmSensitivity(threshold: BleProtocol.VibrationDetectionThreshold) {
         val burglar_alarm_sensitivity = BleProtocol.Ability.BURGLAR_ALARM_SENSITIVITY
-        val prefixData = BleProtocol.longToBytes(burglar_alarm_sensitivity.property.first as Long, 3)
+        val prefixData = BleProtocol.longToBytes(burglar_alarm_sensitivity.property.first, 3)
         // The threshold value goes through intToBytes, sized by the ability's second property.
         val powerUpData = BleProtocol.intToBytes(
-            threshold.value, burglar_alarm_sensitivity.property.second as Int
+            threshold.value, burglar_alarm_sensitivity.property.second
         )
         val dataToSend = prefixData + powerUpData
 
@@ -291,9 +290,9 @@ object BleCommandSender {
         // Every alarm-type action above funnels through this one ability; the AlarmCmd value
         // selects the action.
         val ability = BleProtocol.Ability.ALARM_CMD
-        val prefixData = BleProtocol.longToBytes(ability.property.first as Long, 3)
+        val prefixData = BleProtocol.longToBytes(ability.property.first, 3)
         val powerUpData = BleProtocol.longToBytes(
-            cmd.value, ability.property.second as Int
+            cmd.value, ability.property.second
         )
         val dataToSend = prefixData + powerUpData
 
@@ -306,9 +305,9 @@ object BleCommandSender {
 
     private fun sendEcuBtCmd(cmd: BleProtocol.EcuBtCmd) {
         val ability = BleProtocol.Ability.ECU_BT_CMD
-        val prefixData = BleProtocol.longToBytes(ability.property.first as Long, 3)
+        val prefixData = BleProtocol.longToBytes(ability.property.first, 3)
         val powerUpData = BleProtocol.longToBytes(
-            cmd.value, ability.property.second as Int
+            cmd.value, ability.property.second
         )
         val dataToSend = prefixData + powerUpData
 
@@ -321,12 +320,12 @@ object BleCommandSender {
     private fun sendLcuCmd(cmd: BleProtocol.LcuCmd) {
         // Opening and closing both target this ability; only cmd.value tells them apart.
         val ability = BleProtocol.Ability.ACTIVE_BIG_LIGHT
-        val prefixData = BleProtocol.longToBytes(ability.property.first as Long, 3)
+        val prefixData = BleProtocol.longToBytes(ability.property.first, 3)
 
         // LcuCmd values are encoded with intToBytes, where most other command helpers use
         // longToBytes.
         val powerUpData = BleProtocol.intToBytes(
-            cmd.value, ability.property.second as Int
+            cmd.value, ability.property.second
         )
         val dataToSend = prefixData + powerUpData
 
@@ -338,9 +337,9 @@ object BleCommandSender {
 
     private fun sendEcuCmd2(cmd: BleProtocol.EcuCmd2) {
         val ability = BleProtocol.Ability.ECU_CMD_2
-        val prefixData = BleProtocol.longToBytes(ability.property.first as Long, 3)
+        val prefixData = BleProtocol.longToBytes(ability.property.first, 3)
         val powerUpData = BleProtocol.longToBytes(
-            cmd.value, ability.property.second as Int
+            cmd.value, ability.property.second
         )
         val dataToSend = prefixData + powerUpData
 
@@ -352,9 +351,9 @@ object BleCommandSender {
 
     private fun sendEmcuCmd(cmd: BleProtocol.EmcuCmd) {
         val ability = BleProtocol.Ability.EMCU_CMD
-        val prefixData = BleProtocol.longToBytes(ability.property.first as Long, 3)
+        val prefixData = BleProtocol.longToBytes(ability.property.first, 3)
         val powerUpData = BleProtocol.longToBytes(
-            cmd.value, ability.property.second as Int
+            cmd.value, ability.property.second
         )
         val dataToSend = prefixData + powerUpData
 

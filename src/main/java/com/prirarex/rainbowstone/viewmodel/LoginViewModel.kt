@@ -47,7 +47,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
      * PASSWORD holds only until the stored mode is emitted in init.
      */
     private val mutableModeFlow = MutableStateFlow<LoginMode>(LoginMode.PASSWORD)
-    val modeFlow = mutableModeFlow as StateFlow<LoginMode>
+    val modeFlow: StateFlow<LoginMode> = mutableModeFlow
 
     init {
         // Get local login mode

@@ -9,7 +9,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.transition.TransitionManager
-import com.prirarex.oss.bean.Token
 import com.prirarex.rainbowstone.R
 import com.prirarex.rainbowstone.base.BaseActivity
 import com.prirarex.rainbowstone.bean.OtaInfo
@@ -258,7 +257,7 @@ class DeviceVersionActivity : BaseActivity() {
             AliCloudManager.getTokenFlow()
                 .takeWhile { token -> token == null || !token.isValid() }
                 .collect { getToken() }
-            (AliCloudManager.getTokenFlow().value as Token?)?.run {
+            AliCloudManager.getTokenFlow().value?.run {
                 if (isValid()) {
                     switchToUpgrading()
                     // Stored before the transfer begins so onDestroy and the next call can cancel
