@@ -24,7 +24,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * statement throws. Each read releases its pooled query in finally.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class LatelySharedUsersDaoImpl implements FlowDao {
+public final class LatelySharedUsersDaoImpl implements LatelySharedUsersDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<LatelySharedUsers> __insertionAdapterOfLatelySharedUsers;

@@ -6,7 +6,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.dao.FlowDao
+import app.dao.LatelySharedUsersDao
 import app.device.DeviceDpBean
 import app.device.NfcCard
 import com.prirarex.database.AppDatabase
@@ -121,7 +121,7 @@ object DatabaseModule {
             .build()
     }
 
-    fun provideDeviceDao(database: AppDatabase): FlowDao = database.getFlowDao()
+    fun provideLatelySharedUsersDao(database: AppDatabase): LatelySharedUsersDao = database.latelySharedUsersDao()
 
     fun observeDps(macAddress: String): Flow<List<NfcCard>> = database.nfcCardDao().getCardsByMac(macAddress)
 

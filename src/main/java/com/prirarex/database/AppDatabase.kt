@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import app.dao.BikeTestRecordDao
 import app.dao.DeviceDao
 import app.dao.DeviceDpDao
-import app.dao.FlowDao
+import app.dao.LatelySharedUsersDao
 import app.dao.MessageDataSource
 import app.dao.NfcCardDataSource
 
@@ -16,54 +16,54 @@ abstract class AppDatabase : RoomDatabase(){
     private val deviceDao: Lazy<DeviceDao> = lazy {
         createDeviceDao()
     }
-    private val statusDao: Lazy<DeviceDpDao> = lazy {
-        createStatusDao()
+    private val deviceDpDao: Lazy<DeviceDpDao> = lazy {
+        createDeviceDpDao()
     }
-    private val tokenDao: Lazy<NfcCardDataSource> = lazy {
-        createTokenDao()
+    private val nfcCardDao: Lazy<NfcCardDataSource> = lazy {
+        createNfcCardDao()
     }
-    private val flowDao: Lazy<FlowDao> = lazy {
-        createFlowDao()
+    private val latelySharedUsersDao: Lazy<LatelySharedUsersDao> = lazy {
+        createLatelySharedUsersDao()
     }
-    private val configDao: Lazy<BikeTestRecordDao> = lazy {
-        createConfigDao()
+    private val bikeTestRecordDao: Lazy<BikeTestRecordDao> = lazy {
+        createBikeTestRecordDao()
     }
-    private val sessionDao: Lazy<MessageDataSource> = lazy {
-        createSessionDao()
+    private val messageDao: Lazy<MessageDataSource> = lazy {
+        createMessageDao()
     }
 
     fun deviceDao(): DeviceDao {
         return deviceDao.value
     }
     fun deviceDpDao(): DeviceDpDao {
-        return statusDao.value
+        return deviceDpDao.value
     }
-    fun getFlowDao(): FlowDao {
-        return flowDao.value
+    fun latelySharedUsersDao(): LatelySharedUsersDao {
+        return latelySharedUsersDao.value
     }
 
     /**
      * 获取会话表
      */
     fun messageDao() : MessageDataSource {
-        return sessionDao.value
+        return messageDao.value
     }
 
     fun nfcCardDao(): NfcCardDataSource {
-        return tokenDao.value
+        return nfcCardDao.value
     }
     /**
      * Subclasses implement these. Callers should go through the matching get methods, which return
      * the cached instance.
      */
-    abstract fun createTokenDao(): NfcCardDataSource
+    abstract fun createNfcCardDao(): NfcCardDataSource
     abstract fun createDeviceDao(): DeviceDao
-    abstract fun createStatusDao(): DeviceDpDao
-    abstract fun createConfigDao(): BikeTestRecordDao
-    abstract fun createFlowDao(): FlowDao
+    abstract fun createDeviceDpDao(): DeviceDpDao
+    abstract fun createBikeTestRecordDao(): BikeTestRecordDao
+    abstract fun createLatelySharedUsersDao(): LatelySharedUsersDao
 
     /**
      * 构造消息表
      */
-    abstract fun createSessionDao(): MessageDataSource
+    abstract fun createMessageDao(): MessageDataSource
 }

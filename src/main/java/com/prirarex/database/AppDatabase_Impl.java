@@ -16,7 +16,7 @@ import app.dao.DeviceDao;
 import app.dao.DeviceDaoImpl;
 import app.dao.DeviceDpDao;
 import app.dao.DeviceDpDaoImpl;
-import app.dao.FlowDao;
+import app.dao.LatelySharedUsersDao;
 import app.dao.LatelySharedUsersDaoImpl;
 import app.dao.MessageDao;
 import app.dao.MessageDataSource;
@@ -46,7 +46,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile BikeTestRecordDao bikeTestRecordDao;
 
-  public volatile FlowDao latelySharedUsersDao;
+  public volatile LatelySharedUsersDao latelySharedUsersDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -326,7 +326,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(DeviceDao.class, DeviceDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(DeviceDpDao.class, DeviceDpDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(NfcCardDataSource.class, NfcCardDao.getRequiredConverters());
-    _typeConvertersMap.put(FlowDao.class, LatelySharedUsersDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(LatelySharedUsersDao.class, LatelySharedUsersDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(BikeTestRecordDao.class, BikeTestRecordDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(MessageDataSource.class, MessageDao.getRequiredConverters());
     return _typeConvertersMap;
@@ -347,7 +347,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public MessageDataSource createSessionDao() {
+  public MessageDataSource createMessageDao() {
     // Double-checked lazy initialisation. The volatile field makes a DAO built under the lock
     // visible to threads that take the fast path, so each DAO is built at most once.
     if (devicePdDao != null) {
@@ -365,7 +365,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public NfcCardDataSource createTokenDao() {
+  public NfcCardDataSource createNfcCardDao() {
     // Same double-checked pattern: one NfcCardDao per database instance.
     if (nfcCardDao != null) {
       return nfcCardDao;
@@ -395,7 +395,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public DeviceDpDao createStatusDao() {
+  public DeviceDpDao createDeviceDpDao() {
     // Same double-checked pattern: one DeviceDpDaoImpl per database instance.
     if (deviceDpDao != null) {
       return deviceDpDao;
@@ -410,7 +410,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public BikeTestRecordDao createConfigDao() {
+  public BikeTestRecordDao createBikeTestRecordDao() {
     // Same double-checked pattern: one BikeTestRecordDaoImpl per database instance.
     if (bikeTestRecordDao != null) {
       return bikeTestRecordDao;
@@ -425,7 +425,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public FlowDao createFlowDao() {
+  public LatelySharedUsersDao createLatelySharedUsersDao() {
     // Same double-checked pattern: one LatelySharedUsersDaoImpl per database instance.
     if (latelySharedUsersDao != null) {
       return latelySharedUsersDao;

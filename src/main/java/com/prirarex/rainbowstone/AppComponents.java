@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.dao.FlowDao;
+import app.dao.LatelySharedUsersDao;
 import dbmodule.DatabaseFactory;
-import dbmodule.FlowDaoFactory;
+import dbmodule.LatelySharedUsersDaoFactory;
 import injection.ForegroundServiceInjector;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -258,10 +258,10 @@ public final class AppComponents {
             this.databaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppDatabase>(singletonC, 0));
         }
 
-        private FlowDao provideDao() {
+        private LatelySharedUsersDao provideDao() {
             // This asks the database provider on every call, so each DAO request goes back through
             // databaseProvider rather than a field of this class.
-            return FlowDaoFactory.provideFlowDao(databaseProvider.get());
+            return LatelySharedUsersDaoFactory.provideLatelySharedUsersDao(databaseProvider.get());
         }
 
         @Override

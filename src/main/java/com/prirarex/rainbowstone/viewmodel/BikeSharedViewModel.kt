@@ -1,7 +1,7 @@
 package com.prirarex.rainbowstone.viewmodel
 
 import androidx.lifecycle.LiveData
-import app.dao.FlowDao as LatelySharedUsersDao
+import app.dao.LatelySharedUsersDao
 import app.device.LatelySharedUsers
 import com.prirarex.rainbowstone.base.BaseViewModel
 

@@ -21,7 +21,7 @@ import com.prirarex.rainbowstone.retrofit.HttpErrorCode
 import com.prirarex.rainbowstone.ui.adapter.ActionItemAdapter
 import com.prirarex.rainbowstone.widgets.CustomDialog
 import dagger.hilt.android.AndroidEntryPoint
-import app.dao.FlowDao
+import app.dao.LatelySharedUsersDao
 import com.prirarex.rainbowstone.databinding.ActivityBikeAddShareBinding
 import com.prirarex.rainbowstone.databinding.DialogBikeShareEditBinding
 import app.device.LatelySharedUsers
@@ -52,7 +52,7 @@ class BikeAddShareActivity : Hilt_BikeAddShareActivity() {
     private val contactAdapter: ActionItemAdapter  by lazy { ActionItemAdapter(this) }
     private val linearLayoutManager by lazy { LinearLayoutManager(this) }
     @Inject
-    lateinit var latelySharedUsersDao: FlowDao
+    lateinit var latelySharedUsersDao: LatelySharedUsersDao
 
     fun deviceShare(mobile: String, devId: String) {
         // The first lambda issues the request. The trailing block registers the result callbacks

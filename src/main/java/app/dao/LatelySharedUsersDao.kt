@@ -6,7 +6,7 @@ import app.device.LatelySharedUsers
 
 /** The `lately_shared_users` table: people a bike was recently shared with. SQL in LatelySharedUsersDaoImpl. */
 @Dao
-interface FlowDao {
+interface LatelySharedUsersDao {
     fun insert(user: LatelySharedUsers): Long
     fun update(user: LatelySharedUsers): Int
     fun findByUserAndMobile(userId: String, sharedMobile: String): LatelySharedUsers?
