@@ -22,7 +22,7 @@ class SharedUserRepository : BaseViewModel() {
         return dao.findByUserAndMobile(userId, sharedMobile)
     }
 
-    fun deleteLatelySharedUser(dao: LatelySharedUsersDao, latelySharedUsers: LatelySharedUsers) {
+    fun updateLatelySharedUser(dao: LatelySharedUsersDao, latelySharedUsers: LatelySharedUsers) {
         dao.update(latelySharedUsers)
     }
 }

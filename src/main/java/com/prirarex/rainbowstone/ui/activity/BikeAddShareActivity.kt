@@ -195,7 +195,7 @@ class BikeAddShareActivity : Hilt_BikeAddShareActivity() {
                 if (latelySharedUser != null) {
                     // 更新已存在的记录
                     latelySharedUser.sharedTime = System.currentTimeMillis()
-                    latelyUsersViewModel.deleteLatelySharedUser(
+                    latelyUsersViewModel.updateLatelySharedUser(
                         latelySharedUsersDao,
                         latelySharedUser
                     )
