@@ -181,12 +181,12 @@ class AddDeviceViewModel : BaseViewModel() {
     /**
      * Forwards the MAC to apiService.isRegistered.
      */
-    suspend fun unbindDevice(mac: String,) = apiService.isRegistered(mac)
+    suspend fun isRegistered(sn: String) = apiService.isRegistered(sn)
 
 
     /**
-     * A null pid is passed through to getModelInfo unchanged.
+     * A null sn is passed through to getModelInfo unchanged.
      */
-    suspend fun getModeInfo(pid: String?) = apiService.getModelInfo(pid)
+    suspend fun getModelInfo(sn: String?) = apiService.getModelInfo(sn)
 
 }

@@ -4,8 +4,8 @@ import app.base.BaseViewModel
 import repository.ApiDeviceRepository
 
 /**
- * Each method forwards its arguments unchanged to one ApiDeviceRepository call. Read the call on
- * the right, not the wrapper's name.
+ * Each method forwards its arguments unchanged to the ApiDeviceRepository call of the same name;
+ * getMenuList, getGpsLocation and getUpdateDevice call getEndpoint, getGps and getUpgrade.
  */
 class DeviceViewModel : BaseViewModel() {
     /**
@@ -13,19 +13,19 @@ class DeviceViewModel : BaseViewModel() {
      */
     val apiService:ApiDeviceRepository by lazy { ApiDeviceRepository() }
 
-    suspend fun updateDeviceSetting(deviceId:String,type: String, data: Boolean) = apiService.cancelBind(deviceId, type, data)
-    suspend fun getBoundDevices() = apiService.getDeviceList()
-    suspend fun getSelfInfo(deviceId:String) = apiService.getDeviceSelf(deviceId)
-    suspend fun updateDeviceName(devId: Long, name: String, shareAccount: String) = apiService.shareDevice(devId,name, shareAccount)
-    suspend fun updateDeviceState(deviceId: String, type: String,data: Boolean,userTransfer: Boolean) = apiService.unbindDevice(deviceId, type, data, userTransfer)
+    suspend fun cancelBind(shareUid: String, sn: String, isForced: Boolean) = apiService.cancelBind(shareUid, sn, isForced)
+    suspend fun getDeviceList() = apiService.getDeviceList()
+    suspend fun getDeviceSelf(sn: String) = apiService.getDeviceSelf(sn)
+    suspend fun shareDevice(effectiveTime: Long, mobile: String, sn: String) = apiService.shareDevice(effectiveTime, mobile, sn)
+    suspend fun unbindDevice(shareUid: String, sn: String, isOwner: Boolean, isShared: Boolean) = apiService.unbindDevice(shareUid, sn, isOwner, isShared)
     suspend fun getMenuList(deviceId:String) = apiService.getEndpoint(deviceId)
 
-    suspend fun sendDeviceCommand(deviceId: String, ep: String) = apiService.getCommandStatus(deviceId, ep)
+    suspend fun getCommandStatus(sn: String, id: String) = apiService.getCommandStatus(sn, id)
     suspend fun getGpsLocation(deviceId: String, directiveEp: String) =  apiService.getGps(deviceId, directiveEp)
     suspend fun getUpdateDevice(deviceId: String) = apiService.getUpgrade(deviceId)
 
     /**
-     * A null pid is passed through unchanged.
+     * A null sn is passed through unchanged.
      */
-    suspend fun getModeInfo(pid: String?) = apiService.getModelInfo(pid)
+    suspend fun getModelInfo(sn: String?) = apiService.getModelInfo(sn)
 }

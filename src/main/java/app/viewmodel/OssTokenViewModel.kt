@@ -16,5 +16,5 @@ class OssTokenViewModel : BaseViewModel() {
     /**
      * Hands content to reportLog and returns that call's response.
      */
-    suspend fun checkPermission(content: String): ApiResponse<Boolean> = apiService.reportLog(content)
+    suspend fun reportLog(content: String): ApiResponse<Boolean> = apiService.reportLog(content)
 }

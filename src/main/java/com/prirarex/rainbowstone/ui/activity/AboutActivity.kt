@@ -215,10 +215,10 @@ class AboutActivity : Hilt_AboutActivity() {
     }
 
     private fun reportLog(bucketFileName: String, file: File) {
-        // The uploaded key is sent to checkPermission. Only its success dismisses the loading
+        // The uploaded key is sent to viewModel.reportLog. Only its success dismisses the loading
         // sheet and reports success.
         launchAndCollect(lifecycleScope, {
-            viewModel.checkPermission(bucketFileName)
+            viewModel.reportLog(bucketFileName)
         }) {
             onSuccess = {
                 AppLog.logError(TAG, "[onUploadSuccess]")

@@ -265,7 +265,7 @@ class AddDeviceActivity : Hilt_AddDeviceActivity(), BleManager.ScanListener {
      */
     private fun addRegistered(device: ModeInfoImage) {
         lifecycleScope.launchAndCollect({
-            viewModel.unbindDevice(device.sn)
+            viewModel.isRegistered(device.sn)
         }) {
             onSuccess = RegisteredCheckCallback(this@AddDeviceActivity, device)
             onFailed = { _, _ -> connectDialog?.dismiss() }
@@ -357,7 +357,7 @@ class AddDeviceActivity : Hilt_AddDeviceActivity(), BleManager.ScanListener {
     }
 
     private fun getProductData(device: BluetoothDevice) {
-        lifecycleScope.launchAndCollect({ viewModel.getModeInfo(device.address) }, ModelInfoRequestBuilder(device, this))
+        lifecycleScope.launchAndCollect({ viewModel.getModelInfo(device.address) }, ModelInfoRequestBuilder(device, this))
     }
 
     /**

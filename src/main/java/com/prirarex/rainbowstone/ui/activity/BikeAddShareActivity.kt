@@ -58,7 +58,7 @@ class BikeAddShareActivity : Hilt_BikeAddShareActivity() {
         // The first lambda issues the request. The trailing block registers the result callbacks
         // for it.
         launchAndCollect(lifecycleScope, {
-            shareViewModel.updateDeviceName(
+            shareViewModel.shareDevice(
                 // Fixed far-future time (2099-12-30 00:00, UTC+8)
                 4102243200000L,
                 mobile,

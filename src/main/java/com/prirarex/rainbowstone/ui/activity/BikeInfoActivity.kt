@@ -122,13 +122,13 @@ class BikeInfoActivity : BaseActivity() {
         // Returns without a request when no device is loaded.
         val item = device ?: return
         lifecycleScope.launchAndCollect({
-            // Only rid 1 sends unbindDevice = true; rid 2 sends false. deviceId is always empty
+            // Only rid 1 sends unbindDevice = true; rid 2 sends false. shareUid is always empty
             // here, and the device is identified by its MAC address.
-            otaViewModel.updateDeviceState(
-                deviceId = "",
-                type = item.macAddress,
-                data = rid == 1,
-                userTransfer = item.isShared
+            otaViewModel.unbindDevice(
+                shareUid = "",
+                sn = item.macAddress,
+                isOwner = rid == 1,
+                isShared = item.isShared
             )
         }) {
             onSuccess = UnBindSuccessCallback(

@@ -54,7 +54,7 @@ class BikeSharedListActivity : Hilt_BikeSharedListActivity() {
 
     private fun deviceSharedList(macAddress: String) {
         RcLog.logDebug(TAG, "[deviceSharedList]macAddress:${macAddress} ")
-        lifecycleScope.launchAndCollect({ viewModel.getSelfInfo(macAddress) }) {
+        lifecycleScope.launchAndCollect({ viewModel.getDeviceSelf(macAddress) }) {
             onSuccess = {
                 it?.let { self ->
                     val list = self.deviceBindEntityList

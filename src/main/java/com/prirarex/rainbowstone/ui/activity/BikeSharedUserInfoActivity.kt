@@ -79,7 +79,7 @@ class BikeSharedUserInfoActivity : Hilt_BikeSharedUserInfoActivity() {
 
     private fun deviceUnBind(uid:String, encryptedDeviceSN:String) {
         // Runs in lifecycleScope, so the request is cancelled if the activity is destroyed first.
-        launchAndCollect(lifecycleScope, { userViewModel.updateDeviceSetting(uid, encryptedDeviceSN, true) }) {
+        launchAndCollect(lifecycleScope, { userViewModel.cancelBind(uid, encryptedDeviceSN, true) }) {
             onSuccess = UnBindSuccessHandler(this@BikeSharedUserInfoActivity)
             onFailed = UnBindFailureHandler(this@BikeSharedUserInfoActivity)
         }

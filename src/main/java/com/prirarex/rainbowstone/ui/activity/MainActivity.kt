@@ -287,11 +287,11 @@ class MainActivity : Hilt_MainActivity() {
         launchAndCollect(
             scope = lifecycleScope,
             block = {
-                deviceViewModel.updateDeviceState(
-                    deviceId = "",
-                    type = deviceBean.macAddress,
-                    data = true,
-                    userTransfer = deviceBean.isShared
+                deviceViewModel.unbindDevice(
+                    shareUid = "",
+                    sn = deviceBean.macAddress,
+                    isOwner = true,
+                    isShared = deviceBean.isShared
                 )
             }
         ) {

@@ -7,5 +7,5 @@ import com.prirarex.rainbowstone.retrofit.ApiResponse
  * Requests model info and image for the device with this MAC.
  */
 suspend fun fetchProductData(fragment: HomeFragment, mac:String) : ApiResponse<ModeInfoImage> {
-    return fragment.commandViewModel.getModeInfo(mac)
+    return fragment.commandViewModel.getModelInfo(mac)
 }

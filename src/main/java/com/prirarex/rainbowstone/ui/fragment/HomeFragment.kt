@@ -454,7 +454,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.content_page) {
 
     fun getCommandStatus(pairResult: CheckDevicesFlow) {
         lifecycleScope.launchAndCollect({
-            commandViewModel.sendDeviceCommand(pairResult.macAddress, pairResult.pid)
+            commandViewModel.getCommandStatus(pairResult.macAddress, pairResult.pid)
         }) {
             // Each command-status emission sends the command, and on success reloads the function
             // list for that device.
@@ -549,7 +549,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.content_page) {
     fun syncDeviceListFromIot() {
         RcLog.logDebug(TAG, "[syncDeviceListFromIot]")
         lifecycleScope.launchAndCollect({
-            commandViewModel.getBoundDevices()
+            commandViewModel.getDeviceList()
         }) {
             onSuccess = { data ->
                 if (!data.isNullOrEmpty()) {
