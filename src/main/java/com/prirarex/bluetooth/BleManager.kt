@@ -92,20 +92,20 @@ object BleManager {
     private var otaFile: File? = null
 
     // Jobs of the connection state machine (ConnectStateCollector), by the names it uses.
-    var connectJob: Job? = null // the scan; a connection waiting on it cancels it (ConnectFlagsJob)
-    var heartbeatJob: Job? = null // CONNECTING: connectGatt once neither scanning nor writing
+    var leScanJob: Job? = null // the scan; a connection waiting on it cancels it (ConnectFlagsJob)
+    var connectGattJob: Job? = null // CONNECTING: connectGatt once neither scanning nor writing
     var reconnectJob: Job? = null // RECONNECTING: bluetoothGatt.connect()
-    var rssiJob: Job? = null // CONNECTED: discover services
+    var discoverServicesJob: Job? = null // CONNECTED: discover services
     var timeoutJob: Job? = null // a setup phase that must end in time
-    var servicesJob: Job? = null // SERVICE_DISCOVERED: enable indications
-    var mtuJob: Job? = null // MTU set: verify
+    var enableNotificationJob: Job? = null // SERVICE_DISCOVERED: enable indications
+    var verifyJob: Job? = null // MTU set: verify
     var writeJob: Job? = null // the write queue
-    var dataJob: Job? = null // VERIFIED: the decode loop
-    var readJob: Job? = null // DISCONNECTING
-    var scanJob: Job? = null // CLOSING
-    var pollJob: Job? = null // waits for a disconnect we asked for
-    var verifyJob: Job? = null
-    var bondJob: Job? = null // resumes a pending OTA when the link is back
+    var decodeJob: Job? = null // VERIFIED: the decode loop
+    var disconnectJob: Job? = null // DISCONNECTING
+    var closeJob: Job? = null // CLOSING
+    var disconnectTimeoutJob: Job? = null // waits for a disconnect we asked for
+    var pendingDisconnectJob: Job? = null
+    var otaResumeJob: Job? = null // resumes a pending OTA when the link is back
     var otaJob: Job? = null // otaUpgradeCollector
     private var initJob: Job? = null
 
@@ -170,13 +170,13 @@ object BleManager {
 
     /** Scans for 60 s or until stopScan; [onStop] runs when the scan ends. */
     fun startScan(context: Context, onStop: () -> Unit) {
-        connectJob?.cancel()
-        connectJob = MainScope().launch { scanLeDeviceJob(context, onStop, onStop) }
+        leScanJob?.cancel()
+        leScanJob = MainScope().launch { scanLeDeviceJob(context, onStop, onStop) }
     }
 
     @SuppressLint("MissingPermission")
     fun stopScan() {
-        connectJob?.cancel()
+        leScanJob?.cancel()
         runCatching { bluetoothLeScanner?.stopScan(scanCallback) }
         BleRepository.isScanning.value = false
     }
@@ -273,20 +273,20 @@ object BleManager {
         if (bluetoothGatt?.device?.address == address) BleRepository.connectState.value = ConnectState.DISCONNECTING
     }
 
-    fun createNamedJob(scope: CoroutineScope, address: String) = scope.launch { ConnectJob(address).run(this) }
+    fun startConnectGattJob(scope: CoroutineScope, address: String) = scope.launch { ConnectJob(address).run(this) }
     fun startReconnectJob(scope: CoroutineScope) = scope.launch { reconnectCollector() }
-    fun createConnectedJob(scope: CoroutineScope) = scope.launch { DiscoverServicesTask().run() }
-    fun createRssiJob(scope: CoroutineScope, timeout: Long) = scope.launch { timeoutCoroutine(timeout) }
-    fun startReadJob(scope: CoroutineScope) = scope.launch { openNotificationJob() }
-    fun createStateJob(scope: CoroutineScope) = scope.launch { CloseJob.run() }
-    fun createConnectJob(scope: CoroutineScope) = scope.launch(Dispatchers.IO) { DisconnectJob().run() }
-    fun createPollJob(dispatcher: CoroutineDispatcher) = MainScope().launch(dispatcher) { DisconnectTimeoutTask().run() }.also { pollJob = it }
+    fun startDiscoverServicesJob(scope: CoroutineScope) = scope.launch { DiscoverServicesTask().run() }
+    fun startTimeoutJob(scope: CoroutineScope, timeout: Long) = scope.launch { timeoutCoroutine(timeout) }
+    fun startEnableNotificationJob(scope: CoroutineScope) = scope.launch { openNotificationJob() }
+    fun startCloseJob(scope: CoroutineScope) = scope.launch { CloseJob.run() }
+    fun startDisconnectJob(scope: CoroutineScope) = scope.launch(Dispatchers.IO) { DisconnectJob().run() }
+    fun startDisconnectTimeoutJob(dispatcher: CoroutineDispatcher) = MainScope().launch(dispatcher) { DisconnectTimeoutTask().run() }.also { disconnectTimeoutJob = it }
 
     /** The write queue, and once VERIFIED the decode loop beside it. */
     fun createWriteJob(scope: CoroutineScope) = scope.launch {
         if (BleRepository.connectState.value == ConnectState.VERIFIED) {
-            dataJob?.cancel()
-            dataJob = launch { decode() }
+            decodeJob?.cancel()
+            decodeJob = launch { decode() }
         }
         writeQueueCoroutine(this)
     }
@@ -335,8 +335,8 @@ object BleManager {
             if (BleRepository.connectState.value == ConnectState.NOTIFICATION_OPENED) {
                 writeJob?.cancel()
                 writeJob = createWriteJob(scope)
-                mtuJob?.cancel()
-                mtuJob = scope.launch { verifyJobCoroutine() }
+                verifyJob?.cancel()
+                verifyJob = scope.launch { verifyJobCoroutine() }
             }
         }
 
@@ -374,12 +374,12 @@ object BleManager {
             AppLog.logDebug("BleManager", "[disconnectJob]start")
             otaJob?.cancel()
             outQueue.clear()
-            mtuJob?.cancel()
+            verifyJob?.cancel()
             reconnectJob?.cancel()
-            pollJob?.cancel()
-            rssiJob?.cancel()
-            servicesJob?.cancel()
-            bondJob?.cancel()
+            disconnectTimeoutJob?.cancel()
+            discoverServicesJob?.cancel()
+            enableNotificationJob?.cancel()
+            otaResumeJob?.cancel()
             // runBlocking blocks the calling thread until the GATT teardown finishes, about 1.5 s
             // when a GATT is open.
             runBlocking { DisconnectGattTask().run() }
@@ -391,8 +391,8 @@ object BleManager {
             // Any earlier verify poll is cancelled before a new one is assigned, so only one runs;
             // a disconnect failure is swallowed.
             if (gattCallback != null) {
-                verifyJob?.cancel()
-                verifyJob = createPollJob(Dispatchers.IO)
+                pendingDisconnectJob?.cancel()
+                pendingDisconnectJob = startDisconnectTimeoutJob(Dispatchers.IO)
                 runCatching {
                     bluetoothGatt?.disconnect()
                 }

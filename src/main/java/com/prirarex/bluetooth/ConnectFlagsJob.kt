@@ -6,8 +6,8 @@ internal object ConnectFlagsJob {
     fun invokeFlags(scanning: Boolean, writing: Boolean): Boolean {
         AppLog.logDebug("BleManager", "[connectJob]scanning:$scanning, writing:$writing")
         if (scanning) {
-            // Scanning cancels BleManager.connectJob rather than waiting for the scan to end.
-            BleManager.connectJob?.cancel()
+            // Scanning cancels BleManager.leScanJob rather than waiting for the scan to end.
+            BleManager.leScanJob?.cancel()
         }
         // Ready to connect only when neither scanning nor writing
         return !scanning && !writing

@@ -33,17 +33,17 @@ internal class ConnectStateCollector {
                             if (address == null) {
                                 RcLog.logDebug("BleManager", "No device need to connect.")
                                 // 未连接
-                                BleManager.dataJob?.cancel()
-                                BleManager.heartbeatJob?.cancel()
+                                BleManager.decodeJob?.cancel()
+                                BleManager.connectGattJob?.cancel()
                                 BleManager.reconnectJob?.cancel()
-                                BleManager.readJob?.cancel()
-                                BleManager.servicesJob?.cancel()
+                                BleManager.disconnectJob?.cancel()
+                                BleManager.enableNotificationJob?.cancel()
                                 BleManager.otaJob?.cancel()
                             } else if (!bleStatus.hasConnectPermission) {
                                 RcLog.logDebug("BleManager", "No permission to connect.")
                                 // 没有链接权限
                                 BleRepository.connectStateFlow.value = ConnectState.ERROR_NO_CONNECT_PERMISSION
-                            } else if (BleManager.pollJob != null && BleManager.bluetoothGatt != null) {
+                            } else if (BleManager.disconnectTimeoutJob != null && BleManager.bluetoothGatt != null) {
                                 // 已有连接对象, 重新连接
                                 BleRepository.connectStateFlow.value = ConnectState.RECONNECTING
                             } else {
@@ -74,21 +74,21 @@ internal class ConnectStateCollector {
                                 bleStatus.address
                                     ?.let {
                                         // 开始连接
-                                        BleManager.heartbeatJob?.cancel()
-                                        BleManager.heartbeatJob = BleManager.createNamedJob(MainScope(), it)
+                                        BleManager.connectGattJob?.cancel()
+                                        BleManager.connectGattJob = BleManager.startConnectGattJob(MainScope(), it)
                                     }
                             }
                         }
 
                         ConnectState.CONNECTED -> {
                             // 正常为连接状态
-                            BleManager.rssiJob?.cancel()
-                            BleManager.rssiJob = BleManager.createConnectedJob(MainScope())
+                            BleManager.discoverServicesJob?.cancel()
+                            BleManager.discoverServicesJob = BleManager.startDiscoverServicesJob(MainScope())
                         }
 
                         ConnectState.SERVICE_DISCOVERING -> {
                             // 检查服务
-                            BleManager.timeoutJob = BleManager.createRssiJob(MainScope(), 3000L)
+                            BleManager.timeoutJob = BleManager.startTimeoutJob(MainScope(), 3000L)
                         }
 
                         ConnectState.SERVICE_DISCOVERED -> {
@@ -96,14 +96,14 @@ internal class ConnectStateCollector {
                             if (isDifferentDevice) {
                                 BleRepository.connectStateFlow.value = ConnectState.DISCONNECTING
                             } else {
-                                BleManager.servicesJob?.cancel()
-                                BleManager.servicesJob = BleManager.startReadJob(MainScope())
+                                BleManager.enableNotificationJob?.cancel()
+                                BleManager.enableNotificationJob = BleManager.startEnableNotificationJob(MainScope())
                             }
                         }
 
                         ConnectState.NOTIFICATION_OPENING -> {
                             // 开启Notification
-                            BleManager.timeoutJob = BleManager.createRssiJob(MainScope(), 2000L)
+                            BleManager.timeoutJob = BleManager.startTimeoutJob(MainScope(), 2000L)
                         }
 
                         ConnectState.NOTIFICATION_OPENED -> {
@@ -129,7 +129,7 @@ internal class ConnectStateCollector {
 
                         ConnectState.VERIFYING -> {
                             // 校验链接
-                            BleManager.timeoutJob = BleManager.createRssiJob(MainScope(), 3000L)
+                            BleManager.timeoutJob = BleManager.startTimeoutJob(MainScope(), 3000L)
                         }
 
                         ConnectState.VERIFIED -> {
@@ -149,14 +149,14 @@ internal class ConnectStateCollector {
 
                         ConnectState.CLOSING -> {
                             // 开始取消连接
-                            BleManager.scanJob?.cancel()
-                            BleManager.scanJob = BleManager.createStateJob(MainScope())
+                            BleManager.closeJob?.cancel()
+                            BleManager.closeJob = BleManager.startCloseJob(MainScope())
                         }
 
                         ConnectState.DISCONNECTING -> {
                             // 正在取消连接
-                            BleManager.readJob?.cancel()
-                            BleManager.readJob = BleManager.createConnectJob(MainScope())
+                            BleManager.disconnectJob?.cancel()
+                            BleManager.disconnectJob = BleManager.startDisconnectJob(MainScope())
                         }
 
                         ConnectState.DISCONNECTED -> {
@@ -197,7 +197,7 @@ internal class ConnectStateCollector {
                                 if (!bleStatus.hasConnectPermission) {
                                     RcLog.logDebug("BleManager", "No permission to connect.")
                                     BleRepository.connectStateFlow.value = ConnectState.ERROR_NO_CONNECT_PERMISSION
-                                } else if (BleManager.pollJob != null && BleManager.bluetoothGatt != null) {
+                                } else if (BleManager.disconnectTimeoutJob != null && BleManager.bluetoothGatt != null) {
                                     BleRepository.connectStateFlow.value = ConnectState.RECONNECTING
                                 } else {
                                     BleRepository.connectStateFlow.value = ConnectState.CONNECTING
@@ -214,11 +214,11 @@ internal class ConnectStateCollector {
                                 BleRepository.connectStateFlow.value = ConnectState.IDLE
                             } else {
                                 BleManager.timeoutJob?.cancel()
-                                BleManager.dataJob?.cancel()
-                                BleManager.heartbeatJob?.cancel()
+                                BleManager.decodeJob?.cancel()
+                                BleManager.connectGattJob?.cancel()
                                 BleManager.reconnectJob?.cancel()
-                                BleManager.readJob?.cancel()
-                                BleManager.servicesJob?.cancel()
+                                BleManager.disconnectJob?.cancel()
+                                BleManager.enableNotificationJob?.cancel()
                                 BleManager.otaJob?.cancel()
                             }
                         }
@@ -226,11 +226,11 @@ internal class ConnectStateCollector {
                         ConnectState.UNAVAILABLE -> {
                             // 蓝牙不可用
                             BleManager.timeoutJob?.cancel()
-                            BleManager.dataJob?.cancel()
-                            BleManager.heartbeatJob?.cancel()
+                            BleManager.decodeJob?.cancel()
+                            BleManager.connectGattJob?.cancel()
                             BleManager.reconnectJob?.cancel()
-                            BleManager.readJob?.cancel()
-                            BleManager.servicesJob?.cancel()
+                            BleManager.disconnectJob?.cancel()
+                            BleManager.enableNotificationJob?.cancel()
                             BleManager.otaJob?.cancel()
                             // The device is marked offline before disconnect. The gatt reference
                             // is then dropped and writeBusy cleared, whether or not a gatt
@@ -249,22 +249,22 @@ internal class ConnectStateCollector {
                             // A failed verification stops every connection job but sets no new
                             // state, so the flow stays here until another status arrives.
                             BleManager.timeoutJob?.cancel()
-                            BleManager.dataJob?.cancel()
-                            BleManager.heartbeatJob?.cancel()
+                            BleManager.decodeJob?.cancel()
+                            BleManager.connectGattJob?.cancel()
                             BleManager.reconnectJob?.cancel()
-                            BleManager.readJob?.cancel()
-                            BleManager.servicesJob?.cancel()
+                            BleManager.disconnectJob?.cancel()
+                            BleManager.enableNotificationJob?.cancel()
                             BleManager.otaJob?.cancel()
                         }
 
                         // 设备协议过低
                         ConnectState.ERROR_PROTOCOL_VERSION_TOO_LOW -> {
                             BleManager.timeoutJob?.cancel()
-                            BleManager.dataJob?.cancel()
-                            BleManager.heartbeatJob?.cancel()
+                            BleManager.decodeJob?.cancel()
+                            BleManager.connectGattJob?.cancel()
                             BleManager.reconnectJob?.cancel()
-                            BleManager.readJob?.cancel()
-                            BleManager.servicesJob?.cancel()
+                            BleManager.disconnectJob?.cancel()
+                            BleManager.enableNotificationJob?.cancel()
                             BleManager.otaJob?.cancel()
                         }
 

@@ -142,7 +142,7 @@ internal suspend fun decodeCoroutine(bean: DataBean) {
                 if (bean.data.size >= 3 && bean.data[0] == 16.toByte() && bean.data[1] == 1.toByte()) {
                     // A non-zero third byte asks for a new MTU
                     if (bean.data[2].toInt() != 0) {
-                        BleManager.mtuJob?.cancel()
+                        BleManager.verifyJob?.cancel()
                         BleManager.bluetoothGatt?.requestMtu(bean.data[2] + 3)
                     } else {
                         AppManager.otaState.value = OtaState.CALCULATING

@@ -14,7 +14,7 @@ internal suspend fun CoroutineScope.reconnectCollector() = combine(
         Logger.d("BleManager", "[reconnect]scanning:$scanning, writing:$writing")
         if (scanning) {
             // 正在扫描, 取消
-            BleManager.connectJob?.cancel()
+            BleManager.leScanJob?.cancel()
         }
         scanning.not() && writing.not()
     }

@@ -18,8 +18,8 @@ internal suspend fun writeQueueCoroutine(scope: CoroutineScope) {
 
     if (BleRepository.connectState.value == ConnectState.NOTIFICATION_OPENED) {
         // Cancels any previous job so only one created here runs at a time.
-        BleManager.bondJob?.cancel()
-        BleManager.bondJob = BleManager.createOtaJob(MainScope())
+        BleManager.otaResumeJob?.cancel()
+        BleManager.otaResumeJob = BleManager.createOtaJob(MainScope())
     }
 
     // Moves OTA from ENTERING to CALCULATING; other OTA states are left unchanged.

@@ -36,7 +36,7 @@ abstract class BikeFixture : BleAppTest() {
     fun closeAll() {
         screens.reversed().forEach { it.pause().stop().destroy() }
         io { DatabaseModule.database.deviceDao().deleteAll() }
-        waitUntil("the link closed") { BleManager.bluetoothGatt == null && BleManager.pollJob?.isActive != true }
+        waitUntil("the link closed") { BleManager.bluetoothGatt == null && BleManager.disconnectTimeoutJob?.isActive != true }
     }
 
     /**
@@ -60,7 +60,7 @@ abstract class BikeFixture : BleAppTest() {
         // granted once the bike's data points are stored, where its first report lands
         shadowOf(app).grantPermissions(*btPermissions)
         BleManager.updateBluetoothPermission(app)
-        if (inRange) waitUntil("the bike connected") { stored(mac)?.isOnline == true && BleManager.dataJob?.isActive == true }
+        if (inRange) waitUntil("the bike connected") { stored(mac)?.isOnline == true && BleManager.decodeJob?.isActive == true }
         return radio?.bike
     }
 

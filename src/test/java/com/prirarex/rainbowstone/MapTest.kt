@@ -134,7 +134,7 @@ class MapTest : ScreenTest() {
         val (_, nb) = destinationPicked()
         BleManager.updateBluetoothPermission(app)
         waitUntil("bike connected", 20_000) { radio.advertise(); BleRepository.connectStateFlow.value == ConnectState.VERIFIED }
-        waitUntil("bike link ready") { BleManager.dataJob?.isActive == true }
+        waitUntil("bike link ready") { BleManager.decodeJob?.isActive == true }
         idle(500)
         nb.buttonStart.performClick()
         val cues = mutableListOf<NavigationStatus>()
