@@ -51,7 +51,7 @@ object DatabaseModule {
             // Any existing message_center rows are discarded here, not carried over.
             database.execSQL("DROP TABLE IF EXISTS message_center")
             // 'unique' is quoted because UNIQUE is an SQL keyword.
-            val cmdMac = "CREATE TABLE message_center("+
+            val createMessageCenterSql = "CREATE TABLE message_center("+
                     "id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,"+
                     "userId TEXT," +
                     "'unique' TEXT," +
@@ -71,7 +71,7 @@ object DatabaseModule {
                     "version TEXT," +
                     "status INTEGER NOT NULL DEFAULT 0" +
                     ")"
-            database.execSQL(cmdMac)
+            database.execSQL(createMessageCenterSql)
         }
     }
 
@@ -123,9 +123,9 @@ object DatabaseModule {
 
     fun provideLatelySharedUsersDao(database: AppDatabase): LatelySharedUsersDao = database.latelySharedUsersDao()
 
-    fun observeDps(macAddress: String): Flow<List<NfcCard>> = database.nfcCardDao().getCardsByMac(macAddress)
+    fun observeNfcCards(macAddress: String): Flow<List<NfcCard>> = database.nfcCardDao().getCardsByMac(macAddress)
 
-    fun getDpById(id: Long):NfcCard? = database.nfcCardDao().getCardByUid(id)
+    fun getNfcCardByUid(id: Long):NfcCard? = database.nfcCardDao().getCardByUid(id)
 
     fun getCheckStatuses(macAddress: String):List<CheckStatusBean> = database.deviceDao().getStatusByMac(macAddress)
 

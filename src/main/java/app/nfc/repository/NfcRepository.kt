@@ -87,7 +87,7 @@ object NfcRepository : ScopedRepository {
                                 .collectLatest { remoteStatus->
                                     RcLog.logDebug(TAG,"remoteStatus:${remoteStatus} ")
                                     if (remoteStatus != null) {
-                                        val card = DatabaseModule.getDpById(remoteStatus.uid)
+                                        val card = DatabaseModule.getNfcCardByUid(remoteStatus.uid)
                                         RcLog.logDebug(TAG,"card:${card} ")
                                         // If the card id is unknown, whatever card sits at this
                                         // address and slot is disabled first, so one slot never
@@ -201,7 +201,7 @@ object NfcRepository : ScopedRepository {
         )
     }
     fun observeCards(macAddress: String): Flow<List<NfcCard>> {
-        return DatabaseModule.observeDps(macAddress)
+        return DatabaseModule.observeNfcCards(macAddress)
     }
 
     fun modifyName(macAddress: String, id:Long, name: String) {

@@ -84,7 +84,7 @@ class BikeInfoTest : BikeFixture() {
         assertEquals(18L, bike.lastControl)
         waitUntil("the bike gone from Room") { stored(mac) == null }
         assertTrue(io { DatabaseModule.database.deviceDpDao().getDevicesByMac(mac) }.isEmpty())
-        assertNull(io { DatabaseModule.getDpById(0x1103) })
+        assertNull(io { DatabaseModule.getNfcCardByUid(0x1103) })
         assertTrue(companion.myAssociations.isEmpty())
     }
 
