@@ -3,7 +3,7 @@ package app.oss
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import com.prirarex.extension.emit as observe
+import com.prirarex.extension.emit
 import com.prirarex.extension.md5
 import com.prirarex.extension.safeJob as launchOn
 import config.HostConfig
@@ -44,7 +44,7 @@ object AliCloudManager {
             maxErrorRetry = 2
         }
 
-        MainScope().observe(tokenFlow, null)
+        MainScope().emit(tokenFlow, null)
     }
 
     // Call form AliCloudManager.getTokenFlow()

@@ -38,7 +38,7 @@ import com.prirarex.extension.bytesToDouble
 import com.prirarex.extension.convertToLong as bytesToLong
 import com.prirarex.extension.emitFlow
 import com.prirarex.extension.emitFlow as updateFlow
-import com.prirarex.extension.toHex as toHexString
+import com.prirarex.extension.toHex
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -1031,7 +1031,7 @@ object BleManager {
                             val totalLength = ability.size + BleProtocol.Ability.BIKE_TEST.property.second.toInt() // 计算总完整数据长度
                             if (remainingByteArray.size < totalLength) break // 字节数不足，跳出当前循环，等待下一次再次拼接
                             data = remainingByteArray.copyOfRange(3, totalLength)
-                            AppLog.d("BleManager", "[partition]BIKE_TEST:${data.toHexString()}")
+                            AppLog.d("BleManager", "[partition]BIKE_TEST:${data.toHex()}")
                             val flag = data.bytesToLong()
                             bluetoothGatt?.let { gatt ->
                                 MainScope().launch(Dispatchers.IO) {

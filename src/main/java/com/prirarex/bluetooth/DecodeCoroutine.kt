@@ -5,7 +5,7 @@ import app.dbmodule.DatabaseModule
 import app.log.RcLog as AppLog
 import app.nfc.repository.AppManager
 import com.prirarex.extension.ByteConverter as HexStringDecoder
-import com.prirarex.extension.toHex as toHexString
+import com.prirarex.extension.toHex
 import com.prirarex.extension.convertToLong as toLong
 import com.prirarex.extension.convertToLong as toNumber
 import com.prirarex.extension.emitFlow as writeValue
@@ -199,11 +199,11 @@ internal suspend fun decodeCoroutine(bean: DataBean) {
                 val catSnState = bean.surplusFrame
                 AppLog.logDebug(
                     "${BleManager::class.simpleName}",
-                    "${bean.data.toHexString()}",
+                    "${bean.data.toHex()}",
                 )
                 if (catSnState == BleProtocol.HDDAlarmState.DEVICES_CAT_SN_FIRST.value && bean.data.size >= 2) {
                     val catSnBytes = bean.data
-                    val catSnString = catSnBytes.toHexString()
+                    val catSnString = catSnBytes.toHex()
                     // The first four hex digits give the payload length in bytes
                     val extractSubstring = catSnString.slice(0..3)
                     val result = extractSubstring.toInt(16) * 2

@@ -11,8 +11,8 @@ import com.prirarex.rainbowstone.bean.OtaInfo
 import com.prirarex.rainbowstone.bean.OtaRequestInfo
 import com.prirarex.rainbowstone.bean.Self
 import com.prirarex.rainbowstone.bean.UpgradeEntity
-import com.prirarex.rainbowstone.ktx.toJsonRequestBody as beanToRequestBody
-import com.prirarex.rainbowstone.ktx.jsonObjectToRequestBody as toRequestBody
+import com.prirarex.rainbowstone.ktx.toJsonRequestBody
+import com.prirarex.rainbowstone.ktx.jsonObjectToRequestBody
 import com.prirarex.rainbowstone.retrofit.ApiResponse
 import com.prirarex.rainbowstone.retrofit.RetrofitClient
 
@@ -63,7 +63,7 @@ class ApiDeviceRepository : BaseRepository() {
             addProperty("appCode", "PRIRAREX_TRAVEL_APP_01")
         }
         return executeHttp {
-            mService.deviceRegister(jsonBody.toRequestBody())
+            mService.deviceRegister(jsonBody.jsonObjectToRequestBody())
         }
     }
 
@@ -84,7 +84,7 @@ class ApiDeviceRepository : BaseRepository() {
         }
 
         return executeHttp {
-            mService.deviceUnBind(jsonBody.toRequestBody())
+            mService.deviceUnBind(jsonBody.jsonObjectToRequestBody())
         }
     }
 
@@ -105,7 +105,7 @@ class ApiDeviceRepository : BaseRepository() {
             addProperty("type", 1)
         }
         return executeHttp {
-            mService.deviceUnBind(jsonBody.toRequestBody())
+            mService.deviceUnBind(jsonBody.jsonObjectToRequestBody())
         }
     }
 
@@ -128,7 +128,7 @@ class ApiDeviceRepository : BaseRepository() {
 
         }
         return executeHttp {
-            mService.deviceSetting(jsonBody.toRequestBody())
+            mService.deviceSetting(jsonBody.jsonObjectToRequestBody())
         }
     }
 
@@ -144,7 +144,7 @@ class ApiDeviceRepository : BaseRepository() {
             addProperty("productCode", "PRIRAREX_TRAVEL_APP_01")
         }
         return executeHttp {
-            mService.deviceShare(jsonBody.toRequestBody())
+            mService.deviceShare(jsonBody.jsonObjectToRequestBody())
         }
     }
 
@@ -154,7 +154,7 @@ class ApiDeviceRepository : BaseRepository() {
         return executeHttp {
             // The body is serialized from the bean itself, so its field names become the JSON
             // keys.
-            mService.deviceOta(otaRequestInfo.beanToRequestBody())
+            mService.deviceOta(otaRequestInfo.toJsonRequestBody())
         }
     }
 
@@ -163,7 +163,7 @@ class ApiDeviceRepository : BaseRepository() {
 
         }
         return executeHttp {
-            mService.getAliOssToken(jsonBody.toRequestBody())
+            mService.getAliOssToken(jsonBody.jsonObjectToRequestBody())
         }
     }
 
@@ -174,7 +174,7 @@ class ApiDeviceRepository : BaseRepository() {
             addProperty("url", url)
         }
         return executeHttp {
-            mService.reportLog(jsonBody.toRequestBody())
+            mService.reportLog(jsonBody.jsonObjectToRequestBody())
         }
     }
 

@@ -7,8 +7,8 @@ import com.prirarex.rainbowstone.bean.RegisterInfo
 import com.prirarex.rainbowstone.bean.TokenBean
 import com.prirarex.rainbowstone.bean.UserInfo
 import com.prirarex.rainbowstone.enum_.VerificationType
-import com.prirarex.rainbowstone.ktx.toJsonRequestBody as beanToRequestBody
-import com.prirarex.rainbowstone.ktx.jsonObjectToRequestBody as toRequestBody
+import com.prirarex.rainbowstone.ktx.toJsonRequestBody
+import com.prirarex.rainbowstone.ktx.jsonObjectToRequestBody
 import com.prirarex.rainbowstone.retrofit.ApiResponse
 import com.prirarex.rainbowstone.retrofit.ApiService
 import com.prirarex.rainbowstone.retrofit.RetrofitClient
@@ -27,7 +27,7 @@ class ApiUserRepository : BaseRepository() {
      * keys.
      */
     suspend fun register(registerInfo: RegisterInfo) = executeHttp {
-        mService.register(registerInfo.beanToRequestBody())
+        mService.register(registerInfo.toJsonRequestBody())
     }
 
     suspend fun getVerificationPicture(mobile: String, type: VerificationType): ApiResponse<String> {
@@ -41,7 +41,7 @@ class ApiUserRepository : BaseRepository() {
             addProperty("type", type.value)
         }
         return executeHttp {
-            mService.verificationPicture(json.toRequestBody())
+            mService.verificationPicture(json.jsonObjectToRequestBody())
         }
     }
 
@@ -53,7 +53,7 @@ class ApiUserRepository : BaseRepository() {
             addProperty("appCode", "PRIRAREX_TRAVEL_APP_01")
         }
         return executeHttp {
-            mService.alreadyRegistered(json.toRequestBody())
+            mService.alreadyRegistered(json.jsonObjectToRequestBody())
         }
     }
 
@@ -67,7 +67,7 @@ class ApiUserRepository : BaseRepository() {
             addProperty("type", type.value)
         }
         return executeHttp {
-            mService.smsVerificationCode(json.toRequestBody())
+            mService.smsVerificationCode(json.jsonObjectToRequestBody())
         }
     }
 
@@ -80,7 +80,7 @@ class ApiUserRepository : BaseRepository() {
             addProperty("type", type.value)
         }
         return executeHttp {
-            mService.checkMessageCode(json.toRequestBody())
+            mService.checkMessageCode(json.jsonObjectToRequestBody())
         }
     }
 
@@ -88,7 +88,7 @@ class ApiUserRepository : BaseRepository() {
      * The whole AccountInfo bean is serialized as the body, the same way register is.
      */
     suspend fun login(accountInfo: AccountInfo) = executeHttp {
-        mService.login(accountInfo.beanToRequestBody())
+        mService.login(accountInfo.toJsonRequestBody())
     }
 
     suspend fun smsLogin(phoneNumber: String, verificationCode: String): ApiResponse<TokenBean> {
@@ -98,7 +98,7 @@ class ApiUserRepository : BaseRepository() {
             addProperty("verificationCode", verificationCode)
         }
         return executeHttp {
-            mService.smsLogin(json.toRequestBody())
+            mService.smsLogin(json.jsonObjectToRequestBody())
         }
     }
 
@@ -110,7 +110,7 @@ class ApiUserRepository : BaseRepository() {
             addProperty("productCode", "PRIRAREX_TRAVEL_APP_01")
         }
         return executeHttp {
-            mService.resetPhoneNumber(json.toRequestBody())
+            mService.resetPhoneNumber(json.jsonObjectToRequestBody())
         }
     }
 
@@ -121,7 +121,7 @@ class ApiUserRepository : BaseRepository() {
             addProperty("productCode", "PRIRAREX_TRAVEL_APP_01")
         }
         return executeHttp {
-            mService.checkOldMobile(json.toRequestBody())
+            mService.checkOldMobile(json.jsonObjectToRequestBody())
         }
     }
 
@@ -133,7 +133,7 @@ class ApiUserRepository : BaseRepository() {
             addProperty("verificationCode", verificationCode)
         }
         return executeHttp {
-            mService.bannedUser(json.toRequestBody())
+            mService.bannedUser(json.jsonObjectToRequestBody())
         }
     }
 
@@ -146,7 +146,7 @@ class ApiUserRepository : BaseRepository() {
             addProperty("newPass", newPassword)
         }
         return executeHttp {
-            mService.resetPassword(json.toRequestBody())
+            mService.resetPassword(json.jsonObjectToRequestBody())
         }
     }
 
@@ -159,7 +159,7 @@ class ApiUserRepository : BaseRepository() {
             addProperty("verificationCode", verificationCode)
         }
         return executeHttp {
-            mService.forgotPassword(json.toRequestBody())
+            mService.forgotPassword(json.jsonObjectToRequestBody())
         }
     }
 
@@ -171,7 +171,7 @@ class ApiUserRepository : BaseRepository() {
             addProperty("currentTime", Date().time.toString())
         }
         return executeHttp {
-            mService.logout(json.toRequestBody())
+            mService.logout(json.jsonObjectToRequestBody())
         }
     }
 
@@ -198,7 +198,7 @@ class ApiUserRepository : BaseRepository() {
             addProperty("provincial", userInfo.provincial)
         }
         return executeHttp {
-            mService.changeUserInfo(json.toRequestBody())
+            mService.changeUserInfo(json.jsonObjectToRequestBody())
         }
     }
 
@@ -212,7 +212,7 @@ class ApiUserRepository : BaseRepository() {
             addProperty("nickName", name)
         }
         return executeHttp {
-            mService.changeUserInfo(json.toRequestBody())
+            mService.changeUserInfo(json.jsonObjectToRequestBody())
         }
     }
 
@@ -225,7 +225,7 @@ class ApiUserRepository : BaseRepository() {
             addProperty("gender", gender)
         }
         return executeHttp {
-            mService.changeUserInfo(json.toRequestBody())
+            mService.changeUserInfo(json.jsonObjectToRequestBody())
         }
     }
 
@@ -239,7 +239,7 @@ class ApiUserRepository : BaseRepository() {
             addProperty("age", age)
         }
         return executeHttp {
-            mService.changeUserInfo(json.toRequestBody())
+            mService.changeUserInfo(json.jsonObjectToRequestBody())
         }
     }
 }

@@ -13,7 +13,7 @@ import app.oss.AliCloudManager
 import app.permission.AppStoreHelper
 import app.permission.StorageHelper
 import app.permission.TimeUtils
-import com.prirarex.rainbowstone.databinding.ActivityAboutBinding as CardListItemBinding
+import com.prirarex.rainbowstone.databinding.ActivityAboutBinding
 import app.viewmodel.OssTokenViewModel
 import com.prirarex.compress.CompressOperate as ZipUtils
 import com.google.gson.GsonBuilder
@@ -49,15 +49,15 @@ class AboutActivity : Hilt_AboutActivity() {
      * attaches the layout.
      */
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        CardListItemBinding.inflate(layoutInflater).also { setContentView(it.root) }
+        ActivityAboutBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
     /** The layout's views under the names this class reads them by. */
-    private val CardListItemBinding.labelThree get() = mtvVersionName
-    private val CardListItemBinding.labelOne get() = root.findViewById<TextView>(R.id.id_7f09027f)!!
-    private val CardListItemBinding.textUploadLog get() = root.findViewById<TextView>(R.id.text_upload_log)!!
-    private val CardListItemBinding.textCurrentVersion get() = root.findViewById<TextView>(R.id.text_current_version)!!
-    private val CardListItemBinding.textCheckUpdates get() = root.findViewById<TextView>(R.id.text_check_updates)!!
+    private val ActivityAboutBinding.labelThree get() = mtvVersionName
+    private val ActivityAboutBinding.labelOne get() = root.findViewById<TextView>(R.id.id_7f09027f)!!
+    private val ActivityAboutBinding.textUploadLog get() = root.findViewById<TextView>(R.id.text_upload_log)!!
+    private val ActivityAboutBinding.textCurrentVersion get() = root.findViewById<TextView>(R.id.text_current_version)!!
+    private val ActivityAboutBinding.textCheckUpdates get() = root.findViewById<TextView>(R.id.text_check_updates)!!
     private val viewModel by viewModels<OssTokenViewModel>()
     private var upgradeEntity: UpgradeEntity? = null
     private var uploadJob: Job? = null

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
 import app.log.RcLog
 import repository.DevicesRepository
 import repository.LanguageRepository
-import com.prirarex.rainbowstone.databinding.ActivityBatteryInfoBinding as DetailBinding
+import com.prirarex.rainbowstone.databinding.ActivityBatteryInfoBinding
 
 @AndroidEntryPoint
 class BatteryInfoActivity : Hilt_BatteryInfoActivity() {
@@ -22,8 +22,8 @@ class BatteryInfoActivity : Hilt_BatteryInfoActivity() {
      * The first access inflates the layout and calls setContentView. In onCreate that happens in
      * initView, before any data is collected.
      */
-    private val binding: DetailBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DetailBinding.inflate(layoutInflater).also {
+    private val binding: ActivityBatteryInfoBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ActivityBatteryInfoBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
     }

@@ -37,7 +37,7 @@ import com.prirarex.rainbowstone.ktx.withTagId
 import com.prirarex.rainbowstone.ui.adapter.DeviceSectionAdapter
 import com.prirarex.rainbowstone.ui.adapter.DialogBottomSheetAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import com.prirarex.rainbowstone.databinding.DialogBottomListSheetBinding as BottomListSheetBinding
+import com.prirarex.rainbowstone.databinding.DialogBottomListSheetBinding
 import app.ui.binding.ListTitleBinding
 import app.ui.binding.ToolbarRowBinding
 import app.device.DeviceDpBean
@@ -78,7 +78,7 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
 
     // 蓝牙配对引导对话框
     private val pairTipBinding: ToolbarRowBinding by lazy { ToolbarRowBinding.inflate(layoutInflater, null, false) }
-    private val enumBinding: BottomListSheetBinding by lazy { BottomListSheetBinding.inflate(LayoutInflater.from(this), null, false) }
+    private val enumBinding: DialogBottomListSheetBinding by lazy { DialogBottomListSheetBinding.inflate(LayoutInflater.from(this), null, false) }
 
     /**
      * CompanionDeviceManager exists from API 26 (O). Below that this stays null and devicePair

@@ -2,7 +2,7 @@ package com.prirarex.rainbowstone.ui.activity
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.prirarex.rainbowstone.databinding.ActivityFaqfeedbackBinding as TitledListBinding
+import com.prirarex.rainbowstone.databinding.ActivityFaqfeedbackBinding
 import com.prirarex.rainbowstone.R
 import com.prirarex.rainbowstone.base.BaseActivity
 import com.prirarex.rainbowstone.bean.FQAFeedbackBean
@@ -22,12 +22,12 @@ class FAQFeedbackActivity : BaseActivity() {
      * Inflation and setContentView both happen on first access, so the content view is set the
      * first time initView touches binding.
      */
-    private val binding: TitledListBinding by lazy {
-        TitledListBinding.inflate(layoutInflater).also { setContentView(it.root) }
+    private val binding: ActivityFaqfeedbackBinding by lazy {
+        ActivityFaqfeedbackBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
     /** The FAQ list under the name this class reads it by. */
-    private val TitledListBinding.recyclerView get() = rvFqaFeedback
+    private val ActivityFaqfeedbackBinding.recyclerView get() = rvFqaFeedback
 
     private val adapter: FAQFeedbackAdapter by lazy {
         FAQFeedbackAdapter(context = this)

@@ -17,7 +17,7 @@ import com.prirarex.rainbowstone.ktx.withTagId
 import com.prirarex.rainbowstone.ui.adapter.MessageCenterAdapter
 import com.prirarex.rainbowstone.widgets.CenterConfirmDialog
 import app.dbmodule.DatabaseModule
-import com.prirarex.rainbowstone.databinding.ActivityMessageCenterBinding as MainScreenBinding
+import com.prirarex.rainbowstone.databinding.ActivityMessageCenterBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -37,14 +37,14 @@ class MessageCenterActivity : BaseActivity() {
      * with(binding) is that first access, so it must run before anything else touches views.
      */
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        MainScreenBinding.inflate(layoutInflater).apply { setContentView(root) }
+        ActivityMessageCenterBinding.inflate(layoutInflater).apply { setContentView(root) }
     }
 
     /** The layout's views under the names this class reads them by. */
-    private val MainScreenBinding.itemList get() = msgList
-    private val MainScreenBinding.contentLayout get() = topView
-    private val MainScreenBinding.dividerView get() = msgNoticeButtonLine
-    private val MainScreenBinding.footerDivider get() = msgWarningButtonLine
+    private val ActivityMessageCenterBinding.itemList get() = msgList
+    private val ActivityMessageCenterBinding.contentLayout get() = topView
+    private val ActivityMessageCenterBinding.dividerView get() = msgNoticeButtonLine
+    private val ActivityMessageCenterBinding.footerDivider get() = msgWarningButtonLine
 
     private var editMode = false
 
@@ -263,7 +263,7 @@ class MessageCenterActivity : BaseActivity() {
         }
     }
 
-    private fun onAlarmTabClick(binding: MainScreenBinding, tab: View) = with(binding) {
+    private fun onAlarmTabClick(binding: ActivityMessageCenterBinding, tab: View) = with(binding) {
         footerDivider.visibility = View.VISIBLE
         dividerView.visibility = View.GONE
         msgWarningButton.setTextColor(getColor(R.color.white))
@@ -278,7 +278,7 @@ class MessageCenterActivity : BaseActivity() {
         loadData()
     }
 
-    private fun onGpsTabClick(binding: MainScreenBinding, tab: View) = with(binding) {
+    private fun onGpsTabClick(binding: ActivityMessageCenterBinding, tab: View) = with(binding) {
         footerDivider.visibility = View.GONE
         dividerView.visibility = View.VISIBLE
         msgWarningButton.setTextColor(getColor(R.color.color_AAADB6))
@@ -289,7 +289,7 @@ class MessageCenterActivity : BaseActivity() {
         loadData()
     }
 
-    private fun onSelectAllClick(binding: MainScreenBinding, tab: View) {
+    private fun onSelectAllClick(binding: ActivityMessageCenterBinding, tab: View) {
         adapter.currentList.forEach {
             it.checked = true
         }

@@ -8,7 +8,7 @@ import com.prirarex.rainbowstone.base.BaseActivity
 import com.prirarex.rainbowstone.ktx.setThrottledClickListener
 import com.prirarex.rainbowstone.ktx.withClickInterval
 import permission.PermissionUtils as AppConfig
-import com.prirarex.rainbowstone.databinding.ActivityPrivacySettingsBinding as DetailCardBinding2
+import com.prirarex.rainbowstone.databinding.ActivityPrivacySettingsBinding
 import app.log.RcLog as AppLog
 import permission.PermissionUtils
 import repository.LanguageRepository
@@ -46,8 +46,8 @@ class PrivacySettingsActivity :
      * The first access inflates the layout and calls setContentView. It must therefore come after
      * super.onCreate, which onCreate ensures by calling initView second.
      */
-    private val binding: DetailCardBinding2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DetailCardBinding2.inflate(layoutInflater).also {
+    private val binding: ActivityPrivacySettingsBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ActivityPrivacySettingsBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
     }

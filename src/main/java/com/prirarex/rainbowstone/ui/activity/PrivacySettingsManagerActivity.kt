@@ -6,7 +6,7 @@ import com.prirarex.rainbowstone.base.BaseActivity
 import com.prirarex.rainbowstone.ktx.setThrottledClickListener
 import com.prirarex.rainbowstone.ktx.withClickInterval
 import android.widget.TextView
-import com.prirarex.rainbowstone.databinding.ActivityPrivacySettingsManagerBinding as CardItemBinding
+import com.prirarex.rainbowstone.databinding.ActivityPrivacySettingsManagerBinding
 import kotlin.LazyThreadSafetyMode
 import repository.LanguageRepository
 
@@ -16,15 +16,15 @@ class PrivacySettingsManagerActivity : BaseActivity() {
      * The first access inflates the layout and sets it as the content view. initView is the first
      * to touch it, after super.onCreate.
      */
-    private val binding: CardItemBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        CardItemBinding.inflate(layoutInflater).also {
+    private val binding: ActivityPrivacySettingsManagerBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ActivityPrivacySettingsManagerBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
     }
 
     /** The row labels, which the binding has no field for. */
-    private val CardItemBinding.textPrivacyPolicy get() = root.findViewById<TextView>(R.id.text_privacy_policy)!!
-    private val CardItemBinding.textUserAgreement get() = root.findViewById<TextView>(R.id.text_user_agreement)!!
+    private val ActivityPrivacySettingsManagerBinding.textPrivacyPolicy get() = root.findViewById<TextView>(R.id.text_privacy_policy)!!
+    private val ActivityPrivacySettingsManagerBinding.textUserAgreement get() = root.findViewById<TextView>(R.id.text_user_agreement)!!
 
     fun initData() {}
 

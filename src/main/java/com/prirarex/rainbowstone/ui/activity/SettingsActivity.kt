@@ -31,7 +31,7 @@ import repository.AccountRepository
 import cache.LanguageCache
 import com.prirarex.bluetooth.utils.SPUtils as PreferenceStore
 import app.ui.binding.ListSectionBinding
-import com.prirarex.rainbowstone.databinding.ActivitySettingsBinding as SettingsBinding
+import com.prirarex.rainbowstone.databinding.ActivitySettingsBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -45,26 +45,26 @@ class SettingsActivity : Hilt_SettingsActivity() {
      * attaches the layout, and later accesses reuse it.
      */
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        SettingsBinding.inflate(layoutInflater).also { setContentView(it.root) }
+        ActivitySettingsBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
     /** The layout's views that the binding has no field for, under the names this class reads them by. */
-    private val SettingsBinding.labelThree get() = mtvCacheSize
-    private fun SettingsBinding.text(id: Int) = root.findViewById<TextView>(id)!!
-    private val SettingsBinding.titleAccountSecurity get() = text(R.id.title_account_security)
-    private val SettingsBinding.textVoice get() = text(R.id.text_voice)
-    private val SettingsBinding.textAppMessagePush get() = text(R.id.text_app_message_push)
-    private val SettingsBinding.textSettingLocalLanguage get() = text(R.id.text_setting_local_Language)
-    private val SettingsBinding.textSettingIgnoreBatteryOptimization get() = text(R.id.text_setting_ignore_battery_optimization)
-    private val SettingsBinding.textSettingSystemNotificationPermissions get() = text(R.id.text_setting_system_notification_permissions)
-    private val SettingsBinding.textSettingBootAutoStart get() = text(R.id.text_setting_boot_auto_start)
-    private val SettingsBinding.textSettingBackgroundOperationManagement get() = text(R.id.text_setting_background_operation_management)
-    private val SettingsBinding.textAbout get() = text(R.id.text_about)
-    private val SettingsBinding.titlePrivacySetting get() = text(R.id.title_privacy_setting)
-    private val SettingsBinding.titlePrivacySettingManager get() = text(R.id.title_privacy_setting_manager)
-    private val SettingsBinding.textNetworkDiagnosis get() = text(R.id.text_network_diagnosis)
-    private val SettingsBinding.textClearCache get() = text(R.id.text_clear_cache)
-    private val SettingsBinding.textLogout get() = text(R.id.text_logout)
+    private val ActivitySettingsBinding.labelThree get() = mtvCacheSize
+    private fun ActivitySettingsBinding.text(id: Int) = root.findViewById<TextView>(id)!!
+    private val ActivitySettingsBinding.titleAccountSecurity get() = text(R.id.title_account_security)
+    private val ActivitySettingsBinding.textVoice get() = text(R.id.text_voice)
+    private val ActivitySettingsBinding.textAppMessagePush get() = text(R.id.text_app_message_push)
+    private val ActivitySettingsBinding.textSettingLocalLanguage get() = text(R.id.text_setting_local_Language)
+    private val ActivitySettingsBinding.textSettingIgnoreBatteryOptimization get() = text(R.id.text_setting_ignore_battery_optimization)
+    private val ActivitySettingsBinding.textSettingSystemNotificationPermissions get() = text(R.id.text_setting_system_notification_permissions)
+    private val ActivitySettingsBinding.textSettingBootAutoStart get() = text(R.id.text_setting_boot_auto_start)
+    private val ActivitySettingsBinding.textSettingBackgroundOperationManagement get() = text(R.id.text_setting_background_operation_management)
+    private val ActivitySettingsBinding.textAbout get() = text(R.id.text_about)
+    private val ActivitySettingsBinding.titlePrivacySetting get() = text(R.id.title_privacy_setting)
+    private val ActivitySettingsBinding.titlePrivacySettingManager get() = text(R.id.title_privacy_setting_manager)
+    private val ActivitySettingsBinding.textNetworkDiagnosis get() = text(R.id.text_network_diagnosis)
+    private val ActivitySettingsBinding.textClearCache get() = text(R.id.text_clear_cache)
+    private val ActivitySettingsBinding.textLogout get() = text(R.id.text_logout)
 
     private val bottomSheetDialog by lazy { BottomSheetDialog(this, R.style.style_dialog_bottom) }
     /**

@@ -16,7 +16,7 @@ import com.prirarex.rainbowstone.ktx.withTagId
 import com.prirarex.rainbowstone.service.ForegroundService
 import com.prirarex.rainbowstone.widgets.CustomDialog
 import dagger.hilt.android.AndroidEntryPoint
-import com.prirarex.rainbowstone.databinding.DialogShowUserAgreementBinding as DetailBinding3
+import com.prirarex.rainbowstone.databinding.DialogShowUserAgreementBinding
 import databinding.InjectDeviceBinding
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.delay
@@ -59,7 +59,7 @@ class SplashActivity : Hilt_SplashActivity() {
         if (isFinishing) {
             return
         }
-        val editBinding = DetailBinding3.inflate(layoutInflater)
+        val editBinding = DialogShowUserAgreementBinding.inflate(layoutInflater)
         // Not cancelable, so back or an outside tap cannot skip the agreement; only the two
         // buttons close it.
         val editDialog = CustomDialog(this, editBinding.root, R.style.Theme_Base_Dialog).apply { setCancelable(false) }

@@ -10,18 +10,18 @@ import com.prirarex.rainbowstone.R
 import com.prirarex.rainbowstone.base.BaseActivity
 import com.prirarex.rainbowstone.ktx.setClickListener
 import com.prirarex.rainbowstone.ktx.withTagId
-import com.prirarex.rainbowstone.databinding.ActivityWebViewBinding as TitleFrameBinding
+import com.prirarex.rainbowstone.databinding.ActivityWebViewBinding
 import com.prirarex.rainbowstone.databinding.LayoutTitleBinding
 import kotlin.LazyThreadSafetyMode
 import com.prirarex.bluetooth.utils.SPUtils as PreferenceStore
 
 class WebViewActivity : BaseActivity() {
 
-    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TitleFrameBinding.inflate(layoutInflater).also { setContentView(it.root) } }
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityWebViewBinding.inflate(layoutInflater).also { setContentView(it.root) } }
 
     /** The title text and the page's frame under the names this class reads them by. */
     private val LayoutTitleBinding.titleText get() = mtvTitle
-    private val TitleFrameBinding.frame get() = webviewLayout
+    private val ActivityWebViewBinding.frame get() = webviewLayout
 
 
     private fun initData() {}

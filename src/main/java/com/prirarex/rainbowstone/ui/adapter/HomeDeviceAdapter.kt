@@ -17,7 +17,7 @@ import com.prirarex.rainbowstone.base.BaseAdapter
 import com.prirarex.rainbowstone.bean.HomeBannerBean
 import com.prirarex.rainbowstone.bean.HomeDataBean
 import com.prirarex.rainbowstone.bean.HomeSwitchBean
-import app.ui.binding.BannerBinding as ItemHomeBannerBinding
+import app.ui.binding.BannerBinding
 import app.base.BaseListAdapter
 import com.prirarex.rainbowstone.databinding.ItemHomeDeviceBinding
 import com.prirarex.rainbowstone.databinding.ItemHomeListActionBinding
@@ -94,7 +94,7 @@ class HomeDeviceAdapter @Inject constructor(
 
         VIEW_BANNER -> {
             val binding =
-                ItemHomeBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                BannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             RecyclerViewHolderBanner(binding)
         }
 
@@ -109,7 +109,7 @@ class HomeDeviceAdapter @Inject constructor(
             // An unknown view type falls back to the banner layout, so it is bound as a banner
             // row.
             val binding =
-                ItemHomeBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                BannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             RecyclerViewHolderBanner(binding)
         }
     }
@@ -234,9 +234,9 @@ class HomeDeviceAdapter @Inject constructor(
         val binding: ItemHomeListSwitchBinding = binding
     }
 
-    class RecyclerViewHolderBanner(binding: ItemHomeBannerBinding) :
+    class RecyclerViewHolderBanner(binding: BannerBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        val binding: ItemHomeBannerBinding = binding
+        val binding: BannerBinding = binding
     }
 
     class RecyclerViewHolderAction(binding: ItemHomeListActionBinding) :
@@ -245,7 +245,7 @@ class HomeDeviceAdapter @Inject constructor(
     }
 
     private fun initBanner(
-        binding: ItemHomeBannerBinding, bannerBeans: MutableList<HomeBannerBean>?, position: Int
+        binding: BannerBinding, bannerBeans: MutableList<HomeBannerBean>?, position: Int
     ) {
         val banner = binding.banner
         banner.setBannerData(bannerBeans)
