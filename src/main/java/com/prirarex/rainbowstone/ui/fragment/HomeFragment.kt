@@ -138,14 +138,14 @@ class HomeFragment : Hilt_HomeFragment(R.layout.content_page) {
     var locked: Boolean = false
     var fortified: Boolean = false
 
-    private var observerJob1: Job? = null
-    private var observerJob2: Job? = null
-    private var observerJob3: Job? = null
-    private var observerJob4: Job? = null
-    private var observerJob5: Job? = null
-    private var createdStateJob: Job? = null
-    private var resumedDeviceJob: Job? = null
-    private var resumedAdapterJob: Job? = null
+    private var footerVisibilityJob: Job? = null
+    private var pickerScrollJob: Job? = null
+    private var currentDeviceJob: Job? = null
+    private var deviceDpListJob: Job? = null
+    private var observeDeviceJob: Job? = null
+    private var combinedDeviceListJob: Job? = null
+    private var checkDevicesJob: Job? = null
+    private var homeDataJob: Job? = null
 
     /**
      * 初始化视图
@@ -347,7 +347,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.content_page) {
     }
 
     private fun observeFlows() {
-        createdStateJob = lifecycleScope.launch {
+        combinedDeviceListJob = lifecycleScope.launch {
             // With CREATED, collection keeps running while the fragment is stopped, so the picker
             // list stays current in the background. Several collectors here read the same
             // hasDocking flow independently.
@@ -355,7 +355,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.content_page) {
                 combinedDeviceListCollector(this@HomeFragment)
             }
         }
-        observerJob1 = lifecycleScope.launch {
+        footerVisibilityJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 DevicesRepository.deviceListFlow.collect { deviceList ->
                     binding.footer.root.visibility =
@@ -363,7 +363,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.content_page) {
                 }
             }
         }
-        observerJob2 = lifecycleScope.launch {
+        pickerScrollJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 DevicesRepository.deviceMacFlow.collect { mac ->
                     val index = devicePickAdapter.currentList.indexOfFirst { it.address == mac }
@@ -375,24 +375,24 @@ class HomeFragment : Hilt_HomeFragment(R.layout.content_page) {
                 }
             }
         }
-        observerJob3 = lifecycleScope.launch {
+        currentDeviceJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 DevicesRepository.deviceFlow.collect { device ->
                     currentDevice = device
                 }
             }
         }
-        observerJob4 = lifecycleScope.launch {
+        deviceDpListJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 DeviceDpListObserver(this@HomeFragment)()
             }
         }
-        observerJob5 = lifecycleScope.launch {
+        observeDeviceJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 observeDeviceFlow(this@HomeFragment)
             }
         }
-        resumedDeviceJob = lifecycleScope.launch {
+        checkDevicesJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 //检查设备指令Flow
                 DevicesRepository.checkDevicesFlow.filterNotNull().distinctUntilChanged()
@@ -401,7 +401,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.content_page) {
                     }
             }
         }
-        resumedAdapterJob = lifecycleScope.launch {
+        homeDataJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 homeDataFlowCollector(this@HomeFragment)
             }
@@ -637,14 +637,14 @@ class HomeFragment : Hilt_HomeFragment(R.layout.content_page) {
         super.onDestroyView()
         // Cancelled with the view so no collector writes into a destroyed binding. The two RESUMED
         // launches are not stored and end with lifecycleScope.
-        createdStateJob?.cancel()
-        observerJob1?.cancel()
-        observerJob2?.cancel()
-        observerJob3?.cancel()
-        observerJob4?.cancel()
-        observerJob5?.cancel()
-        resumedDeviceJob?.cancel()
-        resumedAdapterJob?.cancel()
+        combinedDeviceListJob?.cancel()
+        footerVisibilityJob?.cancel()
+        pickerScrollJob?.cancel()
+        currentDeviceJob?.cancel()
+        deviceDpListJob?.cancel()
+        observeDeviceJob?.cancel()
+        checkDevicesJob?.cancel()
+        homeDataJob?.cancel()
     }
 
     /**
