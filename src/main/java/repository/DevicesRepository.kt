@@ -86,7 +86,7 @@ object DevicesRepository {
     /**
      * 获取当前设备蓝牙版本
      */
-    val btSoftwareVersionFLow: Flow<String?> =
+    val btSoftwareVersionFlow: Flow<String?> =
         combine(
             AccountRepository.accountInfoFlow,
             DatabaseModule.database.deviceDao().observeCheckedDevice(),
@@ -116,21 +116,17 @@ object DevicesRepository {
         DatabaseModule.database.deviceDpDao()
             .getDpValue(mac, DeviceDpId.PHYSICAL_EXAMINATION.value)
 
-    val btSoftwareVersionFlow: Flow<String?> get() = btSoftwareVersionFLow
-
-    val btHardwareVersionFlow: Flow<String?> get() = btHardwareVersionFLow
-
     val deviceMacFlow: Flow<String?>
         get() = DatabaseModule.database.deviceDao().observeCheckedMacAddress()
 
     // The checked device's catSN (carSN column), which the OTA query sends as sn
-    val deviceStatusFlow: Flow<String?>
+    val serialNumberFlow: Flow<String?>
         get() = DatabaseModule.database.deviceDao().observeCheckedDevice().map { it?.serialNumber }
 
     /**
      * 获取当前设备硬件版本
      */
-    val btHardwareVersionFLow: Flow<String?> =
+    val btHardwareVersionFlow: Flow<String?> =
         combine(
             AccountRepository.accountInfoFlow,
             DatabaseModule.database.deviceDao().observeCheckedDevice(),
@@ -197,14 +193,14 @@ object DevicesRepository {
 
     var mode = "ble"
 
-    var index = 1
+    var lineType = 1
 
     val checkDevicesChannel = MutableSharedFlow<CheckDevices>(1)
 
     init {
         // Query a version from the device while the state flag is set and no version is stored yet
         MainScope().launch {
-            combine(btSoftwareVersionFLow.distinctUntilChanged(), connectStateFlow) { version, state ->
+            combine(btSoftwareVersionFlow.distinctUntilChanged(), connectStateFlow) { version, state ->
                         state != null && state && version == null
                     }.distinctUntilChanged().collect {
                 // The combined value is true only while connected and no software version is
@@ -217,7 +213,7 @@ object DevicesRepository {
         }
 
         MainScope().launch {
-            combine(btHardwareVersionFLow.distinctUntilChanged(), connectStateFlow) { version, state ->
+            combine(btHardwareVersionFlow.distinctUntilChanged(), connectStateFlow) { version, state ->
                         state != null && state && version == null
                     }.distinctUntilChanged().collect {
                 if (it) {

@@ -13,7 +13,7 @@ class OtaInfoFlowCollector(private val service: ForegroundService) {
         // No request is built until all four flows have emitted once. After that, any change
         // rebuilds it.
         combine(
-            DevicesRepository.deviceStatusFlow.distinctUntilChanged(),
+            DevicesRepository.serialNumberFlow.distinctUntilChanged(),
             DevicesRepository.btSoftwareVersionFlow.distinctUntilChanged(),
             DevicesRepository.btHardwareVersionFlow.distinctUntilChanged(),
             PhoneStatusRepository.getInternetFlow().distinctUntilChanged()

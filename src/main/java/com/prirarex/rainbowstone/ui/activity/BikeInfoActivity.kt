@@ -358,7 +358,7 @@ class BikeInfoActivity : BaseActivity() {
         RcLog.logDebug(TAG,"[initData]hw:$hw ")
         val sw = DevicesRepository.instance.btSoftwareVersionFlow.filterNotNull().first()
         RcLog.logDebug(TAG,"[initData]sw:$sw ")
-        val address = DevicesRepository.instance.deviceStatusFlow.filterNotNull().first()
+        val address = DevicesRepository.instance.serialNumberFlow.filterNotNull().first()
         RcLog.logDebug(TAG,"[initData]address:$address ")
         queryOtaInfo(OtaRequestInfo(hw, "bluetooth", "", address, sw))
     }

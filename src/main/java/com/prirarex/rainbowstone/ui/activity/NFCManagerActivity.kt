@@ -193,7 +193,7 @@ class NFCManagerActivity : Hilt_NFCManagerActivity() {
 
         // 监听新增卡回调
         lifecycleScope.launchWhenCreated {
-            DevicesRepository.deviceStatusFlow.distinctUntilChanged()
+            DevicesRepository.serialNumberFlow.distinctUntilChanged()
                 .collectLatest {
                     // Any device status emission closes the add dialog. Its dismiss listener then
                     // stops the countdown and reloads the cards.

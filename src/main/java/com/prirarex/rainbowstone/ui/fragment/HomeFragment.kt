@@ -725,7 +725,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.content_page) {
                 deviceRepo.selectedMacLiveData.value = it.macAddress
                 fragment.lifecycleScope.emitToFlow(deviceRepo.checkDevicesChannel, CheckDevices(it.pid, it.macAddress, it.serialNumber))
                 deviceRepo.mode = it.onlineType
-                deviceRepo.index = it.deviceType
+                deviceRepo.lineType = it.deviceType
                 deviceViewModel.loadHomeLists(fragment.requireActivity(), it.macAddress)
                 postDeviceSetting(it)
                 setCurrentDevice(it)
