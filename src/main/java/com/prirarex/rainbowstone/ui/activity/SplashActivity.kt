@@ -17,7 +17,7 @@ import com.prirarex.rainbowstone.service.ForegroundService
 import com.prirarex.rainbowstone.widgets.CustomDialog
 import dagger.hilt.android.AndroidEntryPoint
 import com.prirarex.rainbowstone.databinding.DialogShowUserAgreementBinding
-import databinding.InjectDeviceBinding
+import databinding.ActivitySplashBinding
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class SplashActivity : Hilt_SplashActivity() {
      * First access inflates the layout and sets it as the content view, so the first use of
      * binding in initView is what puts the layout on screen.
      */
-    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { InjectDeviceBinding.inflate(layoutInflater).also { setContentView(it.root) } }
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivitySplashBinding.inflate(layoutInflater).also { setContentView(it.root) } }
 
     private fun initView() {
         LanguageRepository.composeText(binding.mtvVersionName, this, R.string.edit_control, "1.4.8")

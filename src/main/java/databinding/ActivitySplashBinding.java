@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.prirarex.rainbowstone.R;
 
 /** Binding of the splash screen (activity_splash). */
-public final class InjectDeviceBinding implements ViewBinding {
+public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class InjectDeviceBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView mtvVersionName;
 
-  private InjectDeviceBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image,
+  private ActivitySplashBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image,
       @NonNull MaterialTextView ivSplashAppName, @NonNull MaterialTextView mtvVersionName) {
     this.rootView = rootView;
     this.image = image;
@@ -43,12 +43,12 @@ public final class InjectDeviceBinding implements ViewBinding {
   }
 
   @NonNull
-  public static InjectDeviceBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static InjectDeviceBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_splash, parent, false);
     if (attachToParent) {
@@ -58,7 +58,7 @@ public final class InjectDeviceBinding implements ViewBinding {
   }
 
   @NonNull
-  public static InjectDeviceBinding bind(@NonNull View rootView) {
+  public static ActivitySplashBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.image;
@@ -79,7 +79,7 @@ public final class InjectDeviceBinding implements ViewBinding {
         break missingId;
       }
 
-      return new InjectDeviceBinding((ConstraintLayout) rootView, image, ivSplashAppName, mtvVersionName);
+      return new ActivitySplashBinding((ConstraintLayout) rootView, image, ivSplashAppName, mtvVersionName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
