@@ -30,7 +30,7 @@ class AMapSearchActcity : BaseActivity(), PoiSearch.OnPoiSearchListener, TextWat
 
     private var poiAdapter: AMapSearchAdapter? = null
     private var inputTips: Inputtips? = null
-    private var inPutQuery: InputtipsQuery? = null
+    private var inputQuery: InputtipsQuery? = null
     private var cityCode: String? = null
     private var poisearch: PoiSearch? = null
     private var searchLatlonPoint: LatLonPoint? = null
@@ -101,7 +101,7 @@ class AMapSearchActcity : BaseActivity(), PoiSearch.OnPoiSearchListener, TextWat
         // the previous tips.
         val newText = str!!.length < 1
         if (newText) return
-        inPutQuery(str.toString())
+        inputQuery(str.toString())
     }
 
     override fun afterTextChanged(p0: Editable?) {
@@ -129,13 +129,13 @@ class AMapSearchActcity : BaseActivity(), PoiSearch.OnPoiSearchListener, TextWat
         poisearch?.searchPOIAsyn();//开始搜索
     }
 
-    private fun inPutQuery(str: String) {
-        inPutQuery = InputtipsQuery(str, cityCode)
+    private fun inputQuery(str: String) {
+        inputQuery = InputtipsQuery(str, cityCode)
         // With cityLimit set, tips are restricted to the city in cityCode.
-        inPutQuery?.cityLimit = true
+        inputQuery?.cityLimit = true
         // A fresh Inputtips request is made on every non-empty text change; each success replaces
         // the whole adapter list.
-        inputTips = Inputtips(this, inPutQuery)
+        inputTips = Inputtips(this, inputQuery)
         inputTips?.setInputtipsListener(this)
         inputTips?.requestInputtipsAsyn();
     }

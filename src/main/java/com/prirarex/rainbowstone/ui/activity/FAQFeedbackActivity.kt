@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.prirarex.rainbowstone.databinding.ActivityFaqfeedbackBinding
 import com.prirarex.rainbowstone.R
 import com.prirarex.rainbowstone.base.BaseActivity
-import com.prirarex.rainbowstone.bean.FQAFeedbackBean
+import com.prirarex.rainbowstone.bean.FAQFeedbackBean
 import com.prirarex.rainbowstone.ktx.setClickListener
 import com.prirarex.rainbowstone.ktx.withTagId
 import com.prirarex.rainbowstone.ui.adapter.FAQFeedbackAdapter
@@ -36,15 +36,15 @@ class FAQFeedbackActivity : BaseActivity() {
      * Built on first access, so each entry's date is the time the list was first shown, and all
      * five share nearly the same value.
      */
-    private val beans: List<FQAFeedbackBean> by lazy {
+    private val beans: List<FAQFeedbackBean> by lazy {
         listOf(
-            FQAFeedbackBean(
+            FAQFeedbackBean(
                 id = 1,
                 time = TimeUtils.getCurrentTimeInString(),
                 title = "如何退出登录？如何切换账号进行登录？",
                 content = "您好，进入 App 点击 我的 — 右上角设置按键，进入设置页面后下滑至页面底部，点击 退出登录 即可退出 App。退出 App 后您就可以切换账号进行登陆了。\n"
             ),
-            FQAFeedbackBean(
+            FAQFeedbackBean(
                 id = 2,
                 time = TimeUtils.getCurrentTimeInString(),
                 title = "忘记密码或账号后，如何修改 App 的账号（绑定的手机或邮箱）和密码?",
@@ -57,19 +57,19 @@ class FAQFeedbackActivity : BaseActivity() {
                         "      3.输入手机短信收到的验证码；\n" +
                         "      4.输入新的密码，点击“完成”即可完成密码重置操作并自动登录入账号。\n"
             ),
-            FQAFeedbackBean(
+            FAQFeedbackBean(
                 id = 3,
                 time = TimeUtils.getCurrentTimeInString(),
                 title = "一个账号是否可以在多个手机上同时登录和使用?",
                 content = "您好，一个App账号，不可以在多个手机上同时登录，同时使用。\n"
             ),
-            FQAFeedbackBean(
+            FAQFeedbackBean(
                 id = 4,
                 time = TimeUtils.getCurrentTimeInString(),
                 title = "如何查看 App 的用户隐私条款？",
                 content = "您好，您可以在登录界面中点击 登录按钮 下方的“用户协议”和“隐私政策”进行查看，也可以在注册界面 点击获取验证码按钮 下方的“用户协议”和“隐私政策”进行查看。如果您已经登录了 App，您可以点击“我的—右上角设置按钮—隐私政策管理”中查看“用户协议”和“隐私政策”。"
             ),
-            FQAFeedbackBean(
+            FAQFeedbackBean(
                 id = 5,
                 time = TimeUtils.getCurrentTimeInString(),
                 title = "APP连不上设备怎么办？",

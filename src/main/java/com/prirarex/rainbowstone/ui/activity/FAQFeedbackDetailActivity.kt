@@ -5,7 +5,7 @@ import app.ui.binding.TitleBarBinding
 import app.ui.binding.TitledCardBinding
 import com.prirarex.rainbowstone.R
 import com.prirarex.rainbowstone.base.BaseActivity
-import com.prirarex.rainbowstone.bean.FQAFeedbackBean
+import com.prirarex.rainbowstone.bean.FAQFeedbackBean
 import com.prirarex.rainbowstone.ktx.setClickListener
 import com.prirarex.rainbowstone.ktx.withTagId
 import repository.LanguageRepository.composeText
@@ -29,8 +29,8 @@ class FAQFeedbackDetailActivity : BaseActivity() {
     private fun initView() {
         // Null when the launching intent has no parcelable under "detail"; the sender must use the
         // same key.
-        val feedback: FQAFeedbackBean? =
-            intent.getParcelableExtra<FQAFeedbackBean?>("detail")
+        val feedback: FAQFeedbackBean? =
+            intent.getParcelableExtra<FAQFeedbackBean?>("detail")
         with(binding) {
             composeText(
                 titleInclude.mtvTitle,

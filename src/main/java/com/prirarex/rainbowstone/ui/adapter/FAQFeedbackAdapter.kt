@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import com.prirarex.rainbowstone.bean.FQAFeedbackBean
+import com.prirarex.rainbowstone.bean.FAQFeedbackBean
 import com.prirarex.rainbowstone.ktx.setClickListener
 import com.prirarex.rainbowstone.ktx.withTagId
 import com.prirarex.rainbowstone.ui.activity.FAQFeedbackDetailActivity
@@ -16,12 +16,12 @@ import app.ui.binding.IconCardBinding2
  * context launches the detail screen, so it should be an Activity. Other contexts need
  * FLAG_ACTIVITY_NEW_TASK, which is not added here.
  */
-class FAQFeedbackAdapter(val context: Context) : ListAdapter<FQAFeedbackBean, GenericViewHolder>(
-    object : DiffUtil.ItemCallback<FQAFeedbackBean>() {
+class FAQFeedbackAdapter(val context: Context) : ListAdapter<FAQFeedbackBean, GenericViewHolder>(
+    object : DiffUtil.ItemCallback<FAQFeedbackBean>() {
 
         override fun areContentsTheSame(
-            oldItem: FQAFeedbackBean,
-            newItem: FQAFeedbackBean
+            oldItem: FAQFeedbackBean,
+            newItem: FAQFeedbackBean
         ): Boolean {
             return oldItem.id == newItem.id && oldItem.time == newItem.time && oldItem.title == newItem.title && oldItem.content == newItem.content
 
@@ -32,8 +32,8 @@ class FAQFeedbackAdapter(val context: Context) : ListAdapter<FQAFeedbackBean, Ge
          * removal plus an insertion.
          */
         override fun areItemsTheSame(
-            oldItem: FQAFeedbackBean,
-            newItem: FQAFeedbackBean
+            oldItem: FAQFeedbackBean,
+            newItem: FAQFeedbackBean
         ): Boolean {
             return oldItem.id == newItem.id && oldItem.time == newItem.time && oldItem.title == newItem.title && oldItem.content == newItem.content
         }

@@ -8,7 +8,7 @@ import android.os.Parcelable
  *
  * @constructor Create empty F q a feedback bean
  */
-data class FQAFeedbackBean(
+data class FAQFeedbackBean(
     var id: Int = 0,
     var time: String = "",
     var title: String = "",
@@ -27,11 +27,11 @@ data class FQAFeedbackBean(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<FQAFeedbackBean> = object : Parcelable.Creator<FQAFeedbackBean> {
-            override fun createFromParcel(parcel: Parcel): FQAFeedbackBean {
+        val CREATOR: Parcelable.Creator<FAQFeedbackBean> = object : Parcelable.Creator<FAQFeedbackBean> {
+            override fun createFromParcel(parcel: Parcel): FAQFeedbackBean {
                 // Reads must match writeToParcel's order: int, then time, title, content.
                 // Reordering either side shifts every field.
-                return FQAFeedbackBean(
+                return FAQFeedbackBean(
                     parcel.readInt(),
                     parcel.readString()!!,
                     parcel.readString()!!,
@@ -39,7 +39,7 @@ data class FQAFeedbackBean(
                 )
             }
 
-            override fun newArray(i: Int): kotlin.Array<FQAFeedbackBean?> {
+            override fun newArray(i: Int): kotlin.Array<FAQFeedbackBean?> {
                 return arrayOfNulls(i)
             }
         }
