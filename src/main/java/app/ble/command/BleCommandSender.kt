@@ -174,8 +174,8 @@ object BleCommandSender {
         val prefixData = BleProtocol.longToBytes(autoLockAbility.property.first, 3)
         // Only the low 8 bits are kept, so 300 is sent as 44; unlike the other setters, this
         // ignores the ability's second property as width.
-        val powerUpData = count.toByte()
-        val dataToSend = prefixData + powerUpData
+        val valueData = count.toByte()
+        val dataToSend = prefixData + valueData
 
         BleManager.sendCommand(
             msg = BleProtocol.Cmd.WRITE_THROUGH_HEAD_DATA.value,
@@ -188,8 +188,8 @@ object BleCommandSender {
         val prefixData = BleProtocol.longToBytes(abilityBikeTest.property.first, 3)
         // Unlike readSerialNumber, this read request also carries a value: the test code, sized by
         // the ability's second property.
-        val powerUpData = BleProtocol.longToBytes(bikeTestCmd.value, abilityBikeTest.property.second)
-        val dataToSend = prefixData + powerUpData
+        val valueData = BleProtocol.longToBytes(bikeTestCmd.value, abilityBikeTest.property.second)
+        val dataToSend = prefixData + valueData
 
         BleManager.sendCommand(
             msg = BleProtocol.Cmd.READ_THROUGH_HEAD_DATA.value,
@@ -198,12 +198,12 @@ object BleCommandSender {
     }
 
     fun sendNavigationStatus(navigationStatus: BleProtocol.NavigationStatus) {
-        val db_navigation_text_info = BleProtocol.Ability.DB_NAVIGATION_TEXT_INFO
-        val prefixData = BleProtocol.longToBytes(db_navigation_text_info.property.first, 3)
-        val powerUpData = BleProtocol.longToBytes(
-            navigationStatus.value, db_navigation_text_info.property.second
+        val ability = BleProtocol.Ability.DB_NAVIGATION_TEXT_INFO
+        val prefixData = BleProtocol.longToBytes(ability.property.first, 3)
+        val valueData = BleProtocol.longToBytes(
+            navigationStatus.value, ability.property.second
         )
-        val dataToSend = prefixData + powerUpData
+        val dataToSend = prefixData + valueData
 
         BleManager.sendCommand(
             msg = BleProtocol.Cmd.WRITE_THROUGH_HEAD_DATA.value,
@@ -212,12 +212,12 @@ object BleCommandSender {
     }
 
     fun setSenseDistance(distance: BleProtocol.SenseDistance) {
-        val sense_distance = BleProtocol.Ability.SENSE_DISTANCE
-        val prefixData = BleProtocol.longToBytes(sense_distance.property.first, 3)
-        val powerUpData = BleProtocol.longToBytes(
-            distance.value, sense_distance.property.second
+        val ability = BleProtocol.Ability.SENSE_DISTANCE
+        val prefixData = BleProtocol.longToBytes(ability.property.first, 3)
+        val valueData = BleProtocol.longToBytes(
+            distance.value, ability.property.second
         )
-        val dataToSend = prefixData + powerUpData
+        val dataToSend = prefixData + valueData
 
         BleManager.sendCommand(
             msg = BleProtocol.Cmd.WRITE_THROUGH_HEAD_DATA.value,
@@ -229,13 +229,13 @@ object BleCommandSender {
      * 设置防盗报警灵敏度
      */
     fun setBurglarAlarmSensitivity(threshold: BleProtocol.VibrationDetectionThreshold) {
-        val burglar_alarm_sensitivity = BleProtocol.Ability.BURGLAR_ALARM_SENSITIVITY
-        val prefixData = BleProtocol.longToBytes(burglar_alarm_sensitivity.property.first, 3)
+        val ability = BleProtocol.Ability.BURGLAR_ALARM_SENSITIVITY
+        val prefixData = BleProtocol.longToBytes(ability.property.first, 3)
         // The threshold value goes through intToBytes, sized by the ability's second property.
-        val powerUpData = BleProtocol.intToBytes(
-            threshold.value, burglar_alarm_sensitivity.property.second
+        val valueData = BleProtocol.intToBytes(
+            threshold.value, ability.property.second
         )
-        val dataToSend = prefixData + powerUpData
+        val dataToSend = prefixData + valueData
 
         BleManager.sendCommand(
             msg = BleProtocol.Cmd.WRITE_THROUGH_HEAD_DATA.value,
@@ -247,38 +247,38 @@ object BleCommandSender {
         // No ability prefix: the payload is only the code 0x0e (14, as in the name), with 16
         // passed as the width to intToBytes. The other sendCentralControl methods differ only in
         // this code.
-        val ability = BleProtocol.intToBytes(0x0e, 16)
+        val payload = BleProtocol.intToBytes(0x0e, 16)
 
         BleManager.sendCommand(
             msg = BleProtocol.Cmd.CENTRAL_CONTROL_DATA.value,
-            data = ability
+            data = payload
         )
     }
 
     fun sendCentralControl15() {
-        val ability = BleProtocol.intToBytes(0x0f, 16)
+        val payload = BleProtocol.intToBytes(0x0f, 16)
 
         BleManager.sendCommand(
             msg = BleProtocol.Cmd.CENTRAL_CONTROL_DATA.value,
-            data = ability
+            data = payload
         )
     }
 
     fun sendCentralControl17() {
-        val ability = BleProtocol.intToBytes(0x11, 16)
+        val payload = BleProtocol.intToBytes(0x11, 16)
 
         BleManager.sendCommand(
             msg = BleProtocol.Cmd.CENTRAL_CONTROL_DATA.value,
-            data = ability
+            data = payload
         )
     }
 
     fun sendCentralControl18() {
-        val ability = BleProtocol.intToBytes(0x12, 16)
+        val payload = BleProtocol.intToBytes(0x12, 16)
 
         BleManager.sendCommand(
             msg = BleProtocol.Cmd.CENTRAL_CONTROL_DATA.value,
-            data = ability
+            data = payload
         )
     }
 
@@ -291,10 +291,10 @@ object BleCommandSender {
         // selects the action.
         val ability = BleProtocol.Ability.ALARM_CMD
         val prefixData = BleProtocol.longToBytes(ability.property.first, 3)
-        val powerUpData = BleProtocol.longToBytes(
+        val valueData = BleProtocol.longToBytes(
             cmd.value, ability.property.second
         )
-        val dataToSend = prefixData + powerUpData
+        val dataToSend = prefixData + valueData
 
         // 发送命令
         BleManager.sendCommand(
@@ -306,10 +306,10 @@ object BleCommandSender {
     private fun sendEcuBtCmd(cmd: BleProtocol.EcuBtCmd) {
         val ability = BleProtocol.Ability.ECU_BT_CMD
         val prefixData = BleProtocol.longToBytes(ability.property.first, 3)
-        val powerUpData = BleProtocol.longToBytes(
+        val valueData = BleProtocol.longToBytes(
             cmd.value, ability.property.second
         )
-        val dataToSend = prefixData + powerUpData
+        val dataToSend = prefixData + valueData
 
         BleManager.sendCommand(
             msg = BleProtocol.Cmd.WRITE_THROUGH_HEAD_DATA.value,
@@ -324,10 +324,10 @@ object BleCommandSender {
 
         // LcuCmd values are encoded with intToBytes, where most other command helpers use
         // longToBytes.
-        val powerUpData = BleProtocol.intToBytes(
+        val valueData = BleProtocol.intToBytes(
             cmd.value, ability.property.second
         )
-        val dataToSend = prefixData + powerUpData
+        val dataToSend = prefixData + valueData
 
         BleManager.sendCommand(
             msg = BleProtocol.Cmd.WRITE_THROUGH_HEAD_DATA.value,
@@ -338,10 +338,10 @@ object BleCommandSender {
     private fun sendEcuCmd2(cmd: BleProtocol.EcuCmd2) {
         val ability = BleProtocol.Ability.ECU_CMD_2
         val prefixData = BleProtocol.longToBytes(ability.property.first, 3)
-        val powerUpData = BleProtocol.longToBytes(
+        val valueData = BleProtocol.longToBytes(
             cmd.value, ability.property.second
         )
-        val dataToSend = prefixData + powerUpData
+        val dataToSend = prefixData + valueData
 
         BleManager.sendCommand(
             msg = BleProtocol.Cmd.WRITE_THROUGH_HEAD_DATA.value,
@@ -352,10 +352,10 @@ object BleCommandSender {
     private fun sendEmcuCmd(cmd: BleProtocol.EmcuCmd) {
         val ability = BleProtocol.Ability.EMCU_CMD
         val prefixData = BleProtocol.longToBytes(ability.property.first, 3)
-        val powerUpData = BleProtocol.longToBytes(
+        val valueData = BleProtocol.longToBytes(
             cmd.value, ability.property.second
         )
-        val dataToSend = prefixData + powerUpData
+        val dataToSend = prefixData + valueData
 
         BleManager.sendCommand(
             msg = BleProtocol.Cmd.WRITE_THROUGH_HEAD_DATA.value,
