@@ -27,7 +27,7 @@ class AddDeviceViewModel : BaseViewModel() {
             // All three steps are keyed by the same MAC.
             DatabaseModule.clearSecretKey(deviceBean.macAddress)
             DatabaseModule.getDatabase().deviceDao().upsertDevice(deviceBean)
-            sendDefaultDpValues(context,deviceBean.macAddress, deviceBean.userId, deviceBean.pid)
+            insertDefaultDps(context,deviceBean.macAddress, deviceBean.userId, deviceBean.pid)
         }
 
     }
@@ -36,10 +36,10 @@ class AddDeviceViewModel : BaseViewModel() {
 
 
         /**
-         * Despite the name, this only writes rows to the local database through insertOrUpdateDp.
-         * Nothing is sent to the device here. Every row uses the MAC address as its device id.
+         * Writes the default rows to the local database through insertOrUpdateDp; nothing is sent
+         * to the device here. Every row uses the MAC address as its device id.
          */
-        fun sendDefaultDpValues(context: Context,address: String, userId: String, pid: String) {
+        fun insertDefaultDps(context: Context,address: String, userId: String, pid: String) {
             // 门锁
             val id = address
             // Boolean rows carry a JSON map from "true"/"false" to a label resource name. For
