@@ -79,7 +79,7 @@ public final class AppComponents {
          * dataModule has no setter in this builder, so build() always creates a fresh GsonModule.
          * The appModule passed earlier is handed on to SingletonC as given.
          */
-        public BaseAppActivity build() {
+        public SingletonComponentBase build() {
             dagger.internal.Preconditions.checkBuilderRequirement(appModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
             if (dataModule == null) {
                 this.dataModule = new GsonModule();
@@ -99,7 +99,7 @@ public final class AppComponents {
         }
 
         @Override
-        public BaseService build() {
+        public ActivityRetainedComponentBase build() {
             return new ActivityRetainedC(singletonC);
         }
     }
@@ -128,7 +128,7 @@ public final class AppComponents {
         }
 
         @Override
-        public BaseActivity2 build() {
+        public ActivityComponentBase build() {
             dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityC(singletonC, activityRetainedComponent, activity);
         }
@@ -162,7 +162,7 @@ public final class AppComponents {
         }
 
         @Override
-        public BaseFragment2 build() {
+        public FragmentComponentBase build() {
             dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentC(singletonC, activityRetainedComponent, activityComponent, fragment);
         }
@@ -200,7 +200,7 @@ public final class AppComponents {
         }
 
         @Override
-        public BaseWidget build() {
+        public ViewModelComponentBase build() {
             dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
             dagger.internal.Preconditions.checkBuilderRequirement(owner, dagger.hilt.android.ViewModelLifecycle.class);
             return new ViewModelC(singletonC, activityRetainedComponent, savedStateHandle, owner);
@@ -227,13 +227,13 @@ public final class AppComponents {
         }
 
         @Override
-        public BaseDialog build() {
+        public ServiceComponentBase build() {
             dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceC(singletonC, service);
         }
     }
 
-    public static final class SingletonC extends BaseAppActivity {
+    public static final class SingletonC extends SingletonComponentBase {
         private final GsonModule dataModule;
         private final dagger.hilt.android.internal.modules.ApplicationContextModule appModule;
         private javax.inject.Provider<AppDatabase> databaseProvider;
@@ -309,7 +309,7 @@ public final class AppComponents {
         }
     }
 
-    private static final class ViewModelC extends BaseWidget {
+    private static final class ViewModelC extends ViewModelComponentBase {
         private final SingletonC singletonC;
 
         private final ActivityRetainedC activityRetainedComponent;
@@ -330,7 +330,7 @@ public final class AppComponents {
         }
     }
 
-    private static final class ActivityC extends BaseActivity2 {
+    private static final class ActivityC extends ActivityComponentBase {
         private final SingletonC singletonC;
 
         private final ActivityRetainedC activityRetainedComponent;
@@ -493,7 +493,7 @@ public final class AppComponents {
         }
     }
 
-    private static final class ActivityRetainedC extends BaseService {
+    private static final class ActivityRetainedC extends ActivityRetainedComponentBase {
         private final SingletonC singletonC;
 
         private final ActivityRetainedC activityRetainedComponent = this;
@@ -552,7 +552,7 @@ public final class AppComponents {
         }
     }
 
-    private static final class ServiceC extends BaseDialog {
+    private static final class ServiceC extends ServiceComponentBase {
         private final SingletonC singletonC;
 
         private final ServiceC serviceComponent = this;
@@ -577,7 +577,7 @@ public final class AppComponents {
         }
     }
 
-    private static final class FragmentC extends BaseFragment2 {
+    private static final class FragmentC extends FragmentComponentBase {
         private final SingletonC singletonC;
 
         private final ActivityRetainedC activityRetainedComponent;

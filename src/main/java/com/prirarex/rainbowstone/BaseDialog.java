@@ -1,7 +1,0 @@
-package com.prirarex.rainbowstone;
-
-/**
- * The body is empty, so concrete subclasses provide every method of the implemented interfaces.
- */
-public abstract class BaseDialog implements com.prirarex.rainbowstone.service.ForegroundService_GeneratedInjector, dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
-}

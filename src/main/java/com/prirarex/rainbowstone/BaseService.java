@@ -1,7 +1,0 @@
-package com.prirarex.rainbowstone;
-
-/**
- * The body is empty, so concrete subclasses must implement every method of these interfaces.
- */
-public abstract class BaseService implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
-}
