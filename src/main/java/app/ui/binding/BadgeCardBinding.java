@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +45,7 @@ public final class BadgeCardBinding implements ViewBinding {
    */
   public static BadgeCardBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131492987, parent, false);
+    View root = inflater.inflate(R.layout.item_home_action, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +56,7 @@ public final class BadgeCardBinding implements ViewBinding {
     // The first lookup that finds no view leaves its id for the error message.
     int id;
     missingId: {
-      id = 2131296701;
+      id = R.id.iv_card_icon;
       // A view of another type under this id throws ClassCastException, not the missing-view
       // error.
       AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
@@ -62,13 +64,13 @@ public final class BadgeCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296815;
+      id = R.id.mc_content;
       MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131296874;
+      id = R.id.mtv_action_name;
       MaterialTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.material.R;
+import com.prirarex.rainbowstone.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -84,7 +84,7 @@ public final class CardItemBinding implements ViewBinding {
             boolean attachToParent) {
         // The inflater never attaches the view, and the parent only shapes the root's layout
         // params. Passing attachToParent as true with a null parent fails at addView.
-        View root = inflater.inflate(2131492919, parent, false);
+        View root = inflater.inflate(R.layout.activity_privacy_settings_manager, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -98,49 +98,49 @@ public final class CardItemBinding implements ViewBinding {
             // id is updated before each lookup, so the throw after the block names the first view
             // not found. When several views are absent, the lookup order decides which one that
             // is.
-            id = 2131296712;
+            id = R.id.iv_into1;
             AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
             if (imageOne == null) {
                 break missingId;
             }
 
-            id = 2131296713;
+            id = R.id.iv_into2;
             AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
 
-            id = 2131297009;
+            id = R.id.privacy_settings_agreement;
             ConstraintLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
             if (layoutOne == null) {
                 break missingId;
             }
 
-            id = 2131297010;
+            id = R.id.privacy_settings_agreement_view;
             MaterialCardView cardOne = ViewBindings.findChildViewById(rootView, id);
             if (cardOne == null) {
                 break missingId;
             }
 
-            id = 2131297018;
+            id = R.id.privacy_settings_privacy;
             ConstraintLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
             if (layoutTwo == null) {
                 break missingId;
             }
 
-            id = 2131297020;
+            id = R.id.privacy_settings_privacy_view;
             MaterialCardView cardTwo = ViewBindings.findChildViewById(rootView, id);
             if (cardTwo == null) {
                 break missingId;
             }
 
-            id = 2131297180;
+            id = R.id.text_privacy_policy;
             MaterialTextView textOne = ViewBindings.findChildViewById(rootView, id);
             if (textOne == null) {
                 break missingId;
             }
 
-            id = 2131297193;
+            id = R.id.text_user_agreement;
             MaterialTextView textTwo = ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +52,7 @@ public final class CardListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the layout root rather than parent, which bind needs. The
     // parent is still used to build the root's layout params.
-    View root = inflater.inflate(2131492953, parent, false);
+    View root = inflater.inflate(R.layout.dialog_bottom_list_sheet_map, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent set to true throws a NullPointerException here.
       parent.addView(root);
@@ -63,25 +65,25 @@ public final class CardListBinding implements ViewBinding {
     // Each id is recorded before its lookup so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131296812;
+      id = R.id.mc_cancel;
       MaterialCardView firstCard = ViewBindings.findChildViewById(rootView, id);
       if (firstCard == null) {
         break missingId;
       }
 
-      id = 2131296822;
+      id = R.id.mc_sheet;
       MaterialCardView secondCard = ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
-      id = 2131296878;
+      id = R.id.mtv_cancel;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131297046;
+      id = R.id.rv_sheet;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

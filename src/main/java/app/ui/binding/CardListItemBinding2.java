@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +88,7 @@ public final class CardListItemBinding2 implements ViewBinding {
         // Inflates against the parent so the root gets LayoutParams, then attaches by hand so that
         // the inflated root, not the parent, is bound. parent must be non-null when attachToParent
         // is true.
-        View root = inflater.inflate(2131492923, parent, false);
+        View root = inflater.inflate(R.layout.activity_security_setting, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -97,19 +99,19 @@ public final class CardListItemBinding2 implements ViewBinding {
     public static CardListItemBinding2 bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131296548;
+            id = R.id.cv_account_info;
             CardView cv1 = ViewBindings.findChildViewById(rootView, id);
             if (cv1 == null) {
                 break missingId;
             }
 
-            id = 2131296551;
+            id = R.id.cv_location;
             CardView cv2 = ViewBindings.findChildViewById(rootView, id);
             if (cv2 == null) {
                 break missingId;
             }
 
-            id = 2131296556;
+            id = R.id.cv_password;
             CardView cv3 = ViewBindings.findChildViewById(rootView, id);
             if (cv3 == null) {
                 break missingId;
@@ -118,28 +120,28 @@ public final class CardListItemBinding2 implements ViewBinding {
             // Each footer id locates a view that is then wrapped as a FooterBinding. The four ids
             // differ, so each FooterBinding wraps its own view. Anything thrown while binding a
             // footer leaves the later views unchecked.
-            id = 2131296743;
+            id = R.id.layout_email;
             View footer1 = ViewBindings.findChildViewById(rootView, id);
             if (footer1 == null) {
                 break missingId;
             }
             FooterBinding binding_footer1 = FooterBinding.bind(footer1);
 
-            id = 2131296745;
+            id = R.id.layout_location;
             View footer2 = ViewBindings.findChildViewById(rootView, id);
             if (footer2 == null) {
                 break missingId;
             }
             FooterBinding binding_footer2 = FooterBinding.bind(footer2);
 
-            id = 2131296749;
+            id = R.id.layout_password;
             View footer3 = ViewBindings.findChildViewById(rootView, id);
             if (footer3 == null) {
                 break missingId;
             }
             FooterBinding binding_footer3 = FooterBinding.bind(footer3);
 
-            id = 2131296751;
+            id = R.id.layout_phone_number;
             View footer4 = ViewBindings.findChildViewById(rootView, id);
             if (footer4 == null) {
                 break missingId;
@@ -148,20 +150,20 @@ public final class CardListItemBinding2 implements ViewBinding {
 
             // This title bar is found by its own id, not the Material title id used in
             // ListScreenBinding.
-            id = 2131296754;
+            id = R.id.layout_title;
             View appBar1 = ViewBindings.findChildViewById(rootView, id);
             if (appBar1 == null) {
                 break missingId;
             }
             TitleBarBinding binding_appBar1 = TitleBarBinding.bind(appBar1);
 
-            id = 2131296817;
+            id = R.id.mc_logoff;
             MaterialCardView cvi = ViewBindings.findChildViewById(rootView, id);
             if (cvi == null) {
                 break missingId;
             }
 
-            id = 2131297176;
+            id = R.id.text_logoff;
             MaterialTextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;

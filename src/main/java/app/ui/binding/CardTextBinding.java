@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +37,7 @@ public final class CardTextBinding implements ViewBinding {
     public static CardTextBinding inflate(LayoutInflater inflater,
                                           ViewGroup parent,
                                           boolean attachToParent) {
-        View root = inflater.inflate(2131492976, parent, false);
+        View root = inflater.inflate(R.layout.item_device_share_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -48,13 +50,13 @@ public final class CardTextBinding implements ViewBinding {
      */
     public static CardTextBinding bind(View rootView) {
         int id;
-        id = 2131296815;
+        id = R.id.mc_content;
         com.google.android.material.card.MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
         if (cardView == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296909;
+        id = R.id.mtv_mobile;
         com.google.android.material.textview.MaterialTextView textPrimary = ViewBindings.findChildViewById(rootView, id);
         if (textPrimary == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296939;
+        id = R.id.mtv_user_name;
         com.google.android.material.textview.MaterialTextView textSecondary = ViewBindings.findChildViewById(rootView, id);
         if (textSecondary == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         // The root cast runs after all lookups, so a non-ConstraintLayout root fails last.

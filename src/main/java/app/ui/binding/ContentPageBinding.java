@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.material.R;
+import com.prirarex.rainbowstone.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -41,7 +41,7 @@ public final class ContentPageBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated detached, so the parent only supplies layout params. The view is added below
         // only when attachToParent is true, which needs a non-null parent.
-        View root = inflater.inflate(2131492970, parent, false);
+        View root = inflater.inflate(R.layout.fragment_home, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,7 +61,7 @@ public final class ContentPageBinding implements ViewBinding {
             // therefore reported before the footer is even looked up.
             RefreshListBinding binding_content = RefreshListBinding.bind(content);
 
-            id = 2131296606;
+            id = R.id.empty;
             View footer = ViewBindings.findChildViewById(rootView, id);
             if (footer == null) {
                 break missingId;

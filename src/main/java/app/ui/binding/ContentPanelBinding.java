@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -108,7 +110,7 @@ public final class ContentPanelBinding implements ViewBinding {
         // missing, only the earliest one is reported.
         int id;
         missingId: {
-            id = 2131296573;
+            id = R.id.device_version_hit;
             // findChildViewById searches only below rootView and never rootView itself. That is
             // why sectionThree is taken directly from the root, with no id and no missing-view
             // check.
@@ -117,25 +119,25 @@ public final class ContentPanelBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296574;
+            id = R.id.device_version_icon;
             AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = 2131296575;
+            id = R.id.device_version_text;
             MaterialTextView captionText = ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
-            id = 2131296746;
+            id = R.id.layout_new_version;
             ConstraintLayout sectionOne = ViewBindings.findChildViewById(rootView, id);
             if (sectionOne == null) {
                 break missingId;
             }
 
-            id = 2131296747;
+            id = R.id.layout_newest;
             ConstraintLayout sectionTwo = ViewBindings.findChildViewById(rootView, id);
             if (sectionTwo == null) {
                 break missingId;
@@ -144,73 +146,73 @@ public final class ContentPanelBinding implements ViewBinding {
             // the root view itself serves as this section
             ConstraintLayout sectionThree = (ConstraintLayout) rootView;
 
-            id = 2131296754;
+            id = R.id.layout_title;
             ConstraintLayout sectionFour = ViewBindings.findChildViewById(rootView, id);
             if (sectionFour == null) {
                 break missingId;
             }
 
-            id = 2131296755;
+            id = R.id.layout_upgrading;
             ConstraintLayout sectionFive = ViewBindings.findChildViewById(rootView, id);
             if (sectionFive == null) {
                 break missingId;
             }
 
-            id = 2131296804;
+            id = R.id.mb_upgrade;
             MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = 2131296910;
+            id = R.id.mtv_module_name;
             MaterialTextView valueOne = ViewBindings.findChildViewById(rootView, id);
             if (valueOne == null) {
                 break missingId;
             }
 
-            id = 2131296915;
+            id = R.id.mtv_new_version;
             MaterialTextView valueTwo = ViewBindings.findChildViewById(rootView, id);
             if (valueTwo == null) {
                 break missingId;
             }
 
-            id = 2131296916;
+            id = R.id.mtv_new_version_content;
             MaterialTextView valueThree = ViewBindings.findChildViewById(rootView, id);
             if (valueThree == null) {
                 break missingId;
             }
 
-            id = 2131296917;
+            id = R.id.mtv_new_version_title;
             MaterialTextView valueFour = ViewBindings.findChildViewById(rootView, id);
             if (valueFour == null) {
                 break missingId;
             }
 
-            id = 2131296918;
+            id = R.id.mtv_new_version_value;
             MaterialTextView valueFive = ViewBindings.findChildViewById(rootView, id);
             if (valueFive == null) {
                 break missingId;
             }
 
-            id = 2131296925;
+            id = R.id.mtv_progress;
             MaterialTextView valueSix = ViewBindings.findChildViewById(rootView, id);
             if (valueSix == null) {
                 break missingId;
             }
 
-            id = 2131296938;
+            id = R.id.mtv_upgrading;
             MaterialTextView valueSeven = ViewBindings.findChildViewById(rootView, id);
             if (valueSeven == null) {
                 break missingId;
             }
 
-            id = 2131296981;
+            id = R.id.pb_loading;
             ContentLoadingProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = 2131296982;
+            id = R.id.pb_progress;
             ContentLoadingProgressBar progressBarTwo = ViewBindings.findChildViewById(rootView, id);
             if (progressBarTwo == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.material.R;
+import com.prirarex.rainbowstone.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -117,7 +117,7 @@ public final class DashboardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false returns the layout root, not the parent, which bind needs; parent
     // supplies only layout params. Attaching needs a non-null parent.
-    View root = inflater.inflate(2131492903, parent, false);
+    View root = inflater.inflate(R.layout.activity_bike_shared_user_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -131,37 +131,37 @@ public final class DashboardBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order; the first missing one ends the block and is the only id
       // reported.
-      id = 2131296470;
+      id = R.id.cl_avatar;
       ConstraintLayout contentBody = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentBody == null) {
         break missingId;
       }
 
-      id = 2131296485;
+      id = R.id.cl_effective_time;
       ConstraintLayout contentFooter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFooter == null) {
         break missingId;
       }
 
-      id = 2131296500;
+      id = R.id.cl_name;
       ConstraintLayout contentHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentHeader == null) {
         break missingId;
       }
 
-      id = 2131296714;
+      id = R.id.iv_into3;
       AppCompatImageView icAvtr = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icAvtr == null) {
         break missingId;
       }
 
-      id = 2131296736;
+      id = R.id.iv_user_avatar;
       AppCompatImageView icBadge = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBadge == null) {
         break missingId;
       }
 
-      id = 2131296813;
+      id = R.id.mc_cancel_share;
       // Each view is cast to its field type; a view of another class under the same id throws
       // ClassCastException, not the missing-view error.
       MaterialCardView itemAddress = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
@@ -169,49 +169,49 @@ public final class DashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296816;
+      id = R.id.mc_effective_time;
       MaterialCardView itemBio = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (itemBio == null) {
         break missingId;
       }
 
-      id = 2131296823;
+      id = R.id.mc_user_info;
       MaterialCardView itemStatus = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (itemStatus == null) {
         break missingId;
       }
 
-      id = 2131296890;
+      id = R.id.mtv_effective_time;
       MaterialTextView txtAddressData = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAddressData == null) {
         break missingId;
       }
 
-      id = 2131296913;
+      id = R.id.mtv_name;
       MaterialTextView txtBioData = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBioData == null) {
         break missingId;
       }
 
-      id = 2131297160;
+      id = R.id.text_cancel_share;
       MaterialTextView txtDataTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDataTitle == null) {
         break missingId;
       }
 
-      id = 2131297166;
+      id = R.id.text_effective_time;
       MaterialTextView txtEmailData = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEmailData == null) {
         break missingId;
       }
 
-      id = 2131297169;
+      id = R.id.text_head_portrait;
       MaterialTextView txtPhoneData = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPhoneData == null) {
         break missingId;
       }
 
-      id = 2131297178;
+      id = R.id.text_name;
       MaterialTextView txtStatusData = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStatusData == null) {
         break missingId;

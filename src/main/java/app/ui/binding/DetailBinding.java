@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.R;
+import com.prirarex.rainbowstone.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -121,7 +121,7 @@ public final class DetailBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflating without attaching keeps the return value the layout root rather than parent, which
     // is what bind expects.
-    View root = inflater.inflate(2131492898, parent, false);
+    View root = inflater.inflate(R.layout.activity_battery_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -140,7 +140,7 @@ public final class DetailBinding implements ViewBinding {
     // Breaking out skips the return and reaches the throw with id still set to the lookup that
     // failed.
     missingId: {
-      id = 2131296411;
+      id = R.id.bi_battery_power;
       // A view carrying this id but of another class fails here with ClassCastException rather
       // than being reported as missing.
       MaterialTextView actionText = ViewBindings.findChildViewById(rootView, id);
@@ -148,79 +148,79 @@ public final class DetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296412;
+      id = R.id.bi_battery_power_dw;
       MaterialTextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = 2131296413;
+      id = R.id.bi_battery_power_name;
       ConstraintLayout firstGroup = ViewBindings.findChildViewById(rootView, id);
       if (firstGroup == null) {
         break missingId;
       }
 
-      id = 2131296414;
+      id = R.id.bi_battery_power_text;
       MaterialTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131296415;
+      id = R.id.bi_battery_text;
       MaterialTextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131296416;
+      id = R.id.bi_battery_type;
       MaterialTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131296417;
+      id = R.id.bi_battery_voltage;
       MaterialTextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = 2131296418;
+      id = R.id.bi_battery_voltage_text;
       MaterialTextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = 2131296419;
+      id = R.id.bi_total_mileage;
       MaterialTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = 2131296420;
+      id = R.id.bi_total_mileage_dw;
       MaterialTextView tertiaryText = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryText == null) {
         break missingId;
       }
 
-      id = 2131296421;
+      id = R.id.bi_total_mileage_name;
       ConstraintLayout secondGroup = ViewBindings.findChildViewById(rootView, id);
       if (secondGroup == null) {
         break missingId;
       }
 
-      id = 2131296422;
+      id = R.id.bi_total_mileage_text;
       MaterialTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131296663;
+      id = R.id.ic_battery_info;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131296823;
+      id = R.id.mc_user_info;
       MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;

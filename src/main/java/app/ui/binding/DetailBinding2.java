@@ -61,7 +61,7 @@ public final class DetailBinding2 implements ViewBinding {
   @NonNull
   public static DetailBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492962, parent, false);
+    View root = inflater.inflate(R.layout.dialog_home_device_swipe, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

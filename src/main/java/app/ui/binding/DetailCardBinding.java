@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +75,7 @@ public final class DetailCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the layout root; parent, when given, only
     // supplies layout params. Attaching requires a non-null parent.
-    View root = inflater.inflate(2131492931, parent, false);
+    View root = inflater.inflate(R.layout.bottom_sheet_request_permissions, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,19 +88,19 @@ public final class DetailCardBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
       // Lookups run in this order, which decides the reported id when several views are missing.
-      id = 2131296425;
+      id = R.id.id_7f0900a9;
       MaterialTextView dCardName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (dCardName == null) {
         break missingId;
       }
 
-      id = 2131296426;
+      id = R.id.id_7f0900aa;
       MaterialTextView dCardSubtitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (dCardSubtitle == null) {
         break missingId;
       }
 
-      id = 2131296800;
+      id = R.id.id_7f090220;
       // Each result is cast to the field's type; a view of another class under this id throws
       // ClassCastException rather than being reported missing.
       MaterialButton dCardTgl = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
@@ -106,31 +108,31 @@ public final class DetailCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296826;
+      id = R.id.id_7f09023a;
       MaterialCardView detailsCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (detailsCard == null) {
         break missingId;
       }
 
-      id = 2131296880;
+      id = R.id.id_7f090270;
       MaterialTextView dataA = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (dataA == null) {
         break missingId;
       }
 
-      id = 2131296914;
+      id = R.id.id_7f090292;
       MaterialTextView dataB = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (dataB == null) {
         break missingId;
       }
 
-      id = 2131296923;
+      id = R.id.mtv_permission_detail_content;
       MaterialTextView dataC = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (dataC == null) {
         break missingId;
       }
 
-      id = 2131296924;
+      id = R.id.mtv_permission_detail_title;
       MaterialTextView dataD = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (dataD == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.material.R;
+import com.prirarex.rainbowstone.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -189,7 +189,7 @@ public final class DetailCardBinding2 implements ViewBinding {
             boolean attachToParent) {
         // false is passed so the inflater never attaches the view itself. A non-null parent still
         // supplies the layout params for the root. Attaching happens below, and only when asked.
-        View root = inflater.inflate(2131492918, parent, false);
+        View root = inflater.inflate(R.layout.activity_privacy_settings, parent, false);
         // attachToParent set to true needs a non-null parent, or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -208,181 +208,181 @@ public final class DetailCardBinding2 implements ViewBinding {
             // id is reassigned before each lookup, so after a break it still holds the id of the
             // first view that was not found. When several views are absent, the order of these
             // steps decides which id the error reports.
-            id = 2131296712;
+            id = R.id.iv_into1;
             AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
             if (imageOne == null) {
                 break missingId;
             }
 
-            id = 2131296713;
+            id = R.id.iv_into2;
             AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
 
-            id = 2131296714;
+            id = R.id.iv_into3;
             AppCompatImageView imageThree = ViewBindings.findChildViewById(rootView, id);
             if (imageThree == null) {
                 break missingId;
             }
 
-            id = 2131296715;
+            id = R.id.iv_into4;
             AppCompatImageView imageFour = ViewBindings.findChildViewById(rootView, id);
             if (imageFour == null) {
                 break missingId;
             }
 
-            id = 2131296716;
+            id = R.id.iv_into5;
             AppCompatImageView imageFive = ViewBindings.findChildViewById(rootView, id);
             if (imageFive == null) {
                 break missingId;
             }
 
-            id = 2131296992;
+            id = R.id.privacy_setting_camear;
             ConstraintLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
             if (layoutOne == null) {
                 break missingId;
             }
 
-            id = 2131296993;
+            id = R.id.privacy_setting_camear_content;
             MaterialTextView textOne = ViewBindings.findChildViewById(rootView, id);
             if (textOne == null) {
                 break missingId;
             }
 
-            id = 2131296994;
+            id = R.id.privacy_setting_camear_name;
             MaterialTextView textTwo = ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
 
-            id = 2131296995;
+            id = R.id.privacy_setting_camear_status;
             MaterialTextView textThree = ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;
             }
 
-            id = 2131296996;
+            id = R.id.privacy_setting_camear_view;
             MaterialCardView cardOne = ViewBindings.findChildViewById(rootView, id);
             if (cardOne == null) {
                 break missingId;
             }
 
-            id = 2131296997;
+            id = R.id.privacy_setting_file_store_view;
             MaterialCardView cardTwo = ViewBindings.findChildViewById(rootView, id);
             if (cardTwo == null) {
                 break missingId;
             }
 
-            id = 2131296998;
+            id = R.id.privacy_setting_microphone;
             ConstraintLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
             if (layoutTwo == null) {
                 break missingId;
             }
 
-            id = 2131296999;
+            id = R.id.privacy_setting_microphone_content;
             MaterialTextView textFour = ViewBindings.findChildViewById(rootView, id);
             if (textFour == null) {
                 break missingId;
             }
 
-            id = 2131297000;
+            id = R.id.privacy_setting_microphone_name;
             MaterialTextView textFive = ViewBindings.findChildViewById(rootView, id);
             if (textFive == null) {
                 break missingId;
             }
 
-            id = 2131297001;
+            id = R.id.privacy_setting_microphone_status;
             MaterialTextView textSix = ViewBindings.findChildViewById(rootView, id);
             if (textSix == null) {
                 break missingId;
             }
 
-            id = 2131297002;
+            id = R.id.privacy_setting_microphone_view;
             MaterialCardView cardThree = ViewBindings.findChildViewById(rootView, id);
             if (cardThree == null) {
                 break missingId;
             }
 
-            id = 2131297003;
+            id = R.id.privacy_settings;
             ConstraintLayout layoutThree = ViewBindings.findChildViewById(rootView, id);
             if (layoutThree == null) {
                 break missingId;
             }
 
-            id = 2131297004;
+            id = R.id.privacy_settings_address;
             ConstraintLayout layoutFour = ViewBindings.findChildViewById(rootView, id);
             if (layoutFour == null) {
                 break missingId;
             }
 
-            id = 2131297005;
+            id = R.id.privacy_settings_address_content;
             MaterialTextView textSeven = ViewBindings.findChildViewById(rootView, id);
             if (textSeven == null) {
                 break missingId;
             }
 
-            id = 2131297006;
+            id = R.id.privacy_settings_address_name;
             MaterialTextView textEight = ViewBindings.findChildViewById(rootView, id);
             if (textEight == null) {
                 break missingId;
             }
 
-            id = 2131297007;
+            id = R.id.privacy_settings_address_status;
             MaterialTextView textNine = ViewBindings.findChildViewById(rootView, id);
             if (textNine == null) {
                 break missingId;
             }
 
-            id = 2131297008;
+            id = R.id.privacy_settings_address_view;
             MaterialCardView cardFour = ViewBindings.findChildViewById(rootView, id);
             if (cardFour == null) {
                 break missingId;
             }
 
-            id = 2131297011;
+            id = R.id.privacy_settings_blue_content;
             MaterialTextView textTen = ViewBindings.findChildViewById(rootView, id);
             if (textTen == null) {
                 break missingId;
             }
 
-            id = 2131297012;
+            id = R.id.privacy_settings_blue_name;
             MaterialTextView textEleven = ViewBindings.findChildViewById(rootView, id);
             if (textEleven == null) {
                 break missingId;
             }
 
-            id = 2131297013;
+            id = R.id.privacy_settings_blue_status;
             MaterialTextView textTwelve = ViewBindings.findChildViewById(rootView, id);
             if (textTwelve == null) {
                 break missingId;
             }
 
-            id = 2131297014;
+            id = R.id.privacy_settings_file_store;
             ConstraintLayout layoutFive = ViewBindings.findChildViewById(rootView, id);
             if (layoutFive == null) {
                 break missingId;
             }
 
-            id = 2131297015;
+            id = R.id.privacy_settings_file_store_content;
             MaterialTextView textThirteen = ViewBindings.findChildViewById(rootView, id);
             if (textThirteen == null) {
                 break missingId;
             }
 
-            id = 2131297016;
+            id = R.id.privacy_settings_file_store_name;
             MaterialTextView textFourteen = ViewBindings.findChildViewById(rootView, id);
             if (textFourteen == null) {
                 break missingId;
             }
 
-            id = 2131297017;
+            id = R.id.privacy_settings_file_store_status;
             MaterialTextView textFifteen = ViewBindings.findChildViewById(rootView, id);
             if (textFifteen == null) {
                 break missingId;
             }
 
-            id = 2131297019;
+            id = R.id.privacy_settings_privacy_blue;
             MaterialCardView cardFive = ViewBindings.findChildViewById(rootView, id);
             if (cardFive == null) {
                 break missingId;

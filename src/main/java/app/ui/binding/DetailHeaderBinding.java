@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.R;
+import com.prirarex.rainbowstone.R;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
@@ -102,7 +102,7 @@ public final class DetailHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is always this layout's root. attachToParent
     // true requires a non-null parent.
-    View root = inflater.inflate(2131492914, parent, false);
+    View root = inflater.inflate(R.layout.activity_modify_device_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,25 +115,25 @@ public final class DetailHeaderBinding implements ViewBinding {
     int id;
     // id is reassigned before each lookup, so on break it names the first missing child.
     missingId: {
-      id = 2131296479;
+      id = R.id.cl_device_icon;
       ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = 2131296481;
+      id = R.id.cl_device_name;
       ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = 2131296493;
+      id = R.id.cl_location;
       ConstraintLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdLayout == null) {
         break missingId;
       }
 
-      id = 2131296706;
+      id = R.id.iv_device_icon;
       // The lookup's result is cast on assignment, so a view of a different class under this id
       // throws ClassCastException here.
       AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
@@ -141,43 +141,43 @@ public final class DetailHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296707;
+      id = R.id.iv_device_name_goto;
       AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = 2131296720;
+      id = R.id.iv_location_goto;
       AppCompatImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = 2131296888;
+      id = R.id.mtv_device_name;
       MaterialTextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131296901;
+      id = R.id.mtv_location;
       MaterialTextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131297171;
+      id = R.id.text_icon;
       MaterialTextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131297175;
+      id = R.id.text_location;
       MaterialTextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = 2131297178;
+      id = R.id.text_name;
       MaterialTextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.R;
+import com.prirarex.rainbowstone.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.prirarex.rainbowstone.widgets.FlowLayoutView;
@@ -106,7 +106,7 @@ public final class DetailPanelBinding implements ViewBinding {
    */
   public static DetailPanelBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131492904, parent, false);
+    View root = inflater.inflate(R.layout.activity_bike_test, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -121,19 +121,19 @@ public final class DetailPanelBinding implements ViewBinding {
     // The first lookup that finds no view leaves its id for the error message.
     int id;
     missingId: {
-      id = 2131296325;
+      id = R.id.activity_bike_action;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131296326;
+      id = R.id.activity_bike_flowlayout;
       FlowLayoutView flowLayout = ViewBindings.findChildViewById(rootView, id);
       if (flowLayout == null) {
         break missingId;
       }
 
-      id = 2131296328;
+      id = R.id.activity_bike_no_data;
       // Fetched as a plain View because it goes straight to BannerBinding2.bind. Anything that
       // call raises happens before the later ids are checked.
       View sectionHeader = ViewBindings.findChildViewById(rootView, id);
@@ -142,85 +142,85 @@ public final class DetailPanelBinding implements ViewBinding {
       }
       BannerBinding2 binding_sectionHeader = BannerBinding2.bind(sectionHeader);
 
-      id = 2131296329;
+      id = R.id.activity_bike_no_data_view;
       ConstraintLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
-      id = 2131296330;
+      id = R.id.activity_bike_result;
       ConstraintLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;
       }
 
-      id = 2131296331;
+      id = R.id.activity_bike_result_action;
       MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131296332;
+      id = R.id.activity_bike_result_action_text;
       AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131296333;
+      id = R.id.activity_bike_result_action_view;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131296336;
+      id = R.id.activity_bike_result_imege;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131296337;
+      id = R.id.activity_bike_result_status;
       AppCompatTextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = 2131296338;
+      id = R.id.activity_bike_result_status_name;
       AppCompatTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = 2131296339;
+      id = R.id.activity_bike_result_time;
       AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131296340;
+      id = R.id.activity_bike_result_time_name;
       AppCompatTextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131296341;
+      id = R.id.activity_bike_result_view;
       MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131296342;
+      id = R.id.activity_bike_test_record_image;
       AppCompatImageView cardIcon = ViewBindings.findChildViewById(rootView, id);
       if (cardIcon == null) {
         break missingId;
       }
 
-      id = 2131296343;
+      id = R.id.activity_bike_test_record_text;
       AppCompatTextView cardText = ViewBindings.findChildViewById(rootView, id);
       if (cardText == null) {
         break missingId;
       }
 
-      id = 2131296344;
+      id = R.id.activity_bike_test_record_view;
       ConstraintLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;

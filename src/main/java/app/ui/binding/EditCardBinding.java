@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +92,7 @@ public final class EditCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params here. Attaching follows and requires a non-null
     // parent.
-    View root = inflater.inflate(2131492965, parent, false);
+    View root = inflater.inflate(R.layout.dialog_nick_name_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,50 +105,50 @@ public final class EditCardBinding implements ViewBinding {
     int id;
     // Only the first missing child is reported, because each break skips every later lookup.
     missingId: {
-      id = 2131296457;
+      id = R.id.center_line;
       // Typed as plain View, so any view class carrying this id satisfies the lookup.
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131296553;
+      id = R.id.cv_negative;
       MaterialCardView cardOne = ViewBindings.findChildViewById(rootView, id);
       if (cardOne == null) {
         break missingId;
       }
 
-      id = 2131296555;
+      id = R.id.cv_nick_name;
       CardView cardTwo = ViewBindings.findChildViewById(rootView, id);
       if (cardTwo == null) {
         break missingId;
       }
 
-      id = 2131296559;
+      id = R.id.cv_positive;
       MaterialCardView cardThree = ViewBindings.findChildViewById(rootView, id);
       if (cardThree == null) {
         break missingId;
       }
 
-      id = 2131296613;
+      id = R.id.et_nick_name;
       TextInputEditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
-      id = 2131297240;
+      id = R.id.tv_negative;
       AppCompatTextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = 2131297247;
+      id = R.id.tv_positive;
       AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = 2131297260;
+      id = R.id.tv_title;
       MaterialTextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -63,13 +65,13 @@ public final class FooterBinding implements ViewBinding {
         // it can never be reported missing.
         int id;
         missingId: {
-            id = 2131296695;
+            id = R.id.iv_arrow;
             AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = 2131296744;
+            id = R.id.layout_empty_value;
             ConstraintLayout sectionOne = ViewBindings.findChildViewById(rootView, id);
             if (sectionOne == null) {
                 break missingId;
@@ -78,25 +80,25 @@ public final class FooterBinding implements ViewBinding {
             // the root view itself serves as this section
             ConstraintLayout sectionTwo = (ConstraintLayout) rootView;
 
-            id = 2131296756;
+            id = R.id.layout_valid_value;
             ConstraintLayout sectionThree = ViewBindings.findChildViewById(rootView, id);
             if (sectionThree == null) {
                 break missingId;
             }
 
-            id = 2131296802;
+            id = R.id.mb_empty_value;
             MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = 2131297260;
+            id = R.id.tv_title;
             AppCompatTextView labelOne = ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
-            id = 2131297262;
+            id = R.id.tv_value;
             AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;

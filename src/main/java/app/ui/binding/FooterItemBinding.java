@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +57,7 @@ public final class FooterItemBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated without attaching so that bind receives the row itself rather than the parent.
         // When attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(2131492974, parent, false);
+        View root = inflater.inflate(R.layout.item_bike_setting_nfc, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,25 +68,25 @@ public final class FooterItemBinding implements ViewBinding {
     public static FooterItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131296549;
+            id = R.id.cv_content;
             MaterialCardView buttonCard = ViewBindings.findChildViewById(rootView, id);
             if (buttonCard == null) {
                 break missingId;
             }
 
-            id = 2131296723;
+            id = R.id.iv_nfc_edit;
             AppCompatImageButton imageButton = ViewBindings.findChildViewById(rootView, id);
             if (imageButton == null) {
                 break missingId;
             }
 
-            id = 2131296886;
+            id = R.id.mtv_delete;
             MaterialTextView mainText = ViewBindings.findChildViewById(rootView, id);
             if (mainText == null) {
                 break missingId;
             }
 
-            id = 2131296896;
+            id = R.id.mtv_id;
             MaterialTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break missingId;

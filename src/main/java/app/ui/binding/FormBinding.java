@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,7 +134,7 @@ public final class FormBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflation never attaches here, so inflate returns the new root rather than parent. Parent is
     // still passed so the root's layout params are built for that container.
-    View root = inflater.inflate(2131492920, parent, false);
+    View root = inflater.inflate(R.layout.activity_register, parent, false);
     // Parent must be non-null whenever attachToParent is true, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -147,7 +149,7 @@ public final class FormBinding implements ViewBinding {
     // Lookups run in a fixed order. The first missing view breaks out to the error below, so only
     // that one is named even when several are absent.
     missingId: {
-      id = 2131296434;
+      id = R.id.btn_checkbox_view;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -156,61 +158,61 @@ public final class FormBinding implements ViewBinding {
       // up inside it, not directly in rootView.
       CheckItemBinding headerBinding = CheckItemBinding.bind(header);
 
-      id = 2131296441;
+      id = R.id.btn_register;
       MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131296444;
+      id = R.id.btn_verification;
       MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = 2131296552;
+      id = R.id.cv_name;
       ConstraintLayout emailContainer = ViewBindings.findChildViewById(rootView, id);
       if (emailContainer == null) {
         break missingId;
       }
 
-      id = 2131296556;
+      id = R.id.cv_password;
       ConstraintLayout passwordContainer = ViewBindings.findChildViewById(rootView, id);
       if (passwordContainer == null) {
         break missingId;
       }
 
-      id = 2131296558;
+      id = R.id.cv_phone_number;
       TextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
-      id = 2131296560;
+      id = R.id.cv_verification;
       ConstraintLayout nameContainer = ViewBindings.findChildViewById(rootView, id);
       if (nameContainer == null) {
         break missingId;
       }
 
-      id = 2131296611;
+      id = R.id.et_account;
       TextInputEditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = 2131296614;
+      id = R.id.et_password;
       TextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = 2131296617;
+      id = R.id.et_verification;
       TextInputEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = 2131296657;
+      id = R.id.ib_back;
       // InputCardBinding looks up the same id for its clearButton, so renaming it in the resources
       // affects both layouts.
       AppCompatImageButton clearButton = ViewBindings.findChildViewById(rootView, id);
@@ -218,44 +220,44 @@ public final class FormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296749;
+      id = R.id.layout_password;
       TextInputLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
-      id = 2131296757;
+      id = R.id.layout_verification;
       TextInputLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
-      id = 2131296761;
+      id = R.id.line;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131297260;
+      id = R.id.tv_title;
       // InputCardBinding looks up the same id as statusText.
       AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131297265;
+      id = R.id.tx_country;
       ConstraintLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
       }
 
-      id = 2131297268;
+      id = R.id.tx_country_image;
       AppCompatImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = 2131297269;
+      id = R.id.tx_country_text;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

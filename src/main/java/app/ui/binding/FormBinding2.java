@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,43 +76,43 @@ public final class FormBinding2 implements ViewBinding {
         // views are not checked.
         int id;
         missingId: {
-            id = 2131296442;
+            id = R.id.btn_reset;
             MaterialButton buttonOne = ViewBindings.findChildViewById(rootView, id);
             if (buttonOne == null) {
                 break missingId;
             }
 
-            id = 2131296444;
+            id = R.id.btn_verification;
             MaterialButton buttonTwo = ViewBindings.findChildViewById(rootView, id);
             if (buttonTwo == null) {
                 break missingId;
             }
 
-            id = 2131296558;
+            id = R.id.cv_phone_number;
             CardView cardOne = ViewBindings.findChildViewById(rootView, id);
             if (cardOne == null) {
                 break missingId;
             }
 
-            id = 2131296560;
+            id = R.id.cv_verification;
             CardView cardTwo = ViewBindings.findChildViewById(rootView, id);
             if (cardTwo == null) {
                 break missingId;
             }
 
-            id = 2131296611;
+            id = R.id.et_account;
             TextInputEditText inputOne = ViewBindings.findChildViewById(rootView, id);
             if (inputOne == null) {
                 break missingId;
             }
 
-            id = 2131296617;
+            id = R.id.et_verification;
             TextInputEditText inputTwo = ViewBindings.findChildViewById(rootView, id);
             if (inputTwo == null) {
                 break missingId;
             }
 
-            id = 2131296754;
+            id = R.id.layout_title;
             View titleBlock = ViewBindings.findChildViewById(rootView, id);
             if (titleBlock == null) {
                 break missingId;
@@ -119,13 +121,13 @@ public final class FormBinding2 implements ViewBinding {
             // TitleBarBinding.bind before the remaining lookups run.
             TitleBarBinding binding_titleBlock = TitleBarBinding.bind(titleBlock);
 
-            id = 2131296757;
+            id = R.id.layout_verification;
             TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
             if (inputLayout == null) {
                 break missingId;
             }
 
-            id = 2131297260;
+            id = R.id.tv_title;
             AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
@@ -148,7 +150,7 @@ public final class FormBinding2 implements ViewBinding {
             boolean attachToParent) {
         // Inflates detached so the returned view is the layout's own root, while the parent still
         // supplies layout params. Attaching is done below instead.
-        View root = inflater.inflate(2131492922, parent, false);
+        View root = inflater.inflate(R.layout.activity_reset_phone_number, parent, false);
         // A true attachToParent needs a non-null parent, because addView is called on it.
         if (attachToParent) {
             parent.addView(root);

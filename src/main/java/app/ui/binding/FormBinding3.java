@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,7 +115,7 @@ public final class FormBinding3 implements ViewBinding {
   public static FormBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Passing false makes inflate return the layout root instead of parent, which bind needs.
-    View root = inflater.inflate(2131492910, parent, false);
+    View root = inflater.inflate(R.layout.activity_forgot_password, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when parent is null.
       parent.addView(root);
@@ -128,43 +130,43 @@ public final class FormBinding3 implements ViewBinding {
     // Lookups follow this order and stop at the first miss. Reordering changes which view gets
     // reported, not which views are required.
     missingId: {
-      id = 2131296442;
+      id = R.id.btn_reset;
       MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131296444;
+      id = R.id.btn_verification;
       MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131296552;
+      id = R.id.cv_name;
       ConstraintLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
-      id = 2131296556;
+      id = R.id.cv_password;
       ConstraintLayout middlePanel = ViewBindings.findChildViewById(rootView, id);
       if (middlePanel == null) {
         break missingId;
       }
 
-      id = 2131296558;
+      id = R.id.cv_phone_number;
       TextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
-      id = 2131296560;
+      id = R.id.cv_verification;
       ConstraintLayout passwordPanel = ViewBindings.findChildViewById(rootView, id);
       if (passwordPanel == null) {
         break missingId;
       }
 
-      id = 2131296611;
+      id = R.id.et_account;
       // findChildViewById searches the whole subtree below rootView, so an input nested inside a
       // TextInputLayout is still found.
       TextInputEditText emailInput = ViewBindings.findChildViewById(rootView, id);
@@ -172,44 +174,44 @@ public final class FormBinding3 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296614;
+      id = R.id.et_password;
       TextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = 2131296617;
+      id = R.id.et_verification;
       TextInputEditText confirmInput = ViewBindings.findChildViewById(rootView, id);
       if (confirmInput == null) {
         break missingId;
       }
 
-      id = 2131296657;
+      id = R.id.ib_back;
       AppCompatImageButton clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
-      id = 2131296749;
+      id = R.id.layout_password;
       TextInputLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
-      id = 2131296757;
+      id = R.id.layout_verification;
       TextInputLayout addressLayout = ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
 
-      id = 2131296761;
+      id = R.id.line;
       // Typed as a plain View, so any view class with this id is accepted.
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = 2131297260;
+      id = R.id.tv_title;
       AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

@@ -109,7 +109,7 @@ public final class FormBinding4 implements ViewBinding {
       boolean attachToParent) {
     // Attach is always false here, so the inflated root itself is returned and handed to bind.
     // Attaching, if asked, happens afterwards.
-    View root = inflater.inflate(2131492911, parent, false);
+    View root = inflater.inflate(R.layout.activity_login, parent, false);
     // attachToParent true requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +75,7 @@ public final class FormCardBinding implements ViewBinding {
       boolean attachToParent) {
     // Passing the parent with attach false lets it supply layout params only. The explicit addView
     // below then attaches the root before bind runs.
-    View root = inflater.inflate(2131492950, parent, false);
+    View root = inflater.inflate(R.layout.dialog_bike_share_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,13 +90,13 @@ public final class FormCardBinding implements ViewBinding {
     // The first lookup that finds no view leaves its id for the error message.
     int id;
     missingId: {
-      id = 2131296457;
+      id = R.id.center_line;
       View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = 2131296553;
+      id = R.id.cv_negative;
       // Each typed lookup is an unchecked generic cast. A view of another type under this id
       // throws ClassCastException, not the missing-view error.
       MaterialCardView primaryCard = ViewBindings.findChildViewById(rootView, id);
@@ -102,37 +104,37 @@ public final class FormCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296555;
+      id = R.id.cv_nick_name;
       CardView secondaryCard = ViewBindings.findChildViewById(rootView, id);
       if (secondaryCard == null) {
         break missingId;
       }
 
-      id = 2131296559;
+      id = R.id.cv_positive;
       MaterialCardView tertiaryCard = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryCard == null) {
         break missingId;
       }
 
-      id = 2131296613;
+      id = R.id.et_nick_name;
       TextInputEditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
-      id = 2131297240;
+      id = R.id.tv_negative;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131297247;
+      id = R.id.tv_positive;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131297260;
+      id = R.id.tv_title;
       MaterialTextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.R;
+import com.prirarex.rainbowstone.R;
 
 /**
  * Holds only two nested bindings and no views of its own besides the root.
@@ -42,7 +42,7 @@ public final class HeaderBinding implements ViewBinding {
 
   public static HeaderBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131492907, parent, false);
+    View root = inflater.inflate(R.layout.activity_device_version, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +53,7 @@ public final class HeaderBinding implements ViewBinding {
     // The first lookup that finds no view leaves its id for the error message.
     int id;
     missingId: {
-      id = 2131296748;
+      id = R.id.layout_ota_info;
       // Fetched as a plain View because it is rebound as a ContentPanelBinding. Anything that call
       // raises happens before the title lookup.
       View headerBar = ViewBindings.findChildViewById(rootView, id);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -141,97 +143,97 @@ public final class IconCardBinding implements ViewBinding {
     // All 22 lookups must succeed. The first null stops the search and is the only view named in
     // the exception.
     missingId: {
-      id = 2131296468;
+      id = R.id.id_7f0900d4;
       ConstraintLayout rowOne = ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
-      id = 2131296518;
+      id = R.id.cl_top;
       ConstraintLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
 
-      id = 2131296520;
+      id = R.id.cl_user_info;
       ConstraintLayout rowThree = ViewBindings.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;
       }
 
-      id = 2131296665;
+      id = R.id.ic_fragment_mine_back;
       AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
-      id = 2131296666;
+      id = R.id.ic_fragment_mine_cwfk;
       AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
-      id = 2131296667;
+      id = R.id.ic_fragment_mine_cwfk_text;
       AppCompatTextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = 2131296668;
+      id = R.id.ic_fragment_mine_cwfk_view;
       ConstraintLayout rowFour = ViewBindings.findChildViewById(rootView, id);
       if (rowFour == null) {
         break missingId;
       }
 
-      id = 2131296669;
+      id = R.id.ic_fragment_mine_xxmd;
       AppCompatImageView iconThree = ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
-      id = 2131296670;
+      id = R.id.ic_fragment_mine_xxmd_text;
       AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = 2131296671;
+      id = R.id.ic_fragment_mine_xxmd_view;
       ConstraintLayout rowFive = ViewBindings.findChildViewById(rootView, id);
       if (rowFive == null) {
         break missingId;
       }
 
-      id = 2131296672;
+      id = R.id.ic_fragment_mine_xxzx;
       AppCompatImageView iconFour = ViewBindings.findChildViewById(rootView, id);
       if (iconFour == null) {
         break missingId;
       }
 
-      id = 2131296673;
+      id = R.id.ic_fragment_mine_xxzx_text;
       AppCompatTextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = 2131296674;
+      id = R.id.ic_fragment_mine_xxzx_view;
       ConstraintLayout rowSix = ViewBindings.findChildViewById(rootView, id);
       if (rowSix == null) {
         break missingId;
       }
 
-      id = 2131296728;
+      id = R.id.id_7f0901d8;
       AppCompatImageView iconFive = ViewBindings.findChildViewById(rootView, id);
       if (iconFive == null) {
         break missingId;
       }
 
-      id = 2131296730;
+      id = R.id.id_7f0901da;
       AppCompatImageView iconSix = ViewBindings.findChildViewById(rootView, id);
       if (iconSix == null) {
         break missingId;
       }
 
-      id = 2131296736;
+      id = R.id.iv_user_avatar;
       AppCompatImageView iconSeven = ViewBindings.findChildViewById(rootView, id);
       if (iconSeven == null) {
         break missingId;
@@ -239,25 +241,25 @@ public final class IconCardBinding implements ViewBinding {
 
       // CardListItemBinding looks up the same id as cardView, so a rename in the resources changes
       // both.
-      id = 2131296808;
+      id = R.id.mc_account_security;
       MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131296823;
+      id = R.id.mc_user_info;
       ConstraintLayout rowSeven = ViewBindings.findChildViewById(rootView, id);
       if (rowSeven == null) {
         break missingId;
       }
 
-      id = 2131296829;
+      id = R.id.id_7f09023d;
       AppCompatImageView iconEight = ViewBindings.findChildViewById(rootView, id);
       if (iconEight == null) {
         break missingId;
       }
 
-      id = 2131296830;
+      id = R.id.id_7f09023e;
       AppCompatTextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
@@ -266,13 +268,13 @@ public final class IconCardBinding implements ViewBinding {
       // The two values are MaterialTextView while the four labels are AppCompatTextView. Each
       // declared type must match the view in the layout, or the assignment fails with
       // ClassCastException.
-      id = 2131296873;
+      id = R.id.mtv_account;
       MaterialTextView valueOne = ViewBindings.findChildViewById(rootView, id);
       if (valueOne == null) {
         break missingId;
       }
 
-      id = 2131296919;
+      id = R.id.mtv_nickname;
       MaterialTextView valueTwo = ViewBindings.findChildViewById(rootView, id);
       if (valueTwo == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +45,7 @@ public final class IconCardBinding2 implements ViewBinding {
    */
   public static IconCardBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131492986, parent, false);
+    View root = inflater.inflate(R.layout.item_fqafeedback_adapter_enum, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,13 +56,13 @@ public final class IconCardBinding2 implements ViewBinding {
     // The first lookup that finds no view leaves its id for the error message.
     int id;
     missingId: {
-      id = 2131296709;
+      id = R.id.iv_goto;
       AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131296825;
+      id = R.id.mcv_item;
       MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
@@ -68,7 +70,7 @@ public final class IconCardBinding2 implements ViewBinding {
 
       // This is the same id value TextRowBinding uses for captionText. Lookup is limited to this
       // rootView, so the two layouts do not clash.
-      id = 2131296871;
+      id = R.id.mtvDpName;
       MaterialTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

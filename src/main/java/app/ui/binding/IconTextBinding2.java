@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +44,7 @@ public final class IconTextBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the layout root, not parent. A null parent with
     // attachToParent set to true throws below.
-    View root = inflater.inflate(2131492990, parent, false);
+    View root = inflater.inflate(R.layout.item_home_device_operation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,13 +57,13 @@ public final class IconTextBinding2 implements ViewBinding {
     int id;
     // The icon is looked up first, so if both views are missing, only the icon is reported.
     missingId: {
-      id = 2131296701;
+      id = R.id.iv_card_icon;
       AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131296879;
+      id = R.id.mtv_card_name;
       MaterialTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +56,7 @@ public final class ItemIconBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false makes inflate return the layout root, with layout params from parent if
     // given; attaching afterwards needs a non-null parent.
-    View root = inflater.inflate(2131492981, parent, false);
+    View root = inflater.inflate(R.layout.item_dp_enum, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,25 +69,25 @@ public final class ItemIconBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
       // The lookup order fixes which id is named when more than one view is missing.
-      id = 2131296709;
+      id = R.id.iv_goto;
       AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131296825;
+      id = R.id.mcv_item;
       ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = 2131296871;
+      id = R.id.mtvDpName;
       MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131296872;
+      id = R.id.mtvDpValue;
       MaterialTextView subtitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

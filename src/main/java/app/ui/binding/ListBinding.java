@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +39,7 @@ public final class ListBinding implements ViewBinding {
         // missing.
         int id;
         missingId: {
-            id = 2131297047;
+            id = R.id.rv_switch;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
@@ -53,7 +55,7 @@ public final class ListBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflates detached so bind receives the layout root. Attaching afterwards requires a
         // non-null parent.
-        View root = inflater.inflate(2131492973, parent, false);
+        View root = inflater.inflate(R.layout.item_bike_setting_iten_adapter, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

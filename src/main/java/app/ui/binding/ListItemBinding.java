@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.R;
+import com.prirarex.rainbowstone.R;
 
 /**
  * Holds typed references to one list item's views. titleBlock is a nested binding for an included
@@ -109,31 +109,31 @@ public final class ListItemBinding implements ViewBinding {
         // missing view, which the exception below names.
         int id;
         missingId: {
-            id = 2131296555;
+            id = R.id.cv_nick_name;
             CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
-            id = 2131296694;
+            id = R.id.iv_age_arrow;
             AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, id);
             if (iconOne == null) {
                 break missingId;
             }
 
-            id = 2131296724;
+            id = R.id.iv_nick_name_arrow;
             AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
             if (iconTwo == null) {
                 break missingId;
             }
 
-            id = 2131296731;
+            id = R.id.iv_sex_arrow;
             AppCompatImageView iconThree = ViewBindings.findChildViewById(rootView, id);
             if (iconThree == null) {
                 break missingId;
             }
 
-            id = 2131296735;
+            id = R.id.iv_time_arrow;
             AppCompatImageView iconFour = ViewBindings.findChildViewById(rootView, id);
             if (iconFour == null) {
                 break missingId;
@@ -150,79 +150,79 @@ public final class ListItemBinding implements ViewBinding {
             // by TitleBarBinding.bind, which runs before the remaining lookups.
             TitleBarBinding binding_titleBlock = TitleBarBinding.bind(titleBlock);
 
-            id = 2131297226;
+            id = R.id.tv_age_title;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131297227;
+            id = R.id.tv_age_value;
             AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131297228;
+            id = R.id.tv_age_view;
             ConstraintLayout rowOne = ViewBindings.findChildViewById(rootView, id);
             if (rowOne == null) {
                 break missingId;
             }
 
-            id = 2131297241;
+            id = R.id.tv_nick_name_title;
             AppCompatTextView labelOne = ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
-            id = 2131297242;
+            id = R.id.tv_nick_name_value;
             AppCompatTextView valueOne = ViewBindings.findChildViewById(rootView, id);
             if (valueOne == null) {
                 break missingId;
             }
 
-            id = 2131297243;
+            id = R.id.tv_nick_name_view;
             ConstraintLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
             if (rowTwo == null) {
                 break missingId;
             }
 
-            id = 2131297253;
+            id = R.id.tv_sex_title;
             AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
-            id = 2131297254;
+            id = R.id.tv_sex_value;
             AppCompatTextView valueTwo = ViewBindings.findChildViewById(rootView, id);
             if (valueTwo == null) {
                 break missingId;
             }
 
-            id = 2131297255;
+            id = R.id.tv_sex_view;
             ConstraintLayout rowThree = ViewBindings.findChildViewById(rootView, id);
             if (rowThree == null) {
                 break missingId;
             }
 
-            id = 2131297256;
+            id = R.id.tv_time_title;
             AppCompatTextView labelThree = ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
-            id = 2131297257;
+            id = R.id.tv_time_value;
             AppCompatTextView valueThree = ViewBindings.findChildViewById(rootView, id);
             if (valueThree == null) {
                 break missingId;
             }
 
-            id = 2131297258;
+            id = R.id.tv_time_view;
             ConstraintLayout rowFour = ViewBindings.findChildViewById(rootView, id);
             if (rowFour == null) {
                 break missingId;
             }
 
-            id = 2131297264;
+            id = R.id.tv_view;
             ConstraintLayout rowFive = ViewBindings.findChildViewById(rootView, id);
             if (rowFive == null) {
                 break missingId;
@@ -253,7 +253,7 @@ public final class ListItemBinding implements ViewBinding {
             boolean attachToParent) {
         // attachToRoot is always false so the inflater returns the layout's own root, which bind
         // expects. The parent is still passed so that root gets layout params suited to it.
-        View root = inflater.inflate(2131492893, parent, false);
+        View root = inflater.inflate(R.layout.activity_account_setting, parent, false);
         // Passing true needs a non-null parent, because addView is called on it.
         if (attachToParent) {
             parent.addView(root);

@@ -111,7 +111,7 @@ public final class ListItemBinding2 implements ViewBinding {
     // The layout is always inflated with attach set to false, so the returned view is the layout's
     // own root and not the parent, which is what bind needs. The parent, if given, only supplies
     // layout params.
-    View root = inflater.inflate(2131492991, parent, false);
+    View root = inflater.inflate(R.layout.item_home_device_swipe_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

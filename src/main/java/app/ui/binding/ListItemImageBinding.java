@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +52,7 @@ public final class ListItemImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent without attaching lets the root take layout params suited to that parent.
     // Attaching, if asked, follows and needs a non-null parent.
-    View root = inflater.inflate(2131492995, parent, false);
+    View root = inflater.inflate(R.layout.item_lately_shared_users, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,19 +66,19 @@ public final class ListItemImageBinding implements ViewBinding {
     // Lookup order decides which id is named when several children are missing: only the first is
     // reported.
     missingId: {
-      id = 2131296513;
+      id = R.id.cl_share_short_message;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131296736;
+      id = R.id.iv_user_avatar;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131296939;
+      id = R.id.mtv_user_name;
       MaterialTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.R;
+import com.prirarex.rainbowstone.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -186,7 +186,7 @@ public final class ListScreenBinding implements ViewBinding {
         // The parent is passed only so its LayoutParams are generated for the root. Attaching is
         // done by hand because inflate(..., true) would return the parent instead of the inflated
         // root, and bind needs the root.
-        View root = inflater.inflate(2131492894, parent, false);
+        View root = inflater.inflate(R.layout.activity_add_device, parent, false);
         // When attachToParent is true, parent must be non-null, otherwise addView is called on
         // null.
         if (attachToParent) {
@@ -206,133 +206,133 @@ public final class ListScreenBinding implements ViewBinding {
         int id;
         // Every null check breaks out of this block. Only a complete pass reaches the return.
         missingId: {
-            id = 2131296450;
+            id = R.id.id_7f0900c2;
             MaterialCardView cardView1 = ViewBindings.findChildViewById(rootView, id);
             if (cardView1 == null) {
                 break missingId;
             }
 
-            id = 2131296451;
+            id = R.id.card_view_service_hint;
             MaterialCardView cardView2 = ViewBindings.findChildViewById(rootView, id);
             if (cardView2 == null) {
                 break missingId;
             }
 
-            id = 2131296474;
+            id = R.id.cl_bluetooth;
             ConstraintLayout layout1 = ViewBindings.findChildViewById(rootView, id);
             if (layout1 == null) {
                 break missingId;
             }
 
-            id = 2131296478;
+            id = R.id.cl_content;
             ConstraintLayout layout2 = ViewBindings.findChildViewById(rootView, id);
             if (layout2 == null) {
                 break missingId;
             }
 
-            id = 2131296493;
+            id = R.id.cl_location;
             ConstraintLayout layout3 = ViewBindings.findChildViewById(rootView, id);
             if (layout3 == null) {
                 break missingId;
             }
 
-            id = 2131296507;
+            id = R.id.cl_searched;
             ConstraintLayout layout4 = ViewBindings.findChildViewById(rootView, id);
             if (layout4 == null) {
                 break missingId;
             }
 
-            id = 2131296508;
+            id = R.id.cl_searching;
             ConstraintLayout layout5 = ViewBindings.findChildViewById(rootView, id);
             if (layout5 == null) {
                 break missingId;
             }
 
-            id = 2131296516;
+            id = R.id.cl_tips;
             ConstraintLayout layout6 = ViewBindings.findChildViewById(rootView, id);
             if (layout6 == null) {
                 break missingId;
             }
 
-            id = 2131296523;
+            id = R.id.cl_wifi;
             ConstraintLayout layout7 = ViewBindings.findChildViewById(rootView, id);
             if (layout7 == null) {
                 break missingId;
             }
 
-            id = 2131296729;
+            id = R.id.iv_searching;
             AppCompatImageView actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = 2131296752;
+            id = R.id.layout_refresh;
             SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
 
-            id = 2131296803;
+            id = R.id.mb_search;
             MaterialButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = 2131296805;
+            id = R.id.mc2;
             MaterialCardView cardView3 = ViewBindings.findChildViewById(rootView, id);
             if (cardView3 == null) {
                 break missingId;
             }
 
-            id = 2131296934;
+            id = R.id.mtv_tips;
             MaterialTextView textView1 = ViewBindings.findChildViewById(rootView, id);
             if (textView1 == null) {
                 break missingId;
             }
 
-            id = 2131297038;
+            id = R.id.rv_device_list;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131297129;
+            id = R.id.switch_bluetooth;
             SwitchButton switchButton1 = ViewBindings.findChildViewById(rootView, id);
             if (switchButton1 == null) {
                 break missingId;
             }
 
-            id = 2131297131;
+            id = R.id.switch_location;
             SwitchButton switchButton2 = ViewBindings.findChildViewById(rootView, id);
             if (switchButton2 == null) {
                 break missingId;
             }
 
-            id = 2131297133;
+            id = R.id.switch_wifi;
             SwitchButton switchButton3 = ViewBindings.findChildViewById(rootView, id);
             if (switchButton3 == null) {
                 break missingId;
             }
 
-            id = 2131297156;
+            id = R.id.id_7f090384;
             MaterialTextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
-            id = 2131297167;
+            id = R.id.id_7f09038f;
             MaterialTextView textView3 = ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
-            id = 2131297168;
+            id = R.id.id_7f090390;
             MaterialTextView textView4 = ViewBindings.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;
             }
 
-            id = 2131297203;
+            id = R.id.tips_title;
             MaterialTextView textView5 = ViewBindings.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;
@@ -347,31 +347,31 @@ public final class ListScreenBinding implements ViewBinding {
             }
             TitleBarBinding binding_appBar = TitleBarBinding.bind(appBar);
 
-            id = 2131297244;
+            id = R.id.id_7f0903dc;
             AppCompatTextView textView6 = ViewBindings.findChildViewById(rootView, id);
             if (textView6 == null) {
                 break missingId;
             }
 
-            id = 2131297245;
+            id = R.id.id_7f0903dd;
             AppCompatTextView textView7 = ViewBindings.findChildViewById(rootView, id);
             if (textView7 == null) {
                 break missingId;
             }
 
-            id = 2131297250;
+            id = R.id.tv_searching;
             MaterialTextView textView8 = ViewBindings.findChildViewById(rootView, id);
             if (textView8 == null) {
                 break missingId;
             }
 
-            id = 2131297251;
+            id = R.id.tv_service_hint;
             AppCompatTextView textView9 = ViewBindings.findChildViewById(rootView, id);
             if (textView9 == null) {
                 break missingId;
             }
 
-            id = 2131297252;
+            id = R.id.tv_service_setting_link;
             AppCompatTextView textView10 = ViewBindings.findChildViewById(rootView, id);
             if (textView10 == null) {
                 break missingId;

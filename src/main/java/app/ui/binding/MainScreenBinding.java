@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.R;
+import com.prirarex.rainbowstone.R;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
@@ -104,7 +104,7 @@ public final class MainScreenBinding implements ViewBinding {
       boolean attachToParent) {
     // attachToRoot is false here, so the parent only supplies layout params and inflate returns
     // this layout's own root. Attaching is done just below.
-    View root = inflater.inflate(2131492913, parent, false);
+    View root = inflater.inflate(R.layout.activity_message_center, parent, false);
     if (attachToParent) {
       // Reached only when attachToParent is true, so a non-null parent is required then.
       parent.addView(root);
@@ -119,7 +119,7 @@ public final class MainScreenBinding implements ViewBinding {
     // Each break leaves this block with id still holding the lookup that failed. Lookups run in
     // this order, so only the first missing child is reported.
     missingId: {
-      id = 2131296427;
+      id = R.id.bottom_view;
       // The generic lookup is cast on assignment, so a view of another class under this id throws
       // ClassCastException rather than the missing-view message.
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
@@ -127,55 +127,55 @@ public final class MainScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296664;
+      id = R.id.ic_delete_all;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131296676;
+      id = R.id.ic_select_all;
       AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = 2131296841;
+      id = R.id.msg_delete_button;
       MaterialTextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = 2131296842;
+      id = R.id.msg_list;
       RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
-      id = 2131296843;
+      id = R.id.msg_notice_button;
       MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131296844;
+      id = R.id.msg_notice_button_line;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131296845;
+      id = R.id.msg_select_all_button;
       MaterialTextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = 2131296846;
+      id = R.id.msg_warning_button;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296847;
+      id = R.id.msg_warning_button_line;
       View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;
@@ -192,7 +192,7 @@ public final class MainScreenBinding implements ViewBinding {
       // message below.
       TitleBarBinding binding_titleBinding = TitleBarBinding.bind(titleBinding);
 
-      id = 2131297216;
+      id = R.id.top_view;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.material.R;
+import com.prirarex.rainbowstone.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -168,7 +168,7 @@ public final class NaviBinding implements ViewBinding {
                                       boolean attachToParent) {
         // attachToRoot is always false, so the inflated root itself is returned and handed to
         // bind. parent, when given, still supplies the root's layout params.
-        View root = inflater.inflate(2131492895, parent, false);
+        View root = inflater.inflate(R.layout.activity_amap, parent, false);
         // Adding by hand after inflation gives the same tree as attachToRoot true, while keeping a
         // reference to the root rather than the parent.
         if (attachToParent) {
@@ -187,7 +187,7 @@ public final class NaviBinding implements ViewBinding {
         // id is reused for every lookup, so the exception message always names the id whose lookup
         // just failed.
         int id;
-        id = 2131296354;
+        id = R.id.amap_location_bottom_dw;
         // The lookup result takes this variable's declared type. If the layout holds a different
         // view class at this id, the assignment fails with a ClassCastException before the null
         // check runs.
@@ -195,115 +195,115 @@ public final class NaviBinding implements ViewBinding {
         // The message is built only on failure. getResourceName returns the form
         // package:type/entry, so the error shows the id's name rather than the raw number.
         if (imageIcon == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296355;
+        id = R.id.amap_location_bottom_navigation_cancel;
         androidx.appcompat.widget.AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, id);
         if (textTitle == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296356;
+        id = R.id.amap_location_bottom_navigation_dw_content;
         androidx.appcompat.widget.AppCompatTextView textSubtitle = ViewBindings.findChildViewById(rootView, id);
         if (textSubtitle == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296357;
+        id = R.id.amap_location_bottom_navigation_dw_icon;
         androidx.appcompat.widget.AppCompatImageView imageArrow = ViewBindings.findChildViewById(rootView, id);
         if (imageArrow == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296358;
+        id = R.id.amap_location_bottom_navigation_dw_title;
         androidx.appcompat.widget.AppCompatTextView textDistance = ViewBindings.findChildViewById(rootView, id);
         if (textDistance == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296359;
+        id = R.id.amap_location_bottom_navigation_start;
         androidx.appcompat.widget.AppCompatButton buttonStart = ViewBindings.findChildViewById(rootView, id);
         if (buttonStart == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296360;
+        id = R.id.amap_location_bottom_navigation_view;
         androidx.constraintlayout.widget.ConstraintLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
         if (layoutBottom == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296361;
+        id = R.id.amap_location_bottom_start;
         androidx.appcompat.widget.AppCompatButton buttonEnd = ViewBindings.findChildViewById(rootView, id);
         if (buttonEnd == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296362;
+        id = R.id.amap_location_top_battery;
         androidx.appcompat.widget.AppCompatImageView imageCompass = ViewBindings.findChildViewById(rootView, id);
         if (imageCompass == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296363;
+        id = R.id.amap_location_top_battery_power;
         androidx.appcompat.widget.AppCompatTextView textTime = ViewBindings.findChildViewById(rootView, id);
         if (textTime == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296364;
+        id = R.id.amap_location_top_battery_view;
         androidx.constraintlayout.widget.ConstraintLayout layoutRoute = ViewBindings.findChildViewById(rootView, id);
         if (layoutRoute == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296365;
+        id = R.id.amap_location_top_gps1;
         androidx.appcompat.widget.AppCompatImageView imageZoomIn = ViewBindings.findChildViewById(rootView, id);
         if (imageZoomIn == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296366;
+        id = R.id.amap_location_top_gps2;
         androidx.appcompat.widget.AppCompatImageView imageZoomOut = ViewBindings.findChildViewById(rootView, id);
         if (imageZoomOut == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296367;
+        id = R.id.amap_location_top_gps3;
         androidx.appcompat.widget.AppCompatImageView imageLocate = ViewBindings.findChildViewById(rootView, id);
         if (imageLocate == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296368;
+        id = R.id.amap_location_top_gps4;
         androidx.appcompat.widget.AppCompatImageView imageVoice = ViewBindings.findChildViewById(rootView, id);
         if (imageVoice == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296369;
+        id = R.id.amap_location_top_gps5;
         androidx.appcompat.widget.AppCompatImageView imageClose = ViewBindings.findChildViewById(rootView, id);
         if (imageClose == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296370;
+        id = R.id.amap_location_top_gps_text;
         androidx.appcompat.widget.AppCompatTextView textRemaining = ViewBindings.findChildViewById(rootView, id);
         if (textRemaining == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296371;
+        id = R.id.amap_location_top_gps_view;
         androidx.constraintlayout.widget.ConstraintLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
         if (layoutTop == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296372;
+        id = R.id.amap_location_top_search_view;
         androidx.constraintlayout.widget.ConstraintLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
         if (layoutSearch == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296373;
+        id = R.id.amap_location_top_view;
         androidx.constraintlayout.widget.ConstraintLayout layoutPanel = ViewBindings.findChildViewById(rootView, id);
         if (layoutPanel == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296380;
+        id = R.id.amap_searsh_bottom;
         androidx.constraintlayout.widget.ConstraintLayout layoutFooter = ViewBindings.findChildViewById(rootView, id);
         if (layoutFooter == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296381;
+        id = R.id.amap_searsh_bottom_average_speed;
         androidx.appcompat.widget.AppCompatTextView textRoad = ViewBindings.findChildViewById(rootView, id);
         if (textRoad == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296382;
+        id = R.id.amap_searsh_bottom_average_speed_text;
         androidx.appcompat.widget.AppCompatTextView textLane = ViewBindings.findChildViewById(rootView, id);
         if (textLane == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296383;
+        id = R.id.amap_searsh_bottom_current_speed;
         androidx.appcompat.widget.AppCompatTextView textSpeed = ViewBindings.findChildViewById(rootView, id);
         if (textSpeed == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296384;
+        id = R.id.amap_searsh_bottom_current_speed_iamge;
         androidx.appcompat.widget.AppCompatImageView imageSpeedLimit = ViewBindings.findChildViewById(rootView, id);
         if (imageSpeedLimit == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296385;
+        id = R.id.amap_searsh_bottom_current_text;
         androidx.appcompat.widget.AppCompatTextView textEta = ViewBindings.findChildViewById(rootView, id);
         if (textEta == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296386;
+        id = R.id.amap_searsh_bottom_mileage;
         androidx.appcompat.widget.AppCompatTextView textTraffic = ViewBindings.findChildViewById(rootView, id);
         if (textTraffic == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296387;
+        id = R.id.amap_searsh_bottom_mileage_text;
         androidx.appcompat.widget.AppCompatTextView textCamera = ViewBindings.findChildViewById(rootView, id);
         if (textCamera == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296388;
+        id = R.id.amap_searsh_bottom_riding_time;
         androidx.appcompat.widget.AppCompatTextView textWarning = ViewBindings.findChildViewById(rootView, id);
         if (textWarning == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296389;
+        id = R.id.amap_searsh_bottom_riding_time_text;
         androidx.appcompat.widget.AppCompatTextView textReroute = ViewBindings.findChildViewById(rootView, id);
         if (textReroute == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296390;
+        id = R.id.amap_searsh_bottom_view;
         androidx.constraintlayout.widget.ConstraintLayout layoutOverlay = ViewBindings.findChildViewById(rootView, id);
         if (layoutOverlay == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         // This id and the three after it are the same numbers SearchBinding looks up, where they
         // are bound as different view types. Each layout decides what sits at each id, and the
         // declared type here must match this layout.
-        id = 2131296410;
+        id = R.id.bg_amap_top_search;
         androidx.appcompat.widget.AppCompatImageView imageRoute = ViewBindings.findChildViewById(rootView, id);
         if (imageRoute == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296660;
+        id = R.id.ic_amap_searsh_center_text;
         androidx.appcompat.widget.AppCompatTextView textHint = ViewBindings.findChildViewById(rootView, id);
         if (textHint == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296661;
+        id = R.id.ic_amap_searsh_left;
         androidx.appcompat.widget.AppCompatImageView imageMyLocation = ViewBindings.findChildViewById(rootView, id);
         if (imageMyLocation == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296662;
+        id = R.id.ic_amap_searsh_right_image;
         androidx.appcompat.widget.AppCompatImageView imageCancel = ViewBindings.findChildViewById(rootView, id);
         if (imageCancel == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296771;
+        id = R.id.map_navi_view;
         com.amap.api.navi.AMapNaviView naviView = ViewBindings.findChildViewById(rootView, id);
         if (naviView == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296772;
+        id = R.id.map_view;
         com.amap.api.maps.MapView mapView = ViewBindings.findChildViewById(rootView, id);
         if (mapView == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         // Unlike the others, the title bar id comes from the imported Material library R class

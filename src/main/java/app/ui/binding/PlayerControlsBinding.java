@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,7 +105,7 @@ public final class PlayerControlsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false makes inflate return the layout root itself, with layout params taken
     // from parent if given; attaching afterwards needs a non-null parent.
-    View root = inflater.inflate(2131492949, parent, false);
+    View root = inflater.inflate(R.layout.dialog_add_device, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -117,37 +119,37 @@ public final class PlayerControlsBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order; when several views are missing, only the first one here is
       // reported.
-      id = 2131296658;
+      id = R.id.ib_close;
       AppCompatImageButton btnPlayPause = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPlayPause == null) {
         break missingId;
       }
 
-      id = 2131296702;
+      id = R.id.iv_check;
       AppCompatImageView controlCard = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (controlCard == null) {
         break missingId;
       }
 
-      id = 2131296703;
+      id = R.id.iv_connect;
       AppCompatImageView controlPrev = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (controlPrev == null) {
         break missingId;
       }
 
-      id = 2131296727;
+      id = R.id.iv_register;
       AppCompatImageView controlSkip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (controlSkip == null) {
         break missingId;
       }
 
-      id = 2131296737;
+      id = R.id.iv_verify;
       AppCompatImageView deviceIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (deviceIcon == null) {
         break missingId;
       }
 
-      id = 2131296982;
+      id = R.id.pb_progress;
       // The found view is cast to the field type; a view of another class under this id throws
       // ClassCastException instead of the missing-view error.
       CircularProgressIndicator playerProgress = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
@@ -155,37 +157,37 @@ public final class PlayerControlsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297229;
+      id = R.id.tv_check;
       AppCompatTextView playerTimeEnd = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (playerTimeEnd == null) {
         break missingId;
       }
 
-      id = 2131297231;
+      id = R.id.tv_connect;
       AppCompatTextView playerTimeStart = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (playerTimeStart == null) {
         break missingId;
       }
 
-      id = 2131297248;
+      id = R.id.tv_progress;
       AppCompatTextView txtBigTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBigTitle == null) {
         break missingId;
       }
 
-      id = 2131297249;
+      id = R.id.tv_register;
       AppCompatTextView txtDetailArtist = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDetailArtist == null) {
         break missingId;
       }
 
-      id = 2131297259;
+      id = R.id.tv_tip;
       AppCompatTextView txtDetailTrack = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDetailTrack == null) {
         break missingId;
       }
 
-      id = 2131297260;
+      id = R.id.tv_title;
       AppCompatTextView txtDeviceServiceName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDeviceServiceName == null) {
         break missingId;
@@ -193,7 +195,7 @@ public final class PlayerControlsBinding implements ViewBinding {
 
       // id always holds the id being looked up, so the message after the block names exactly the
       // view that failed.
-      id = 2131297263;
+      id = R.id.tv_verify;
       AppCompatTextView txtDeviceTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDeviceTitle == null) {
         break missingId;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.material.R;
+import com.prirarex.rainbowstone.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -50,13 +50,13 @@ public final class RefreshListBinding implements ViewBinding {
         missingId: {
             // id tracks the lookup in progress. The error below names the first one that failed,
             // so the order of these steps fixes which id is reported.
-            id = 2131297026;
+            id = R.id.refresh_layout;
             SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;
             }
 
-            id = 2131297041;
+            id = R.id.rv_home;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

@@ -39,7 +39,7 @@ public final class ScrollListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false so bind gets the layout root. attachToParent true requires a non-null
     // parent.
-    View root = inflater.inflate(2131492993, parent, false);
+    View root = inflater.inflate(R.layout.item_home_list_switch, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.material.R;
+import com.prirarex.rainbowstone.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -54,7 +54,7 @@ public final class SearchBinding implements ViewBinding {
     public static SearchBinding inflate(LayoutInflater inflater,
                                         ViewGroup parent,
                                         boolean attachToParent) {
-        View root = inflater.inflate(2131492896, parent, false);
+        View root = inflater.inflate(R.layout.activity_amap_search_actcity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,24 +67,24 @@ public final class SearchBinding implements ViewBinding {
      */
     public static SearchBinding bind(View rootView) {
         int id;
-        id = 2131296378;
+        id = R.id.amap_search_recyclerView;
         androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296379;
+        id = R.id.amap_search_view;
         androidx.constraintlayout.widget.ConstraintLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
         if (layoutContent == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         // This id and the next three are the same numbers NaviBinding uses, where they are bound
         // as other view types. The types declared here must match this layout.
-        id = 2131296410;
+        id = R.id.bg_amap_top_search;
         androidx.appcompat.widget.AppCompatImageView imageBack = ViewBindings.findChildViewById(rootView, id);
         if (imageBack == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296660;
+        id = R.id.ic_amap_searsh_center_text;
         androidx.appcompat.widget.AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
         if (editText == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296661;
+        id = R.id.ic_amap_searsh_left;
         androidx.appcompat.widget.AppCompatImageView imageClear = ViewBindings.findChildViewById(rootView, id);
         if (imageClear == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296662;
+        id = R.id.ic_amap_searsh_right_image;
         androidx.appcompat.widget.AppCompatImageView imageSearch = ViewBindings.findChildViewById(rootView, id);
         if (imageSearch == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         // The title bar id is taken from the Material library R class. Its children are bound by

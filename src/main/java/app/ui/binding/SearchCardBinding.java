@@ -77,7 +77,7 @@ public final class SearchCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false so that bind receives the layout root. With attachToParent true,
     // parent must be non-null.
-    View root = inflater.inflate(2131492961, parent, false);
+    View root = inflater.inflate(R.layout.dialog_device_name_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.material.R;
+import com.prirarex.rainbowstone.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -57,7 +57,7 @@ public final class SeekBarCardBinding implements ViewBinding {
                                              boolean attachToParent) {
         // Always inflates with attachToRoot false and attaches by hand below. A null parent
         // combined with attachToParent true throws at addView.
-        View root = inflater.inflate(2131492924, parent, false);
+        View root = inflater.inflate(R.layout.activity_sense_distance_setting, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,22 +70,22 @@ public final class SeekBarCardBinding implements ViewBinding {
      */
     public static SeekBarCardBinding bind(View rootView) {
         int id;
-        id = 2131296550;
+        id = R.id.cv_info;
         com.google.android.material.card.MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
         if (cardView == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296904;
+        id = R.id.mtv_max;
         com.google.android.material.textview.MaterialTextView textTitle = ViewBindings.findChildViewById(rootView, id);
         if (textTitle == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296908;
+        id = R.id.mtv_min;
         com.google.android.material.textview.MaterialTextView textValue = ViewBindings.findChildViewById(rootView, id);
         if (textValue == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296934;
+        id = R.id.mtv_tips;
         com.google.android.material.textview.MaterialTextView textMin = ViewBindings.findChildViewById(rootView, id);
         if (textMin == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296935;
+        id = R.id.mtv_title;
         com.google.android.material.textview.MaterialTextView textMax = ViewBindings.findChildViewById(rootView, id);
         if (textMax == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131297082;
+        id = R.id.seekbar;
         androidx.appcompat.widget.AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
         if (seekBar == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
         // The title bar id comes from the Material library R class, not from a numeric constant

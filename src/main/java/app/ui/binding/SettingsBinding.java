@@ -296,7 +296,7 @@ public final class SettingsBinding implements ViewBinding {
     // Inflating with attach false and adding the view separately still lets parent supply layout
     // parameters. bind then receives the inflated root; inflating with attach true would return
     // parent instead.
-    View root = inflater.inflate(2131492925, parent, false);
+    View root = inflater.inflate(R.layout.activity_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -317,7 +317,7 @@ public final class SettingsBinding implements ViewBinding {
     // A failed lookup breaks out of this block, skipping the return and landing on the throw
     // below. Only a run in which every lookup succeeds reaches the constructor.
     missingId: {
-      id = 2131296449;
+      id = R.id.card_permission;
       // A null result means no view with this id exists under rootView, and that is the only case
       // checked. A view with the id but of a different class fails at the generic assignment with
       // ClassCastException instead.
@@ -328,211 +328,211 @@ public final class SettingsBinding implements ViewBinding {
 
       // Lookups run in this fixed order and stop at the first miss. When several views are absent,
       // only the earliest one in this order is named in the exception.
-      id = 2131296466;
+      id = R.id.cl_about;
       ConstraintLayout firstSection = ViewBindings.findChildViewById(rootView, id);
       if (firstSection == null) {
         break missingId;
       }
 
-      id = 2131296467;
+      id = R.id.cl_account_security;
       ConstraintLayout secondSection = ViewBindings.findChildViewById(rootView, id);
       if (secondSection == null) {
         break missingId;
       }
 
-      id = 2131296469;
+      id = R.id.cl_auto_boot;
       ConstraintLayout thirdSection = ViewBindings.findChildViewById(rootView, id);
       if (thirdSection == null) {
         break missingId;
       }
 
-      id = 2131296472;
+      id = R.id.cl_background_running;
       ConstraintLayout fourthSection = ViewBindings.findChildViewById(rootView, id);
       if (fourthSection == null) {
         break missingId;
       }
 
-      id = 2131296473;
+      id = R.id.cl_battery;
       ConstraintLayout fifthSection = ViewBindings.findChildViewById(rootView, id);
       if (fifthSection == null) {
         break missingId;
       }
 
-      id = 2131296476;
+      id = R.id.cl_clean_cache;
       ConstraintLayout sixthSection = ViewBindings.findChildViewById(rootView, id);
       if (sixthSection == null) {
         break missingId;
       }
 
-      id = 2131296492;
+      id = R.id.cl_local;
       ConstraintLayout seventhSection = ViewBindings.findChildViewById(rootView, id);
       if (seventhSection == null) {
         break missingId;
       }
 
-      id = 2131296495;
+      id = R.id.cl_message_push;
       ConstraintLayout eighthSection = ViewBindings.findChildViewById(rootView, id);
       if (eighthSection == null) {
         break missingId;
       }
 
-      id = 2131296501;
+      id = R.id.cl_network_diagnosis;
       ConstraintLayout ninthSection = ViewBindings.findChildViewById(rootView, id);
       if (ninthSection == null) {
         break missingId;
       }
 
-      id = 2131296502;
+      id = R.id.cl_notification_permission;
       ConstraintLayout tenthSection = ViewBindings.findChildViewById(rootView, id);
       if (tenthSection == null) {
         break missingId;
       }
 
-      id = 2131296504;
+      id = R.id.cl_privacy_settings;
       ConstraintLayout eleventhSection = ViewBindings.findChildViewById(rootView, id);
       if (eleventhSection == null) {
         break missingId;
       }
 
-      id = 2131296505;
+      id = R.id.cl_privacy_settings_manager;
       ConstraintLayout twelfthSection = ViewBindings.findChildViewById(rootView, id);
       if (twelfthSection == null) {
         break missingId;
       }
 
-      id = 2131296506;
+      id = R.id.cl_privacy_settings_manager_image;
       AppCompatImageView sectionIcon = ViewBindings.findChildViewById(rootView, id);
       if (sectionIcon == null) {
         break missingId;
       }
 
-      id = 2131296522;
+      id = R.id.cl_voice;
       ConstraintLayout contentSection = ViewBindings.findChildViewById(rootView, id);
       if (contentSection == null) {
         break missingId;
       }
 
-      id = 2131296696;
+      id = R.id.iv_auto_boot;
       AppCompatImageView tvEightth = ViewBindings.findChildViewById(rootView, id);
       if (tvEightth == null) {
         break missingId;
       }
 
-      id = 2131296698;
+      id = R.id.iv_background_running;
       AppCompatImageView tvEleventh = ViewBindings.findChildViewById(rootView, id);
       if (tvEleventh == null) {
         break missingId;
       }
 
-      id = 2131296699;
+      id = R.id.iv_battery;
       AppCompatImageView tvFifth = ViewBindings.findChildViewById(rootView, id);
       if (tvFifth == null) {
         break missingId;
       }
 
-      id = 2131296712;
+      id = R.id.iv_into1;
       AppCompatImageView tvFourth = ViewBindings.findChildViewById(rootView, id);
       if (tvFourth == null) {
         break missingId;
       }
 
-      id = 2131296714;
+      id = R.id.iv_into3;
       AppCompatImageView tvNineth = ViewBindings.findChildViewById(rootView, id);
       if (tvNineth == null) {
         break missingId;
       }
 
-      id = 2131296715;
+      id = R.id.iv_into4;
       AppCompatImageView tvOne = ViewBindings.findChildViewById(rootView, id);
       if (tvOne == null) {
         break missingId;
       }
 
-      id = 2131296716;
+      id = R.id.iv_into5;
       AppCompatImageView tvSix = ViewBindings.findChildViewById(rootView, id);
       if (tvSix == null) {
         break missingId;
       }
 
-      id = 2131296717;
+      id = R.id.iv_into6;
       AppCompatImageView tvTen = ViewBindings.findChildViewById(rootView, id);
       if (tvTen == null) {
         break missingId;
       }
 
-      id = 2131296718;
+      id = R.id.iv_into7;
       AppCompatImageView tvThree = ViewBindings.findChildViewById(rootView, id);
       if (tvThree == null) {
         break missingId;
       }
 
-      id = 2131296719;
+      id = R.id.iv_local;
       AppCompatImageView tvTwelve = ViewBindings.findChildViewById(rootView, id);
       if (tvTwelve == null) {
         break missingId;
       }
 
-      id = 2131296726;
+      id = R.id.iv_notification_permission;
       AppCompatImageView tvTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvTwo == null) {
         break missingId;
       }
 
-      id = 2131296805;
+      id = R.id.mc2;
       MaterialCardView tvViewEightth = ViewBindings.findChildViewById(rootView, id);
       if (tvViewEightth == null) {
         break missingId;
       }
 
-      id = 2131296806;
+      id = R.id.mc3;
       MaterialCardView tvViewEleventh = ViewBindings.findChildViewById(rootView, id);
       if (tvViewEleventh == null) {
         break missingId;
       }
 
-      id = 2131296807;
+      id = R.id.mc4;
       MaterialCardView tvViewFifth = ViewBindings.findChildViewById(rootView, id);
       if (tvViewFifth == null) {
         break missingId;
       }
 
-      id = 2131296808;
+      id = R.id.mc_account_security;
       MaterialCardView tvViewFourth = ViewBindings.findChildViewById(rootView, id);
       if (tvViewFourth == null) {
         break missingId;
       }
 
-      id = 2131296818;
+      id = R.id.mc_logout;
       MaterialCardView tvViewNineth = ViewBindings.findChildViewById(rootView, id);
       if (tvViewNineth == null) {
         break missingId;
       }
 
-      id = 2131296875;
+      id = R.id.mtv_auto_boot_value;
       MaterialTextView tvWatchAd = ViewBindings.findChildViewById(rootView, id);
       if (tvWatchAd == null) {
         break missingId;
       }
 
-      id = 2131296876;
+      id = R.id.mtv_battery_value;
       MaterialTextView tvViewEightthSub = ViewBindings.findChildViewById(rootView, id);
       if (tvViewEightthSub == null) {
         break missingId;
       }
 
-      id = 2131296877;
+      id = R.id.mtv_cache_size;
       MaterialTextView tvViewEightthTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvViewEightthTitle == null) {
         break missingId;
       }
 
-      id = 2131296900;
+      id = R.id.mtv_local_value;
       MaterialTextView tvViewEleventhSub = ViewBindings.findChildViewById(rootView, id);
       if (tvViewEleventhSub == null) {
         break missingId;
       }
 
-      id = 2131296920;
+      id = R.id.mtv_notification_permission_value;
       MaterialTextView tvViewEleventhTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvViewEleventhTitle == null) {
         break missingId;
@@ -540,73 +540,73 @@ public final class SettingsBinding implements ViewBinding {
 
       // The layout must declare the imported SwitchButton class, or a subclass, under this id; any
       // other widget type makes the assignment throw ClassCastException.
-      id = 2131297132;
+      id = R.id.switch_voice;
       SwitchButton tvViewSevenSwitch = ViewBindings.findChildViewById(rootView, id);
       if (tvViewSevenSwitch == null) {
         break missingId;
       }
 
-      id = 2131297155;
+      id = R.id.text_about;
       MaterialTextView tvViewFifthSub = ViewBindings.findChildViewById(rootView, id);
       if (tvViewFifthSub == null) {
         break missingId;
       }
 
-      id = 2131297158;
+      id = R.id.text_app_message_push;
       MaterialTextView tvViewFifthTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvViewFifthTitle == null) {
         break missingId;
       }
 
-      id = 2131297162;
+      id = R.id.text_clear_cache;
       MaterialTextView tvViewFourthSub = ViewBindings.findChildViewById(rootView, id);
       if (tvViewFourthSub == null) {
         break missingId;
       }
 
-      id = 2131297177;
+      id = R.id.text_logout;
       MaterialTextView tvViewFourthTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvViewFourthTitle == null) {
         break missingId;
       }
 
-      id = 2131297179;
+      id = R.id.text_network_diagnosis;
       MaterialTextView tvViewNinethSub = ViewBindings.findChildViewById(rootView, id);
       if (tvViewNinethSub == null) {
         break missingId;
       }
 
-      id = 2131297183;
+      id = R.id.text_setting_background_operation_management;
       MaterialTextView tvViewNinethTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvViewNinethTitle == null) {
         break missingId;
       }
 
-      id = 2131297184;
+      id = R.id.text_setting_boot_auto_start;
       MaterialTextView tvViewOneSub = ViewBindings.findChildViewById(rootView, id);
       if (tvViewOneSub == null) {
         break missingId;
       }
 
-      id = 2131297185;
+      id = R.id.text_setting_ignore_battery_optimization;
       MaterialTextView tvViewOneTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvViewOneTitle == null) {
         break missingId;
       }
 
-      id = 2131297186;
+      id = R.id.text_setting_local_Language;
       MaterialTextView tvViewSixSub = ViewBindings.findChildViewById(rootView, id);
       if (tvViewSixSub == null) {
         break missingId;
       }
 
-      id = 2131297187;
+      id = R.id.text_setting_system_notification_permissions;
       MaterialTextView tvViewSixTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvViewSixTitle == null) {
         break missingId;
       }
 
-      id = 2131297194;
+      id = R.id.text_voice;
       MaterialTextView tvViewTenSub = ViewBindings.findChildViewById(rootView, id);
       if (tvViewTenSub == null) {
         break missingId;
@@ -625,19 +625,19 @@ public final class SettingsBinding implements ViewBinding {
       // does not go through the missing-id message below.
       TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
-      id = 2131297206;
+      id = R.id.title_account_security;
       MaterialTextView tvViewTenTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvViewTenTitle == null) {
         break missingId;
       }
 
-      id = 2131297210;
+      id = R.id.title_privacy_setting;
       MaterialTextView tvViewTwelveSub = ViewBindings.findChildViewById(rootView, id);
       if (tvViewTwelveSub == null) {
         break missingId;
       }
 
-      id = 2131297211;
+      id = R.id.title_privacy_setting_manager;
       MaterialTextView tvViewTwelveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvViewTwelveTitle == null) {
         break missingId;

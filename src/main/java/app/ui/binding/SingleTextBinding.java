@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +37,7 @@ public final class SingleTextBinding implements ViewBinding {
     int id;
     // With a single lookup, a missing message view is the only path to the throw below.
     missingId: {
-      id = 2131297165;
+      id = R.id.text_dashboard;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

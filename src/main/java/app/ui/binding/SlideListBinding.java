@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.R;
+import com.prirarex.rainbowstone.R;
 import com.google.android.material.card.MaterialCardView;
 import com.prirarex.rainbowstone.widgets.SlideRecyclerView;
 
@@ -61,7 +61,7 @@ public final class SlideListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the layout's own root is returned. attachToParent true requires a
     // non-null parent.
-    View root = inflater.inflate(2131492915, parent, false);
+    View root = inflater.inflate(R.layout.activity_nfc_manager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +74,19 @@ public final class SlideListBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null, and that child's id is the one reported.
     missingId: {
-      id = 2131296693;
+      id = R.id.iv_add_nfc;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131296824;
+      id = R.id.mcv_add_nfc;
       MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131297042;
+      id = R.id.rv_nfc;
       // The view under this id must be a SlideRecyclerView or subclass, or the assignment throws
       // ClassCastException.
       SlideRecyclerView slideList = ViewBindings.findChildViewById(rootView, id);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
@@ -38,19 +40,19 @@ public final class SpaceLayoutBinding implements ViewBinding {
 
     public static SpaceLayoutBinding bind(View rootView) {
         int id;
-        id = 2131296480;
+        id = R.id.cl_device_info;
         androidx.constraintlayout.widget.ConstraintLayout layoutFirst = ViewBindings.findChildViewById(rootView, id);
         if (layoutFirst == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296482;
+        id = R.id.cl_device_switch;
         androidx.constraintlayout.widget.ConstraintLayout layoutSecond = ViewBindings.findChildViewById(rootView, id);
         if (layoutSecond == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296517;
+        id = R.id.cl_title;
         androidx.constraintlayout.widget.ConstraintLayout layoutThird = ViewBindings.findChildViewById(rootView, id);
         if (layoutThird == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131296888;
+        id = R.id.mtv_device_name;
         com.google.android.material.textview.MaterialTextView textView = ViewBindings.findChildViewById(rootView, id);
         if (textView == null) { throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))); }
-        id = 2131297121;
+        id = R.id.status_bar;
         // A Space draws nothing, but it is still required. If nothing is found at this id, binding
         // throws just as it does for visible views.
         android.widget.Space spacer = ViewBindings.findChildViewById(rootView, id);

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.R;
+import com.prirarex.rainbowstone.R;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
@@ -86,7 +86,7 @@ public final class SummaryBinding implements ViewBinding {
    */
   public static SummaryBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131492906, parent, false);
+    View root = inflater.inflate(R.layout.activity_device_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,25 +101,25 @@ public final class SummaryBinding implements ViewBinding {
     // The first lookup that finds no view leaves its id for the error message.
     int id;
     missingId: {
-      id = 2131296491;
+      id = R.id.cl_id;
       ConstraintLayout row1 = ViewBindings.findChildViewById(rootView, id);
       if (row1 == null) {
         break missingId;
       }
 
-      id = 2131296494;
+      id = R.id.cl_mac;
       ConstraintLayout row2 = ViewBindings.findChildViewById(rootView, id);
       if (row2 == null) {
         break missingId;
       }
 
-      id = 2131296514;
+      id = R.id.cl_sn;
       ConstraintLayout row3 = ViewBindings.findChildViewById(rootView, id);
       if (row3 == null) {
         break missingId;
       }
 
-      id = 2131296515;
+      id = R.id.cl_timezone;
       ConstraintLayout row4 = ViewBindings.findChildViewById(rootView, id);
       if (row4 == null) {
         break missingId;
@@ -127,55 +127,55 @@ public final class SummaryBinding implements ViewBinding {
 
       // label1 through label9 follow the order of these lookups. The numbers say nothing about
       // where each label sits on screen.
-      id = 2131296883;
+      id = R.id.mtv_copy_id;
       MaterialTextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = 2131296896;
+      id = R.id.mtv_id;
       MaterialTextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = 2131296897;
+      id = R.id.mtv_id_title;
       MaterialTextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = 2131296902;
+      id = R.id.mtv_mac;
       MaterialTextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = 2131296903;
+      id = R.id.mtv_mac_title;
       MaterialTextView label5 = ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
-      id = 2131296912;
+      id = R.id.mtv_n_title;
       MaterialTextView label6 = ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
-      id = 2131296928;
+      id = R.id.mtv_sn;
       MaterialTextView label7 = ViewBindings.findChildViewById(rootView, id);
       if (label7 == null) {
         break missingId;
       }
 
-      id = 2131296931;
+      id = R.id.mtv_timezone;
       MaterialTextView label8 = ViewBindings.findChildViewById(rootView, id);
       if (label8 == null) {
         break missingId;
       }
 
-      id = 2131296932;
+      id = R.id.mtv_timezone_title;
       MaterialTextView label9 = ViewBindings.findChildViewById(rootView, id);
       if (label9 == null) {
         break missingId;

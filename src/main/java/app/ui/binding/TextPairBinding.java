@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +46,7 @@ public final class TextPairBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false makes inflate return the layout root, with layout params from parent if
     // given; attaching afterwards needs a non-null parent.
-    View root = inflater.inflate(2131492983, parent, false);
+    View root = inflater.inflate(R.layout.item_dp_integer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +60,13 @@ public final class TextPairBinding implements ViewBinding {
     missingId: {
       // subtitle is looked up first, so a missing subtitle is reported even when title is also
       // missing.
-      id = 2131296871;
+      id = R.id.mtvDpName;
       MaterialTextView subtitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131296872;
+      id = R.id.mtvDpValue;
       MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

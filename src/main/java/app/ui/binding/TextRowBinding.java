@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +40,7 @@ public final class TextRowBinding implements ViewBinding {
    */
   public static TextRowBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131492984, parent, false);
+    View root = inflater.inflate(R.layout.item_dp_normal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,7 +51,7 @@ public final class TextRowBinding implements ViewBinding {
     // The first lookup that finds no view leaves its id for the error message.
     int id;
     missingId: {
-      id = 2131296478;
+      id = R.id.cl_content;
       ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
@@ -57,7 +59,7 @@ public final class TextRowBinding implements ViewBinding {
 
       // This is the same id value that IconCardBinding2 uses for textView. Each bind searches only
       // its own rootView, so the two do not collide.
-      id = 2131296871;
+      id = R.id.mtvDpName;
       MaterialTextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +47,7 @@ public final class ThreeTextBinding implements ViewBinding {
   @NonNull
   public static ThreeTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492954, parent, false);
+    View root = inflater.inflate(R.layout.dialog_bottom_two_item_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +60,7 @@ public final class ThreeTextBinding implements ViewBinding {
     int id;
     // Only the first missing view in this order is reported; views after it are not checked.
     missingId: {
-      id = 2131296878;
+      id = R.id.mtv_cancel;
       // findChildViewById searches only below rootView, so an id set on the root itself never
       // matches.
       MaterialTextView labelText = ViewBindings.findChildViewById(rootView, id);
@@ -66,19 +68,19 @@ public final class ThreeTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296921;
+      id = R.id.mtv_option1;
       MaterialTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131296922;
+      id = R.id.mtv_option2;
       MaterialTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131297276;
+      id = R.id.view;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

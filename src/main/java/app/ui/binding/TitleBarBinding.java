@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.View;
 import android.widget.Space;
 
@@ -76,49 +78,49 @@ public final class TitleBarBinding implements ViewBinding {
         missingId: {
             // appBar is a child found by id. The root view itself is exposed separately, as
             // rootView and layoutTitleBlock.
-            id = 2131296471;
+            id = R.id.cl_back;
             ConstraintLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = 2131296498;
+            id = R.id.cl_more;
             ConstraintLayout layout1 = ViewBindings.findChildViewById(rootView, id);
             if (layout1 == null) {
                 break missingId;
             }
 
-            id = 2131296499;
+            id = R.id.cl_more_text;
             ConstraintLayout layout2 = ViewBindings.findChildViewById(rootView, id);
             if (layout2 == null) {
                 break missingId;
             }
 
-            id = 2131296697;
+            id = R.id.iv_back;
             AppCompatImageButton appBarButton = ViewBindings.findChildViewById(rootView, id);
             if (appBarButton == null) {
                 break missingId;
             }
 
-            id = 2131296721;
+            id = R.id.iv_more;
             AppCompatImageView appBarIcon = ViewBindings.findChildViewById(rootView, id);
             if (appBarIcon == null) {
                 break missingId;
             }
 
-            id = 2131296930;
+            id = R.id.mtv_text;
             MaterialTextView appBarTitle = ViewBindings.findChildViewById(rootView, id);
             if (appBarTitle == null) {
                 break missingId;
             }
 
-            id = 2131296935;
+            id = R.id.mtv_title;
             MaterialTextView appBarSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (appBarSubtitle == null) {
                 break missingId;
             }
 
-            id = 2131297121;
+            id = R.id.status_bar;
             Space appBarSpace = ViewBindings.findChildViewById(rootView, id);
             if (appBarSpace == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.material.R;
+import com.prirarex.rainbowstone.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -50,7 +50,7 @@ public final class TitleFrameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false the inflater returns the layout root, not the parent, and still
     // takes layout params from parent; bind needs that root. Attaching with a null parent fails.
-    View root = inflater.inflate(2131492928, parent, false);
+    View root = inflater.inflate(R.layout.activity_web_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +70,7 @@ public final class TitleFrameBinding implements ViewBinding {
       // The included title bar is bound at once, before titleBarContent is looked up.
       TitleBarBinding binding_title = TitleBarBinding.bind(title);
 
-      id = 2131297285;
+      id = R.id.webview_layout;
       FrameLayout titleBarContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBarContent == null) {
         break missingId;

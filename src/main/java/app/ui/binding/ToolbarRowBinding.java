@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.R;
+import com.prirarex.rainbowstone.R;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
@@ -73,7 +73,7 @@ public final class ToolbarRowBinding implements ViewBinding {
   public static ToolbarRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only. Attaching is manual and needs a non-null parent.
-    View root = inflater.inflate(2131492966, parent, false);
+    View root = inflater.inflate(R.layout.dialog_pair_tips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,31 +86,31 @@ public final class ToolbarRowBinding implements ViewBinding {
     int id;
     // Each null lookup breaks out with id still set, so the first missing child is the one named.
     missingId: {
-      id = 2131296471;
+      id = R.id.cl_back;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131296498;
+      id = R.id.cl_more;
       ConstraintLayout rowLayout = ViewBindings.findChildViewById(rootView, id);
       if (rowLayout == null) {
         break missingId;
       }
 
-      id = 2131296697;
+      id = R.id.iv_back;
       AppCompatImageButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131296721;
+      id = R.id.iv_more;
       MaterialTextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = 2131296935;
+      id = R.id.mtv_title;
       MaterialTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
@@ -124,7 +124,7 @@ public final class ToolbarRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297237;
+      id = R.id.tv_loading;
       AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

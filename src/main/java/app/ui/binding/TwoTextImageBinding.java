@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prirarex.rainbowstone.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +63,7 @@ public final class TwoTextImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so this layout's root is returned. attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(2131492997, parent, false);
+    View root = inflater.inflate(R.layout.item_search_address_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +76,19 @@ public final class TwoTextImageBinding implements ViewBinding {
     int id;
     // Only the first missing child is reported, with id naming it when the block is left.
     missingId: {
-      id = 2131296374;
+      id = R.id.amap_search_adapter_address_content;
       AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131296375;
+      id = R.id.amap_search_adapter_address_dw_title;
       AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131296376;
+      id = R.id.amap_search_adapter_address_dw_title_dw_icon;
       AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
@@ -97,7 +99,7 @@ public final class TwoTextImageBinding implements ViewBinding {
 
       // innerLayout above needs no lookup, so it can never trigger the missing-view report. A root
       // that is not a ConstraintLayout fails there with ClassCastException instead.
-      id = 2131296659;
+      id = R.id.ic_amap_search_adapter_address_right_icon;
       AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;

@@ -24,7 +24,7 @@ object MapUtils {
             intent.setPackage(A_MAP)
             intent.addCategory(Intent.CATEGORY_DEFAULT)
             intent.data =
-                Uri.parse("androidamap://route?sourceApplication=2131886249$destination")
+                Uri.parse("androidamap://route?sourceApplication=R.string.activity_security_sign_out_dialog_title$destination")
             context.startActivity(intent)
         }
     }

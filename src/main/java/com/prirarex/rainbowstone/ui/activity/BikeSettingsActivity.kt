@@ -1,5 +1,7 @@
 package com.prirarex.rainbowstone.ui.activity
 
+import com.prirarex.rainbowstone.R
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.bluetooth.BluetoothDevice
@@ -74,7 +76,7 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
 
     private val viewModel: DeviceSettingsController by viewModels()
 
-    private val bottomSheetDialog: BottomSheetDialog by lazy { BottomSheetDialog(this, 2131951897) }
+    private val bottomSheetDialog: BottomSheetDialog by lazy { BottomSheetDialog(this, R.style.BottomSheetDialog) }
 
     // 蓝牙配对引导对话框
     private val pairTipBinding: ToolbarRowBinding by lazy { ToolbarRowBinding.inflate(layoutInflater, null, false) }
@@ -116,7 +118,7 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
                     // just without observing.
                     companionDeviceManager?.startObservingDevicePresence(device.address)
                 }
-                showLoading(getLanguageString(2131886134))
+                showLoading(getLanguageString(R.string.activity_bike_info_pairing))
 
                 BleManager.createBond(this@BikeSettingsActivity, device) {
                     RcLog.i(
@@ -179,7 +181,7 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
             // below API 26.
             if (companionDeviceManager == null) {
                 MainScope().launch {
-                    showLoading(getLanguageString(2131886134))
+                    showLoading(getLanguageString(R.string.activity_bike_info_pairing))
 
                     BleManager.createBondByAddress(
                         this@BikeSettingsActivity,
@@ -228,7 +230,7 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
                                 "[devicePair][onFailure]error:$error"
                             )
                             dismissAllLoading()
-                            showActivityToastOnMain(getLanguageString(2131886136))
+                            showActivityToastOnMain(getLanguageString(R.string.activity_bike_settings_no_devices))
                         }
                     },
                     null
@@ -236,13 +238,13 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
 
                 // This loading is shown after associate() is called. onDeviceFound and onFailure
                 // both dismiss it.
-                showLoading(getLanguageString(2131886137))
+                showLoading(getLanguageString(R.string.activity_bike_settings_scan_devices))
             }
         } else {
             // Unlike the MainScope branches, this job belongs to lifecycleScope, so it is
             // cancelled when the activity is destroyed.
             lifecycleScope.launch {
-                showLoading(getLanguageString(2131886134))
+                showLoading(getLanguageString(R.string.activity_bike_info_pairing))
 
                 BleManager.createBondByAddress(
                     this@BikeSettingsActivity,
@@ -348,7 +350,7 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
     private fun initView() {
         binding.title.appBar.withTagId(100L).setClickListener { onBackPressedDispatcher.onBackPressed() }
 
-        LanguageRepository.setLanguageText(binding.title.appBarSubtitle, this, 2131886789)
+        LanguageRepository.setLanguageText(binding.title.appBarSubtitle, this, R.string.title_bike_settings)
 
         // 内容
         with(binding.list) {
@@ -445,7 +447,7 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
                     7 -> {
                         if (deviceDpBean.dpId == DeviceDpId.NFC_CARD_MANAGER.value) {
                             if (!deviceDpBean.isOnline) {
-                                showActivityToastOnMain(getLanguageString(2131886297))
+                                showActivityToastOnMain(getLanguageString(R.string.devices_Online_false))
                                 return
                             }
                             // A failure to start the NFC screen is swallowed, and the user stays
@@ -480,7 +482,7 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
         with(enumBinding) {
 
             mtvCancel.withTagId(100L).setClickListener { bottomSheetDialog.dismiss() }
-            LanguageRepository.setLanguageText(mtvCancel, this@BikeSettingsActivity, 2131886516)
+            LanguageRepository.setLanguageText(mtvCancel, this@BikeSettingsActivity, R.string.text_cancel)
 
             val adapter = DialogBottomSheetAdapter()
 
@@ -536,9 +538,9 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
         // on the main scope.
         MainScope().launch {
             with(pairTipBinding) {
-                LanguageRepository.setLanguageText(primaryText, this@BikeSettingsActivity, 2131886522)
-                LanguageRepository.setLanguageText(secondaryText, this@BikeSettingsActivity, 2131886513)
-                LanguageRepository.setLanguageText(labelText, this@BikeSettingsActivity, 2131886514)
+                LanguageRepository.setLanguageText(primaryText, this@BikeSettingsActivity, R.string.text_complete)
+                LanguageRepository.setLanguageText(secondaryText, this@BikeSettingsActivity, R.string.text_bluetooth_pairing)
+                LanguageRepository.setLanguageText(labelText, this@BikeSettingsActivity, R.string.text_bluetooth_pairing_message)
 
                 actionButton.withTagId(100L).setClickListener {
                     bottomSheetDialog.dismiss()
@@ -552,8 +554,8 @@ class BikeSettingsActivity : Hilt_BikeSettingsActivity() {
                     devicePair(macAddress)
                 }
 
-                LanguageRepository.setLanguageText(labelText, this@BikeSettingsActivity, 2131886135)
-                labelText.setTextColor(getColor(2131099684))
+                LanguageRepository.setLanguageText(labelText, this@BikeSettingsActivity, R.string.activity_bike_settings_message)
+                labelText.setTextColor(getColor(R.color.black))
             }
 
             bottomSheetDialog.setContentView(pairTipBinding.root)

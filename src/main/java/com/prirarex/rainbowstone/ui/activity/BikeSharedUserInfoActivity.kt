@@ -50,7 +50,7 @@ class BikeSharedUserInfoActivity : Hilt_BikeSharedUserInfoActivity() {
             onBackPressedDispatcher.onBackPressed()
         }
 
-        LanguageRepository.setText(binding.title.mtvTitle, this, 2131886795)
+        LanguageRepository.setText(binding.title.mtvTitle, this, R.string.title_device_share)
 
         binding.mcCancelShare.withTagId(100L).click {
             showUnbindDialog()
@@ -63,16 +63,16 @@ class BikeSharedUserInfoActivity : Hilt_BikeSharedUserInfoActivity() {
             Glide.with(this@BikeSharedUserInfoActivity)
                 .load("none")
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .error(2131689479)
-                .placeholder(2131689479)
+                .error(R.mipmap.ic_default_avatar)
+                .placeholder(R.mipmap.ic_default_avatar)
                 .transform(CircleCrop())
                 .into(binding.ivUserAvatar)
         }
 
-        LanguageRepository.setText(binding.label(R.id.text_head_portrait), this, 2131886581)
-        LanguageRepository.setText(binding.label(R.id.text_name), this, 2131886611)
-        LanguageRepository.setText(binding.label(R.id.text_effective_time), this, 2131886560)
-        LanguageRepository.setText(binding.label(R.id.text_cancel_share), this, 2131886517)
+        LanguageRepository.setText(binding.label(R.id.text_head_portrait), this, R.string.text_head_portrait)
+        LanguageRepository.setText(binding.label(R.id.text_name), this, R.string.text_name)
+        LanguageRepository.setText(binding.label(R.id.text_effective_time), this, R.string.text_effective_time)
+        LanguageRepository.setText(binding.label(R.id.text_cancel_share), this, R.string.text_cancel_share)
     }
 
     private fun initData(){}

@@ -103,7 +103,7 @@ class DeviceVersionActivity : BaseActivity() {
         binding.title.clBack.withTagId(100L).setClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        LanguageHelper.setText(binding.title.mtvTitle, this, 2131886796)
+        LanguageHelper.setText(binding.title.mtvTitle, this, R.string.title_device_upgrade)
         // Registered with this activity as owner, so the callback is removed when the activity is
         // destroyed.
         onBackPressedDispatcher.addCallback(this, backPressHandler)
@@ -179,13 +179,13 @@ class DeviceVersionActivity : BaseActivity() {
                 TransitionManager.endTransitions(binding.layoutOtaInfo.clContent)
             }
             binding.layoutOtaInfo.run {
-                LanguageHelper.setText(deviceVersionHit, this@DeviceVersionActivity, 2131886589)
-                LanguageHelper.setText(mtvNewVersionTitle, this@DeviceVersionActivity, 2131886588)
-                LanguageHelper.setText(mtvNewVersionContent, this@DeviceVersionActivity, 2131886555)
-                LanguageHelper.setText(mtvModuleName, this@DeviceVersionActivity, 2131886511)
-                LanguageHelper.setText(mtvNewVersion, this@DeviceVersionActivity, 2131886621)
-                LanguageHelper.setText(mbUpgrade, this@DeviceVersionActivity, 2131886737)
-                LanguageHelper.setText(mtvUpgrading, this@DeviceVersionActivity, 2131886559)
+                LanguageHelper.setText(deviceVersionHit, this@DeviceVersionActivity, R.string.text_latest_version)
+                LanguageHelper.setText(mtvNewVersionTitle, this@DeviceVersionActivity, R.string.text_latest_updatable_version)
+                LanguageHelper.setText(mtvNewVersionContent, this@DeviceVersionActivity, R.string.text_device_ota_new_version_found_message)
+                LanguageHelper.setText(mtvModuleName, this@DeviceVersionActivity, R.string.text_bluetooth_module)
+                LanguageHelper.setText(mtvNewVersion, this@DeviceVersionActivity, R.string.text_new_version)
+                LanguageHelper.setText(mbUpgrade, this@DeviceVersionActivity, R.string.text_update)
+                LanguageHelper.setText(mtvUpgrading, this@DeviceVersionActivity, R.string.text_download)
             }
         }
     }
@@ -200,14 +200,14 @@ class DeviceVersionActivity : BaseActivity() {
                 TransitionManager.endTransitions(binding.layoutOtaInfo.clContent)
             }
             binding.layoutOtaInfo.run {
-                LanguageHelper.setText(deviceVersionHit, this@DeviceVersionActivity, 2131886589)
+                LanguageHelper.setText(deviceVersionHit, this@DeviceVersionActivity, R.string.text_latest_version)
                 // This is the only text that differs from the other two layouts.
-                LanguageHelper.setText(mtvNewVersionTitle, this@DeviceVersionActivity, 2131886554)
-                LanguageHelper.setText(mtvNewVersionContent, this@DeviceVersionActivity, 2131886555)
-                LanguageHelper.setText(mtvModuleName, this@DeviceVersionActivity, 2131886511)
-                LanguageHelper.setText(mtvNewVersion, this@DeviceVersionActivity, 2131886621)
-                LanguageHelper.setText(mbUpgrade, this@DeviceVersionActivity, 2131886737)
-                LanguageHelper.setText(mtvUpgrading, this@DeviceVersionActivity, 2131886559)
+                LanguageHelper.setText(mtvNewVersionTitle, this@DeviceVersionActivity, R.string.text_device_ota_new_version_found)
+                LanguageHelper.setText(mtvNewVersionContent, this@DeviceVersionActivity, R.string.text_device_ota_new_version_found_message)
+                LanguageHelper.setText(mtvModuleName, this@DeviceVersionActivity, R.string.text_bluetooth_module)
+                LanguageHelper.setText(mtvNewVersion, this@DeviceVersionActivity, R.string.text_new_version)
+                LanguageHelper.setText(mbUpgrade, this@DeviceVersionActivity, R.string.text_update)
+                LanguageHelper.setText(mtvUpgrading, this@DeviceVersionActivity, R.string.text_download)
             }
         }
     }
@@ -222,13 +222,13 @@ class DeviceVersionActivity : BaseActivity() {
                 TransitionManager.endTransitions(binding.layoutOtaInfo.clContent)
             }
             binding.layoutOtaInfo.run {
-                LanguageHelper.setText(deviceVersionHit, this@DeviceVersionActivity, 2131886589)
-                LanguageHelper.setText(mtvNewVersionTitle, this@DeviceVersionActivity, 2131886588)
-                LanguageHelper.setText(mtvNewVersionContent, this@DeviceVersionActivity, 2131886555)
-                LanguageHelper.setText(mtvModuleName, this@DeviceVersionActivity, 2131886511)
-                LanguageHelper.setText(mtvNewVersion, this@DeviceVersionActivity, 2131886621)
-                LanguageHelper.setText(mbUpgrade, this@DeviceVersionActivity, 2131886737)
-                LanguageHelper.setText(mtvUpgrading, this@DeviceVersionActivity, 2131886559)
+                LanguageHelper.setText(deviceVersionHit, this@DeviceVersionActivity, R.string.text_latest_version)
+                LanguageHelper.setText(mtvNewVersionTitle, this@DeviceVersionActivity, R.string.text_latest_updatable_version)
+                LanguageHelper.setText(mtvNewVersionContent, this@DeviceVersionActivity, R.string.text_device_ota_new_version_found_message)
+                LanguageHelper.setText(mtvModuleName, this@DeviceVersionActivity, R.string.text_bluetooth_module)
+                LanguageHelper.setText(mtvNewVersion, this@DeviceVersionActivity, R.string.text_new_version)
+                LanguageHelper.setText(mbUpgrade, this@DeviceVersionActivity, R.string.text_update)
+                LanguageHelper.setText(mtvUpgrading, this@DeviceVersionActivity, R.string.text_download)
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.prirarex.rainbowstone.ui.activity
 
+import com.prirarex.rainbowstone.R
+
 import androidx.lifecycle.withResumed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -52,12 +54,12 @@ class InitDataCollector private constructor(
                     // A null or false unlock state clears the label.
                     null -> statusText.setText("")
                     true -> {
-                        statusText.setText(LanguageRepository.formatResource(2131886622))
-                        statusText.setTextColor(activity.getColor(2131100287))
+                        statusText.setText(LanguageRepository.formatResource(R.string.text_new_version_found))
+                        statusText.setTextColor(activity.getColor(R.color.red_color))
                     }
                     else -> {
-                        statusText.setText(LanguageRepository.formatResource(2131886589))
-                        statusText.setTextColor(activity.getColor(2131100310))
+                        statusText.setText(LanguageRepository.formatResource(R.string.text_latest_version))
+                        statusText.setTextColor(activity.getColor(R.color.uncheck))
                     }
                 }
             }

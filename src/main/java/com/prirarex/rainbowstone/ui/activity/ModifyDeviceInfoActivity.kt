@@ -56,7 +56,7 @@ class ModifyDeviceInfoActivity : Hilt_ModifyDeviceInfoActivity() {
                 // The locally stored name changes only after the server call succeeds, so failure
                 // or error leaves it as it was.
                 DatabaseModule.changeDeviceName(deviceMacAddress, newDeviceName)
-                showActivityToastOnMain(this@ModifyDeviceInfoActivity, getStringRes(2131886203))
+                showActivityToastOnMain(this@ModifyDeviceInfoActivity, getStringRes(R.string.activity_modify_device_info_edit_success))
             }
             setOnFailed { errorCode, errorMsg ->
                 RcLog.logDebug(TAG, "[deviceSetting] errorCode: $errorCode errorMsg: $errorMsg")
@@ -64,7 +64,7 @@ class ModifyDeviceInfoActivity : Hilt_ModifyDeviceInfoActivity() {
             }
             setOnError {
                 RcLog.logErrorWithThrowable(TAG, "[deviceSetting]", it)
-                showActivityToastOnMain(this@ModifyDeviceInfoActivity, getStringRes(2131886201))
+                showActivityToastOnMain(this@ModifyDeviceInfoActivity, getStringRes(R.string.activity_modify_device_info_edit_fail))
             }
             // Runs after success, failure or error alike, so loading is cleared on every outcome.
             setOnComplete {
@@ -95,21 +95,21 @@ class ModifyDeviceInfoActivity : Hilt_ModifyDeviceInfoActivity() {
         binding.title.clBack.withTagId(100L).setClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        LanguageRepository.composeText(binding.title.mtvTitle, this, 2131886200)
+        LanguageRepository.composeText(binding.title.mtvTitle, this, R.string.activity_modify_device_info)
         binding.clDeviceName.withTagId(100L).setClickListener {
             showDeviceNameSetting()
         }
-        LanguageRepository.composeText(binding.label(R.id.text_icon), this, 2131886584)
-        LanguageRepository.composeText(binding.label(R.id.text_name), this, 2131886611)
-        LanguageRepository.composeText(binding.label(R.id.text_location), this, 2131886592)
+        LanguageRepository.composeText(binding.label(R.id.text_icon), this, R.string.text_icon)
+        LanguageRepository.composeText(binding.label(R.id.text_name), this, R.string.text_name)
+        LanguageRepository.composeText(binding.label(R.id.text_location), this, R.string.text_location)
     }
 
     private fun showDeviceNameSetting() {
         val editBinding = DialogDeviceNameEditBinding.inflate(layoutInflater)
-        val searchDialog = CustomDialog(this, editBinding.root, 2131951903)
-        LanguageRepository.composeText(editBinding.tvTitle, this, 2131886207)
-        LanguageRepository.composeText(editBinding.tvPositive, this, 2131886523)
-        LanguageRepository.composeText(editBinding.tvNegative, this, 2131886516)
+        val searchDialog = CustomDialog(this, editBinding.root, R.style.CustomDialogTheme)
+        LanguageRepository.composeText(editBinding.tvTitle, this, R.string.activity_nfc_input_devices_name)
+        LanguageRepository.composeText(editBinding.tvPositive, this, R.string.text_confirm)
+        LanguageRepository.composeText(editBinding.tvNegative, this, R.string.text_cancel)
         // Prefilled with the name shown in the header, which stays blank until a device has been
         // collected.
         editBinding.etNickName.setText(binding.mtvDeviceName.text.toString())

@@ -1,5 +1,7 @@
 package com.prirarex.rainbowstone.ui.activity
 
+import com.prirarex.rainbowstone.R
+
 import androidx.lifecycle.lifecycleScope
 import app.dbmodule.DatabaseModule
 import app.nfc.repository.AppManager
@@ -43,7 +45,7 @@ class OtaStateCollector(private val activity: DeviceVersionActivity) {
                         delay(2000)
 
                         activity.showActivityToastOnMain(
-                            LanguageRepository.formatResource(2131886145)
+                            LanguageRepository.formatResource(R.string.activity_devices_version_install_ok)
                         )
 
                         activity.finish()
@@ -87,7 +89,7 @@ class OtaStateCollector(private val activity: DeviceVersionActivity) {
                     activity.lifecycleScope.launch {
                         activity.binding.layoutOtaInfo.also {
                             LanguageRepository.composeText(
-                                it.mtvUpgrading, activity, 2131886146
+                                it.mtvUpgrading, activity, R.string.activity_devices_version_update_ing
                             )
                             // The bar is reset to 0% on entry, so progress from an earlier attempt
                             // does not show.

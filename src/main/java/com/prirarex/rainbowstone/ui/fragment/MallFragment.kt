@@ -1,5 +1,7 @@
 package com.prirarex.rainbowstone.ui.fragment
 
+import com.prirarex.rainbowstone.R
+
 import com.prirarex.rainbowstone.base.BaseFragment
 import com.prirarex.rainbowstone.ktx.viewBinding
 import com.prirarex.rainbowstone.databinding.FragmentMallBinding
@@ -7,7 +9,7 @@ import com.prirarex.rainbowstone.databinding.FragmentMallBinding
 /**
  * 商城
  */
-class MallFragment : BaseFragment(2131492971) {
+class MallFragment : BaseFragment(R.layout.fragment_mall) {
     /**
      * Binds the fragment's view with FragmentMallBinding::bind through the viewBinding delegate.
      */
