@@ -305,6 +305,6 @@ class Bike {
         val good = frame.copyOf(frame.size - 1).checkSum() == frame.last()
         if (good) otaChunks[(frame[1].toInt() and 0xFF shl 8) or (frame[2].toInt() and 0xFF)] = frame.copyOfRange(3, frame.size - 1)
         val ack = if (good) 0 else BleProtocol.CmdError.CHECKSUM_ERROR.value
-        notify(BleProtocol.frames(BleProtocol.Head.OTA.value, 0, 0, byteArrayOf(ack.toByte())).single())
+        notify(BleProtocol.frames(BleProtocol.Head.OTA.value, frame[1].toInt() and 0xFF, frame[2].toInt() and 0xFF, byteArrayOf(ack.toByte())).single())
     }
 }

@@ -143,7 +143,7 @@ internal suspend fun decodeCoroutine(bean: DataBean) {
                     // A non-zero third byte asks for a new MTU
                     if (bean.data[2].toInt() != 0) {
                         BleManager.verifyJob?.cancel()
-                        BleManager.bluetoothGatt?.requestMtu(bean.data[2] + 3)
+                        BleManager.bluetoothGatt?.requestMtu((bean.data[2].toInt() and 0xFF) + 3)
                     } else {
                         AppManager.otaState.value = OtaState.CALCULATING
                     }
@@ -222,7 +222,8 @@ internal suspend fun decodeCoroutine(bean: DataBean) {
             }
         }
     } else if (bean.head == BleProtocol.Head.OTA.value) {
-        val otaCurrentIndex = byteArrayOf().toLong().toInt()
+        // The bike acknowledges a package with its index where the OTA frame carried it (bytes 1-2)
+        val otaCurrentIndex = byteArrayOf(bean.cmd.toByte(), bean.surplusFrame.toByte()).toLong().toInt()
         if (bean.data.isNotEmpty() && bean.data[0] == 0.toByte() && AppManager.isUpgrading()) {
             AppLog.logDebug(
                 "${BleManager::class.simpleName}",
@@ -231,7 +232,7 @@ internal suspend fun decodeCoroutine(bean: DataBean) {
             writeValue(
                 Dispatchers.IO,
                 AppManager.otaIndexFlow,
-                otaCurrentIndex * 100 / (BleManager.mtu - 1),
+                otaCurrentIndex * 100 / maxOf(1, BleManager.packageCount - 1),
             )
         } else {
             AppLog.logDebug(

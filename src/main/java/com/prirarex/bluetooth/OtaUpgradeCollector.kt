@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileInputStream
-import kotlin.math.roundToInt
+import kotlin.math.ceil
 
 internal suspend fun CoroutineScope.otaUpgradeCollector(file: File) = AppManager.otaState.collectLatest { otaState ->
     Logger.d("BleManager", "[otaUpgrade]state:$otaState")
@@ -27,7 +27,7 @@ internal suspend fun CoroutineScope.otaUpgradeCollector(file: File) = AppManager
         )
         OtaState.CALCULATING -> {
             // 计算 packageCount
-            BleManager.packageCount = (file.length().toFloat() / BleProtocol.packageSize).roundToInt()
+            BleManager.packageCount = ceil(file.length().toFloat() / BleProtocol.packageSize).toInt()
             Logger.d("BleManager", "[otaUpgrade]packageCount:${BleManager.packageCount}")
             Logger.d(
                 "BleManager",

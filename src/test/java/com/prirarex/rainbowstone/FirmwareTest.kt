@@ -2,10 +2,16 @@ package com.prirarex.rainbowstone
 
 import android.view.View
 import app.dbmodule.DatabaseModule
+import app.nfc.repository.AppManager
+import com.prirarex.bluetooth.BleManager
+import com.prirarex.bluetooth.bean.DataBean
+import com.prirarex.bluetooth.decodeCoroutine
 import com.prirarex.database.bean.DeviceDpId
 import com.prirarex.bluetooth.protocol.BleProtocol
 import com.prirarex.rainbowstone.ui.activity.BikeInfoActivity
 import com.prirarex.rainbowstone.ui.activity.DeviceVersionActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +40,7 @@ class FirmwareTest : BikeFixture() {
         val image = image("1.0.1")
         server.store().addFirmware("bluetooth", "HW-0301", "1.0.1", image, "fixes")
         val (bike, screen) = upgradeScreen("13900000301", mac, "HW-0301", "1.0.1")
+        AppManager.otaIndexFlow.value = 0
         view<View>(screen, "mb_upgrade").performClick()
         val progress = mutableSetOf<String>()
         waitUntil("the bike upgraded", 30_000) {
@@ -42,6 +49,9 @@ class FirmwareTest : BikeFixture() {
         }
         waitForToast(string(R.string.activity_devices_version_install_ok))
         assertTrue(screen.isFinishing)
+        // the count covers the last, short package, and the bike acknowledged each index up to it
+        assertEquals(bike.received.count { it[0].toInt() == BleProtocol.Head.OTA.value }, BleManager.packageCount)
+        waitUntil("the last package acknowledged") { AppManager.otaIndexFlow.value == 100 }
         assertTrue("progress shown: $progress", progress.any { it != "0%" && it != "100%" && it.endsWith("%") })
         // the bike runs the version it was sent, and no update is offered any more
         waitUntil("the new version read from the bike") {
@@ -49,6 +59,14 @@ class FirmwareTest : BikeFixture() {
         }
         val info = open(BikeInfoActivity::class.java).get()
         waitUntil("the bike up to date") { text(info, "mtv_device_upgrade") == string(R.string.text_latest_version) }
+    }
+
+    /** A bike asking for a larger MTU before the upgrade (a size byte above 127) gets that MTU. */
+    @Test
+    fun aBikeAskingForALargerMtuGetsIt() {
+        bike("13900000303", "C0:10:20:00:03:03", inRange = true)
+        runBlocking { decodeCoroutine(DataBean(cmd = BleProtocol.Cmd.OTA_RESPONSE.value, surplusFrame = 0, data = byteArrayOf(16, 1, 200.toByte()).copyOf(16))) }
+        assertEquals(203, BleManager.mtu)
     }
 
     @Test

@@ -11,7 +11,8 @@ import com.prirarex.bluetooth.bean.DataBean
  * padded), checksum (sum of bytes 0..18 mod 256). Longer payloads go as a head frame and follow
  * frames, surplusFrame counting down to 0. WRITE/READ payloads are ability records: a 3-byte id
  * and a value of the ability's fixed length (Ability.property = id to length). Numbers are
- * big-endian. OTA frame: Head.OTA, index high, index low, packageSize bytes, checksum.
+ * big-endian. OTA frame: Head.OTA, index high, index low, packageSize bytes, checksum; the bike
+ * acknowledges it with a frame of Head.OTA, the same index, and a result byte (0 for success).
  */
 object BleProtocol {
     val instance get() = this
