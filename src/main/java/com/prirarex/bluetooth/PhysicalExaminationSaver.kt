@@ -92,7 +92,7 @@ internal fun savePhysicalExamination(
             BleManager.reportDataPoint(
                 gatt.device.address,
                 "physicalExamination",
-                map.toString(),
+                JSONObject(map).toString(),
             )
         }
     }

@@ -9,6 +9,7 @@ import com.prirarex.bluetooth.protocol.BleProtocol.BikeTestCmd
 import com.prirarex.database.bean.DeviceDpId
 import com.prirarex.rainbowstone.ui.activity.BikeTestActivity
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -43,14 +44,15 @@ class BikeTestTest : BikeFixture() {
         waitUntil("the last result") { rows(a).size == 5 }
         assertEquals(1, rows(a).values.toSet().size)
         tapShown(a, string(R.string.text_23))
-        waitUntil("the bike's result in Room") { record(mac)!!.contains("brakeFault=1") }
+        // the test starts on the tap (its completion dialog comes 3 s later); the result is stored as JSON
+        waitUntil("the bike's result in Room", 2_000) { record(mac)!!.contains("\"brakeFault\":\"1\"") }
         confirmShown()
         waitUntil("the new result") { rows(a).let { it["Brake"] == it["Motor"] && it["Brake"] != it["Controller"] } }
         val shown = rows(a)
         assertEquals(setOf(shown["Controller"]), setOf(shown["Throttle"], shown["Battery"]))
         assertEquals(listOf(R.mipmap.ic_error, R.mipmap.ic_success), listOf(shown["Brake"], shown["Controller"]))
         assertEquals(mapOf("brakeFault" to "1", "motorFault" to "1", "controllerFault" to "0", "acceleratorFault" to "0", "batteryFault" to "0"),
-            record(mac)!!.trim('{', '}').split(", ").associate { it.substringBefore('=') to it.substringAfter('=') } - "createTime")
+            JSONObject(record(mac)!!).let { json -> json.keys().asSequence().associateWith { json.getString(it) } } - "createTime")
     }
 
     /** With no test data the start button is off; an offline bike's test is refused with a message. */

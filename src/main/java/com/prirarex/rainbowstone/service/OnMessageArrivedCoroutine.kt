@@ -123,9 +123,8 @@ suspend fun onMessageArrivedCoroutine(
                                 // Added after the loop, because adding a new key during iteration
                                 // would be a structural change.
                                 hashMap2.put("createTime", System.currentTimeMillis().toString() )
-                                // Stored in HashMap.toString() form, e.g. "{brakeFault=1,
-                                // createTime=...}", not as JSON.
-                                DatabaseModule.modifyDpValue(service.sn,DeviceDpId.PHYSICAL_EXAMINATION.value,hashMap2.toString())
+                                // Stored as JSON, the form it was parsed from.
+                                DatabaseModule.modifyDpValue(service.sn,DeviceDpId.PHYSICAL_EXAMINATION.value,service.gson.toJson(hashMap2))
                             }
                         }
                     }

@@ -262,13 +262,12 @@ class BikeTestActivity : Hilt_BikeTestActivity() {
             cardIcon.startAnimation(rotateAnimation)
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            // Fixed 3 second wait, in milliseconds, before the completion dialog; it is cancelled
-            // if the activity is destroyed first.
-            delay(3_000)
-            // The dialog is posted to the main thread, so it is shown in the same step in which
-            // the examination is started.
-            actionComplete()
             viewModel.startPhysicalExamination()
+            // Fixed 3 second wait, in milliseconds, for the bike's result before the completion
+            // dialog; it is cancelled if the activity is destroyed first.
+            delay(3_000)
+            // The dialog is posted to the main thread.
+            actionComplete()
         }
     }
 }
