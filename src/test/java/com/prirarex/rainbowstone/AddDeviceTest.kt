@@ -17,6 +17,7 @@ import com.prirarex.bluetooth.repository.BleRepository
 import com.prirarex.bluetooth.utils.SPUtils
 import com.prirarex.rainbowstone.service.ForegroundService
 import com.prirarex.rainbowstone.ui.activity.AddDeviceActivity
+import com.prirarex.rainbowstone.ui.activity.DeviceRegisterCallback
 import com.prirarex.rainbowstone.ui.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -192,6 +193,16 @@ class AddDeviceTest : BleAppTest() {
         assertFalse(dialog.isShowing)
         waitUntil("the bike removed from Room") { stored(radio.address) == null }
         assertNull(server.store().device(radio.address)?.ownerId)
+    }
+
+    /** A registration the server answers without confirming (false) keeps the add screen open. */
+    @Test
+    fun anUnconfirmedRegistrationDoesNotClose() {
+        loggedIn("13800000106")
+        val add = launch(AddDeviceActivity::class.java)
+        DeviceRegisterCallback(add)(false)
+        idle(1500)
+        assertFalse(add.isFinishing)
     }
 
     /** A bike stored before is added again while another is checked: it becomes the one checked bike. */
