@@ -110,6 +110,24 @@ class MainTest : HomeAppTest() {
         }
     }
 
+    /** Home's view made again (the fragment detached and attached) checks for an update once, not once per view it had. */
+    @Test
+    fun homeWithItsViewMadeAgainChecksForUpdatesOnce() {
+        server.store().setRelease(Store.APP, "1.5.3", 4, "http://127.0.0.1/app-1.5.3.apk") // prompted on each visit
+        try {
+            openHome("13800000305")
+            fun prompts() = ShadowDialog.getShownDialogs().count { it.isShowing && "Version 1.5.3" in texts(it.window!!.decorView) }
+            waitUntil("the prompt") { prompts() == 1 }
+            val page = home
+            page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+            page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+            idle(3000)
+            assertEquals(2, prompts())
+        } finally {
+            server.store().setRelease(Store.APP, "1.4.8", 2, "http://127.0.0.1/download/app-1.4.8.apk")
+        }
+    }
+
     @Test
     fun bluetoothErrorsAreAnswered() {
         val bike = "AA:00:00:00:03:06"

@@ -406,9 +406,9 @@ class HomeFragment : Hilt_HomeFragment(R.layout.content_page) {
                 homeDataFlowCollector(this@HomeFragment)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // With RESUMED, refresh requests are collected only while the page is in front, and
-            // collection restarts on each resume.
+            // collection restarts on each resume; it ends with the view.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 homeFragmentRefreshCollector(this@HomeFragment)
             }
@@ -421,7 +421,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.content_page) {
      * 获取android内测升级包版本号
      */
     private fun getVersionNumber() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 VersionNumberCoroutine(this@HomeFragment)()
             }
@@ -636,7 +636,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.content_page) {
     override fun onDestroyView() {
         super.onDestroyView()
         // Cancelled with the view so no collector writes into a destroyed binding. The two RESUMED
-        // launches are not stored and end with lifecycleScope.
+        // launches are not stored and end with the view's lifecycleScope.
         combinedDeviceListJob?.cancel()
         footerVisibilityJob?.cancel()
         pickerScrollJob?.cancel()
