@@ -14,6 +14,7 @@ import app.device.DeviceBean
 import app.ui.binding.NaviBinding
 import app.ui.binding.SearchBinding
 import app.viewmodel.NavigationViewModel
+import com.amap.api.navi.AMapNavi
 import com.amap.api.services.core.Places
 import com.amap.api.services.help.Tip
 import com.prirarex.bluetooth.BleManager
@@ -27,6 +28,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.device.BikeRadio
@@ -154,6 +156,12 @@ class MapTest : ScreenTest() {
         val (map, nb) = destinationPicked()
         nb.buttonStart.performClick()
         waitUntil("navigating") { nb.buttonEnd.text.toString() == string(R.string.item_finish) && nb.naviView.visibility == View.VISIBLE }
+        // Stopping asks first; cancelled, the ride goes on and its speed is still shown
+        nb.buttonEnd.performClick()
+        waitUntil("stop dialog") { string(R.string.interactive_confirm_close) in dialogTexts() }
+        tapText(shownDialog().window!!.decorView, string(R.string.cancel_))
+        AMapNavi.getInstance(app).setEmulatorNaviSpeed(30)
+        waitUntil("the new speed shown") { nb.textSpeed.text.toString() == "30" }
         // Stopping asks first, then the map is back to choosing a destination
         nb.buttonEnd.performClick()
         waitUntil("stop dialog") { string(R.string.interactive_confirm_close) in dialogTexts() }
@@ -175,6 +183,23 @@ class MapTest : ScreenTest() {
         waitUntil("exit dialog") { string(R.string.interactive_confirm_exit) in dialogTexts() }
         confirm()
         waitUntil("map closed", 5_000) { map.isFinishing }
+    }
+
+    /** A map destroyed while navigating without its exit path (by the system, or turned) lets its battery receiver go. */
+    @Test
+    fun aMapDestroyedWhileNavigatingReleasesItsReceiver() {
+        shadowOf(app).grantPermissions(*location)
+        phoneAt()
+        val screen = Robolectric.buildActivity(AMapActivity::class.java).setup()
+        val nb = NaviBinding.bind(root(screen.get()))
+        waitUntil("located") { NavigationViewModel.locationData.value?.latitude == 30.2734 }
+        pick(nb)
+        nb.buttonStart.performClick()
+        waitUntil("navigating") { nb.buttonEnd.text.toString() == string(R.string.item_finish) }
+        fun listening() = shadowOf(app).registeredReceivers.any { it.broadcastReceiver is AMapActivity.TimeChangeReceiver }
+        assertTrue(listening())
+        screen.pause().stop().destroy()
+        assertFalse(listening())
     }
 
     /** The app's sheet explains a permission group ([title]); Allow brings the system's request, answered as [granted]. */

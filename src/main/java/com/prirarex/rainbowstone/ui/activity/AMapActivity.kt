@@ -290,6 +290,17 @@ class AMapActivity : BaseMapActivity() {
         requestPermissionsThen(savedInstanceState)
     }
 
+    override fun onDestroy() {
+        // destroyAndExit releases these before it finishes; a screen destroyed without it
+        // (rotation, the system) releases them here.
+        if (!isFinishing) {
+            timeReceiver?.let { unregisterReceiver(it) }
+            binding.mapNaviView.onDestroy()
+            binding.mapView.onDestroy()
+        }
+        super.onDestroy()
+    }
+
     /**
      * 模拟导航结束
      * */
@@ -524,6 +535,7 @@ class AMapActivity : BaseMapActivity() {
             context = this,
             message = getStringRes(R.string.interactive_confirm_close),
             positiveCallback = {
+                naviRunning = false
                 resetNavigationUi()
                 toggleNavigation()
             }).apply { show() }
@@ -533,8 +545,8 @@ class AMapActivity : BaseMapActivity() {
      * 注册电量变化广播，在 destroyAndExit() 中注销
      * */
     private fun registerBatteryReceiver() {
-        // Registered only once. The same receiver stays in place until destroyAndExit unregisters
-        // it.
+        // Registered only once. The same receiver stays in place until destroyAndExit (or
+        // onDestroy, when the screen goes without it) unregisters it.
         if (timeReceiver == null) {
             timeReceiver = TimeChangeReceiver()
             val intent = IntentFilter().apply {
@@ -609,7 +621,6 @@ class AMapActivity : BaseMapActivity() {
                 naviRunning = true
                 toggleNavigation()
             } else {
-                naviRunning = false
                 showStopDialog()
             }
         }
