@@ -22,14 +22,14 @@ public class FTPLogManager {
     private static final int DEFAULT_FTP_PORT = 2121;
 
     /**
-     * Default ftp server username
+     * Ftp server username, a setting (system property); the source holds none
      */
-    private static final String DEFAULT_FTP_USERNAME = "ftp-user";
+    private static final String DEFAULT_FTP_USERNAME = System.getProperty("rainbowstone.ftpUsername");
 
     /**
-     * Default ftp server password
+     * Ftp server password, a setting (system property); the source holds none
      */
-    private static final String DEFAULT_FTP_PASSWORD = "YOUR_FTP_PASSWORD";
+    private static final String DEFAULT_FTP_PASSWORD = System.getProperty("rainbowstone.ftpPassword");
 
     /**
      * Default ftp folder for upload log
