@@ -145,7 +145,7 @@ interface DeviceDao {
      * 根据mac地址查询设备
      */
     @Query("SELECT * FROM DeviceList WHERE macAddress = :macAddress")
-    fun queryDeviceByAddress(macAddress: String): DeviceBean
+    fun queryDeviceByAddress(macAddress: String): DeviceBean?
 
 
     /**

@@ -21,6 +21,7 @@ import com.prirarex.rainbowstone.bean.HomeDeviceDpsBean
 import com.prirarex.rainbowstone.bean.HomeSwitchBean
 import com.prirarex.rainbowstone.bean.MenuEntity
 import com.prirarex.rainbowstone.repository.ApiDeviceRepository
+import com.prirarex.rainbowstone.ui.activity.AMapActivity
 import com.prirarex.rainbowstone.ui.activity.BatteryInfoActivity
 import com.prirarex.rainbowstone.ui.activity.BikeSettingsActivity
 import com.prirarex.rainbowstone.ui.activity.BikeTestActivity
@@ -690,7 +691,7 @@ class MainViewModel : BaseViewModel() {
                 HomeActionBean(
                     R.drawable.ic_home_action_map,
                     actionTitle2,
-                    BikeTestActivity::class.java
+                    AMapActivity::class.java
                 )
             )
 

@@ -194,10 +194,11 @@ class BikeSettingsAdapter(
             // 文本类型
             is TextViewHolder -> holder.binding.apply {
                 AppConfig.getInstance().setText(context, firstText, item.dpName)
-                // Writable text rows pass the tap to onItemAction with type 3. The value text is
-                // filled in only for read-only rows.
+                // Writable text rows pass the tap to onItemAction with type 3. Both kinds show the
+                // value text.
                 if (item.isWritable) {
                     secondText.isVisible = true
+                    AppConfig.getInstance().setText(context, secondText, item.dpValue)
                     root.withTagId(100L).setClickListener {
                         listener?.onItemAction(position, 3)
                     }
